@@ -1,0 +1,38 @@
+package agent.profile;
+
+import android.content.DialogInterface;
+
+/**
+ * Action 0 discards input: it clears phone, amount and password, then leaves the screen. Any other
+ * value submits the topup; ActionClickListener passes 1.
+ */
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+
+
+    public final int dialogAction;
+    public final CustomerTopupFragment fragment;
+
+    // Constructor to accept both the fragment and the actionType
+    public ConfirmDialogListener(CustomerTopupFragment fragment,int dialogAction) {
+        this.dialogAction = dialogAction;
+        this.fragment = fragment;
+
+    }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch(dialogAction) {
+
+            case 0:
+                n7.i_2.f(fragment, "this$0");
+                fragment.getDestPhoneEditText().setText((CharSequence) "");
+                fragment.getAmountEditText().setText((CharSequence) "");
+                fragment.getPasswordEditText().setText((CharSequence) "");
+                fragment.getMainActivity().onBackPressed();
+                return;
+            default:
+                n7.i_2.f(fragment, "this$0");
+                fragment.submitTopup();
+                return;
+        }
+    }
+}

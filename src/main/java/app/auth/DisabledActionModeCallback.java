@@ -1,0 +1,35 @@
+package app.auth;
+
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import n7.i_2;
+
+/**
+ * onCreateActionMode returns false, which cancels the action mode. Fields using this callback get
+ * no copy/paste toolbar.
+ */
+public final class DisabledActionModeCallback implements ActionMode.Callback {
+    @Override // android.view.ActionMode.Callback
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        i_2.f(menu, "menu");
+        return false;
+    }
+
+    @Override // android.view.ActionMode.Callback
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        i_2.f(menu, "menu");
+        return false;
+    }
+
+    @Override // android.view.ActionMode.Callback
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        i_2.f(item, "item");
+        return false;
+    }
+
+    @Override // android.view.ActionMode.Callback
+    public void onDestroyActionMode(ActionMode mode) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.contact;
+
+import android.view.View;
+
+import runtime.ParamChecksKt;
+
+/**
+ * Index 0 switches the language to "zu". Every other index switches it to "zh".
+ */
+public final class ZuZhLanguageListener implements View.OnClickListener {
+   public final int index;
+   public final LanguageFragment fragment;
+
+   @Override
+   public void onClick(View view) {
+      switch(index) {
+          case 0: {
+              int defaultIndex = LanguageFragment.DEFAULT_INDEX;
+              ParamChecksKt.checkParameterIsNotNull(fragment, "this$0");
+              fragment.changeLanguage("zu");
+              return;
+          }
+          case 1:
+          default: {
+              int defaultIndex = LanguageFragment.DEFAULT_INDEX;
+              ParamChecksKt.checkParameterIsNotNull(fragment, "this$0");
+              fragment.changeLanguage("zh");
+              return;
+          }
+      }
+   }
+
+   public ZuZhLanguageListener(LanguageFragment fragment, int index) {
+      this.index = index;
+      this.fragment = fragment;
+   }
+}

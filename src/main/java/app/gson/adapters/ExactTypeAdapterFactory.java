@@ -1,0 +1,38 @@
+package app.gson.adapters;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Serves delegate for exactly two raw types. Subclasses of either type do not match.
+ */
+public final class ExactTypeAdapterFactory implements TypeAdapterFactory
+{
+  public final Class firstType;
+  public final Class secondType;
+  public final TypeAdapter delegate;
+
+  public ExactTypeAdapterFactory(Class arg1, Class arg2, TypeAdapter arg3)
+  {
+    this.firstType = arg1;
+    this.secondType = arg2;
+    this.delegate = arg3;
+  }
+
+  @Override
+  public final <T> TypeAdapter<T> create(Gson sess, TypeToken<T> type)
+  {
+    Class clazzT = type.getRawType();
+    // Compares the raw type by identity. Returning null lets Gson ask the next factory.
+    return clazzT != firstType && clazzT != secondType ? null : delegate;
+  }
+
+  @Override
+  public final String toString()
+  {
+    // Lists secondType before firstType.
+    return "Factory[type=" + secondType.getName() + "+" + firstType.getName() + ",adapter=" + delegate + "]";
+  }
+}

@@ -1,0 +1,48 @@
+package app.history;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.draberia.agent.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import util.ParamChecksKt;
+import ui.monthpicker.MonthPickerDialog;
+
+/**
+ * Applies a picked year and month to the shared calendar. It refreshes the label and passes the
+ * month, as "yyyy-MM", to the fragment's listener.
+ */
+public final class MonthYearPickerListener implements MonthPickerDialog.OnDateSetListener {
+    public final Calendar calendar;
+    public final View view;
+    public final TransactionHistoryFragment fragment;
+
+    public MonthYearPickerListener(View view, TransactionHistoryFragment transactionHistoryFragment, Calendar calendar) {
+        this.calendar = calendar;
+        this.view = view;
+        this.fragment = transactionHistoryFragment;
+    }
+
+    @Override
+    public final void onDateSet(int i, int i2) {
+        // i is the year and i2 the Calendar month. The day of the month is carried over from the
+        // calendar.
+        this.calendar.set(i, i2, this.calendar.get(Calendar.DAY_OF_MONTH));
+        ((TextView) this.view.findViewById(R.id.tv_MonthYear)).setText(new SimpleDateFormat("MMMM yyyy", Locale.US).format(this.calendar.getTime()));
+        String format = new SimpleDateFormat("yyyy-MM", Locale.US).format(this.calendar.getTime());
+        TransactionHistoryFragment.OnFragmentCommunicationListener listener = this.fragment.listener;
+        // The listener is set in the fragment's onAttach. Until then only the label changes and no
+        // one is notified.
+        if (listener != null) {
+            ParamChecksKt.checkNotNullExpressionValue(format, "selectedDate");
+            ((ViewPager) this.view.findViewById(R.id.vpHistory)).getCurrentItem();
+            listener.onMonthSelected(format);
+        }
+    }
+}

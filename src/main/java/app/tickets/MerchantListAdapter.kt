@@ -1,0 +1,39 @@
+package app.tickets
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.adapters.BaseRecyclerAdapter
+import com.draberia.agent.R
+import com.draberia.agent.data.vos.MerchantVO
+import n2.c_2
+
+class MerchantListAdapter(cxt : Context, listener : BaseRecyclerAdapter.ItemClickListener) : BaseRecyclerAdapter(cxt, listener) {
+    /**
+     * Set only in createItemView. Reading it in bindItem before any view has been created throws.
+     */
+    private lateinit var context : Context
+    override fun createItemView(context: Context, viewGroup: ViewGroup): View {
+        return (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
+                as LayoutInflater).inflate(R.layout.item_payment, viewGroup, false)
+            .also { this.context = context }
+    }
+
+    override fun bindItem(holder: ItemViewHolder, item: Any) {
+            // Every item must be a MerchantVO, or the cast throws.
+            val vo = item as MerchantVO
+            // Loads vo.imagePath into ivPaymentLogo. ic_logo_2x1_ratio is supplied to both j and
+            // f.
+            c_2.c(context)
+                .a(context)
+                .j(vo.imagePath)
+                .j(R.drawable.ic_logo_2x1_ratio)
+                .f(R.drawable.ic_logo_2x1_ratio)
+                .v(holder.itemView.findViewById<AppCompatImageView>(R.id.ivPaymentLogo))
+
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tvName).text = vo.name
+    }
+}

@@ -1,0 +1,62 @@
+package app.tickets;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e0_2;
+
+import java.util.ArrayList;
+
+import a0.ApiClient;
+import app.topup.TopUpFragment;
+import n7.ParamChecksKt;
+
+/**
+ * Page count and titles come from titles, which the caller fills. Every page gets the same
+ * categoryId, session and categoryIds.
+ */
+public final class ReportPagerAdapter extends e0_2 {
+    public final int categoryId;
+    public final String session;
+    public final ArrayList<String> titles = new ArrayList<>();
+    public final ArrayList<Integer> categoryIds = new ArrayList<>();
+
+    public ReportPagerAdapter(FragmentManager fm, int categoryId, String session) {
+        super(fm);
+        ParamChecksKt.checkNotNullParameter(session, "session");
+        this.categoryId = categoryId;
+        this.session = session;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.titles.size();
+    }
+
+    @Override
+    public final Fragment getItem(int i) {
+        // selectedTab follows the requested page only when it is already non-zero. At 0 it stays
+        // 0.
+        if (ApiClient.selectedTab != 0) {
+            ApiClient.selectedTab = i;
+        }
+        int previousUserId = TopUpFragment.userId;
+        ArrayList<Integer> categories = this.categoryIds;
+        int value = this.categoryId;
+        Integer boxedValue = Integer.valueOf(value);
+        ParamChecksKt.checkNotNullParameter(categories, "category");
+        ParamChecksKt.checkNotNull(boxedValue);
+        // Values go into static fields of TopUpFragment, shared by all instances, so the most
+        // recent getItem call wins.
+        TopUpFragment.userId = boxedValue;
+        String sessionValue = this.session;
+        ParamChecksKt.checkNotNull(sessionValue);
+        TopUpFragment.sessionId = sessionValue;
+        TopUpFragment.categoryIds = categories;
+        return new TopUpFragment();
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        return this.titles.get(position);
+    }
+}

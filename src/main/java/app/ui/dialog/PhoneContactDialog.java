@@ -1,0 +1,202 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.draberia.agent.R;
+import com.draberia.agent.data.vos.PhoneContactVO;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.adapters.MultiTypeAdapter.ItemClickListener;
+import app.tickets.TypedPickerAdapter;
+import app.ui.ActionClickListener;
+import compat.ColorCompat;
+import checks.ParamChecksKt;
+import callbacks.ContactPickerListener;
+import collections.CollectionUtils;
+import collections.EmptyItemList;
+import text.StringSearch;
+
+/**
+ * Searchable contact picker; tapping a contact hands it to the callback and closes the dialog.
+ */
+public final class PhoneContactDialog extends DialogFragment implements ItemClickListener<PhoneContactVO> {
+    public TypedPickerAdapter adapter;
+    public final LinkedHashMap findViewCache = new LinkedHashMap<>();
+    public final List<PhoneContactVO> allContacts;
+    public final ContactPickerListener callback;
+    public List<PhoneContactVO> filteredContacts;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.dialog_phone_contact, container, false);
+        // Needs an attached activity, and the adapter is given its application context.
+        Context it = this.getActivity();
+        ParamChecksKt.checkNotNull(it);
+        Context applicationContext = it.getApplicationContext();
+        this.adapter = new TypedPickerAdapter(applicationContext, this, 2);
+        RecyclerView rvContact = (RecyclerView)v.findViewById(R.id.rv_contact_person);
+        this.getActivity();
+        rvContact.setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView)v.findViewById(R.id.rv_contact_person)).setAdapter(this.adapter);
+        List<PhoneContactVO> contacts = this.allContacts;
+        // Search filters over the full list from here on; before this, filteredContacts is the
+        // empty list set in the constructor.
+        this.filteredContacts = contacts;
+        // An empty list shows the no-result text instead of the list. Typing in search never
+        // changes this visibility.
+        if (contacts.size() > 0) {
+            TypedPickerAdapter clearedAdapter = this.adapter;
+            ParamChecksKt.checkNotNull(clearedAdapter);
+            // The adapter's items are cleared and then refilled, with d() called after each
+            // change.
+            clearedAdapter.items.clear();
+            clearedAdapter.d();
+            TypedPickerAdapter filledAdapter = this.adapter;
+            ParamChecksKt.checkNotNull(filledAdapter);
+            filledAdapter.items.addAll(contacts);
+            filledAdapter.d();
+            ((RecyclerView)v.findViewById(R.id.rv_contact_person)).setVisibility(View.VISIBLE);
+            ((AppCompatTextView)v.findViewById(R.id.tv_no_result)).setVisibility(View.GONE);
+        } else {
+            ((RecyclerView)v.findViewById(R.id.rv_contact_person)).setVisibility(View.GONE);
+            ((AppCompatTextView)v.findViewById(R.id.tv_no_result)).setVisibility(View.VISIBLE);
+        }
+
+        ((MaterialButton)v.findViewById(R.id.btn_close)).setOnClickListener(new ActionClickListener(this, 7));
+        ((AppCompatEditText)v.findViewById(R.id.ed_search)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public final void onTextChanged(CharSequence search, int start, int before, int count) {
+                // Clearing the search restores every contact.
+                boolean isEmpty = search.length() == 0;
+                PhoneContactDialog dialog = PhoneContactDialog.this;
+                if (isEmpty) {
+                    List<PhoneContactVO> all = dialog.allContacts;
+                    TypedPickerAdapter clearedAdapter = dialog.adapter;
+                    ParamChecksKt.checkNotNull(clearedAdapter);
+                    clearedAdapter.items.clear();
+                    clearedAdapter.d();
+                    TypedPickerAdapter filledAdapter = dialog.adapter;
+                    ParamChecksKt.checkNotNull(filledAdapter);
+                    filledAdapter.items.addAll(all);
+                    filledAdapter.d();
+                } else {
+                    // Query and candidates are both upper-cased, so matching ignores case: "ann"
+                    // finds "Annex Shop".
+                    String query = search.toString().toUpperCase();
+
+                    // contacts whose name contains the query
+                    ArrayList<PhoneContactVO> nameMatches = new ArrayList<>();
+                    for (PhoneContactVO contact : dialog.filteredContacts) {
+                        String name = contact.getName();
+                        // Every contact is expected to have a name here, and a phone number in the
+                        // loop below.
+                        ParamChecksKt.checkNotNull(name);
+                        String upperName = name.toUpperCase();
+                        if (StringSearch.contains(upperName, query)) {
+                            nameMatches.add(contact);
+                        }
+                    }
+                    ArrayList nameResults = CollectionUtils.toArrayList(nameMatches);
+
+                    // contacts whose phone number contains the query
+                    ArrayList<PhoneContactVO> phoneMatches = new ArrayList<>();
+                    for (PhoneContactVO contact : dialog.filteredContacts) {
+                        String phoneNumber = contact.getPhoneNumber();
+                        ParamChecksKt.checkNotNull(phoneNumber);
+                        String upperPhone = phoneNumber.toUpperCase();
+                        if (StringSearch.contains(upperPhone, query)) {
+                            phoneMatches.add(contact);
+                        }
+                    }
+                    ArrayList phoneResults = CollectionUtils.toArrayList(phoneMatches);
+
+                    // Name matches come before phone matches. A contact matching on both is listed
+                    // twice, e.g. query "5" with name "Shop 5" and number "0955".
+                    ArrayList resultMsg = new ArrayList<>();
+                    resultMsg.addAll(nameResults);
+                    resultMsg.addAll(phoneResults);
+                    TypedPickerAdapter clearedAdapter = dialog.adapter;
+                    ParamChecksKt.checkNotNull(clearedAdapter);
+                    clearedAdapter.items.clear();
+                    clearedAdapter.d();
+                    TypedPickerAdapter filledAdapter = dialog.adapter;
+                    ParamChecksKt.checkNotNull(filledAdapter);
+                    filledAdapter.items.clear();
+                    // The adapter's list is replaced by this new list, not filled in place, so a
+                    // later clear empties this list.
+                    filledAdapter.items = resultMsg;
+                    filledAdapter.d();
+                }
+            }
+
+            @Override
+            public final void afterTextChanged(Editable s) {
+            }
+        });
+        return v;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.findViewCache.clear();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            ParamChecksKt.checkNotNull(window);
+            Context context = this.getContext();
+            ParamChecksKt.checkNotNull(context);
+            int color = ColorCompat.getColor(context, android.R.color.transparent);
+            window.setBackgroundDrawable(new ColorDrawable(color));
+            Window layoutWindow = dialog.getWindow();
+            ParamChecksKt.checkNotNull(layoutWindow);
+            layoutWindow.setLayout(-1, -2);
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, PhoneContactVO data) {
+        // The picked contact goes to the callback before the dialog is dismissed.
+        ParamChecksKt.checkNotNull(data);
+        this.callback.onContactSelected(data);
+        this.dismiss();
+    }
+
+    /**
+     * allContacts is kept as passed, and filtering builds new lists without changing it.
+     */
+    public PhoneContactDialog(ArrayList allContacts, ContactPickerListener delegate) {
+        super();
+        this.allContacts = allContacts;
+        this.callback = delegate;
+        this.filteredContacts = EmptyItemList.INSTANCE;
+    }
+}

@@ -1,0 +1,146 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.draberia.agent.data.vos.BalanceSendHistoryVO;
+import com.draberia.agent.data.vos.ErrorVO;
+import com.draberia.agent.network.requests.BalanceSendRequest;
+import com.draberia.agent.network.responses.BalanceSendHistoryResponse;
+
+import api.ApiClient;
+import parsing.ResponseParser;
+import validation.CallValidator;
+import checks.ParamChecksKt;
+import listeners.BalanceSendListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads balance-send history; listener is read only when a response arrives, not when loading
+ * starts.
+ */
+public final class BalanceSendViewModel extends AndroidViewModel {
+    public BalanceSendListener listener;
+
+    public BalanceSendViewModel(Application application) {
+        super(application);
+        ParamChecksKt.checkParameter(application, "application");
+    }
+
+    /**
+     * Returns as soon as the call is enqueued; results come later through the anonymous callback.
+     */
+    public final void loadBalanceSendHistory(Long l, String sessionId, BalanceSendRequest balanceSendRequest) {
+        ParamChecksKt.checkParameter(sessionId, "sessionId");
+        ApiClient.getService().getBalanceSendHistory(l, sessionId, balanceSendRequest).enqueue(new Callback<BalanceSendHistoryResponse>() {
+            @Override
+            public void onResponse(Call<BalanceSendHistoryResponse> call, Response<BalanceSendHistoryResponse> response) {
+                // Checked in order: success flag, failure flag, code 1001, then first error or
+                // plain message, with at most one listener call.
+                if (((BalanceSendHistoryResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
+                    BalanceSendListener listener = BalanceSendViewModel.this.listener;
+                    ParamChecksKt.checkNotNull(listener);
+                    BalanceSendHistoryResponse body = (BalanceSendHistoryResponse) response.body();
+                    ParamChecksKt.checkNotNull(body);
+                    String message = body.getMessage();
+                    // Data is taken from the body that requireBody returns, given the message and
+                    // the response.
+                    BalanceSendHistoryResponse dataBody = (BalanceSendHistoryResponse) ResponseParser.requireBody(message, response);
+                    BalanceSendHistoryVO data = dataBody.getData();
+                    ParamChecksKt.checkNotNull(data);
+                    listener.onBalanceSendHistoryLoaded(message, data);
+                    return;
+                }
+                BalanceSendHistoryResponse responseBody = (BalanceSendHistoryResponse) response.body();
+                ParamChecksKt.checkNotNull(responseBody);
+                if (responseBody.isResponseFail()) {
+                    BalanceSendListener listener = BalanceSendViewModel.this.listener;
+                    ParamChecksKt.checkNotNull(listener);
+                    BalanceSendHistoryResponse body = (BalanceSendHistoryResponse) response.body();
+                    ParamChecksKt.checkNotNull(body);
+                    String message = body.getMessage();
+                    Integer code = ((BalanceSendHistoryResponse) ResponseParser.requireBody(message, response)).getCode();
+                    ParamChecksKt.checkNotNull(code);
+                    code.intValue();
+                    // Only the message reaches this listener; the response code is not forwarded.
+                    listener.onBalanceSendHistoryFailed(message);
+                    return;
+                }
+                BalanceSendHistoryResponse codeBody = (BalanceSendHistoryResponse) response.body();
+                ParamChecksKt.checkNotNull(codeBody);
+                Integer code2 = codeBody.getCode();
+                // 1001 alone selects onCode1001; a missing code or any other value goes through
+                // the error handling.
+                if (code2 == null || code2.intValue() != 1001) {
+                    // Exceptions inside are caught and dropped, which leaves the listener without
+                    // a call.
+                    try {
+                        BalanceSendHistoryResponse body = (BalanceSendHistoryResponse) response.body();
+                        ParamChecksKt.checkNotNull(body);
+                        if (body.getErrors().size() > 0) {
+                            BalanceSendHistoryResponse errorBody = (BalanceSendHistoryResponse) response.body();
+                            ParamChecksKt.checkNotNull(errorBody);
+                            ErrorVO errorVO = errorBody.getErrors().get(0);
+                            BalanceSendListener listener = BalanceSendViewModel.this.listener;
+                            // With no listener set, this path reports nothing instead of reaching
+                            // checkNotNull.
+                            if (listener != null) {
+                                String errorMessage = errorVO.getErrorMessage();
+                                errorVO.getFieldErrorCode();
+                                // Only the first error's message is passed on; its field code and
+                                // any later errors are not.
+                                listener.onBalanceSendHistoryFailed(errorMessage);
+                            }
+                        } else {
+                            BalanceSendListener listener = BalanceSendViewModel.this.listener;
+                            if (listener != null) {
+                                BalanceSendHistoryResponse messageBody = (BalanceSendHistoryResponse) response.body();
+                                ParamChecksKt.checkNotNull(messageBody);
+                                String message = messageBody.getMessage();
+                                ParamChecksKt.checkNotNull(message);
+                                BalanceSendHistoryResponse errorCodeBody = (BalanceSendHistoryResponse) response.body();
+                                ParamChecksKt.checkNotNull(errorCodeBody);
+                                Integer code3 = errorCodeBody.getCode();
+                                ParamChecksKt.checkNotNull(code3);
+                                code3.intValue();
+                                // An empty error list falls back to the body's own message.
+                                listener.onBalanceSendHistoryFailed(message);
+                            }
+                        }
+                    } catch (Exception e) {
+                        // ignored
+                    }
+                } else {
+                    BalanceSendListener listener = BalanceSendViewModel.this.listener;
+                    ParamChecksKt.checkNotNull(listener);
+                    BalanceSendHistoryResponse body = (BalanceSendHistoryResponse) response.body();
+                    ParamChecksKt.checkNotNull(body);
+                    String message = body.getMessage();
+                    BalanceSendHistoryResponse parsedBody = (BalanceSendHistoryResponse) ResponseParser.requireBody(message, response);
+                    Integer code4 = parsedBody.getCode();
+                    ParamChecksKt.checkNotNull(code4);
+                    code4.intValue();
+                    // The code read just above is not forwarded; onCode1001 receives the message
+                    // only.
+                    listener.onCode1001(message);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BalanceSendHistoryResponse> call, Throwable t) {
+                ParamChecksKt.checkParameter(call, "call");
+                ParamChecksKt.checkParameter(t, "t");
+                BalanceSendListener listener = BalanceSendViewModel.this.listener;
+                if (listener != null) {
+                    String message = t.getMessage();
+                    ParamChecksKt.checkNotNull(message);
+                    // Transport failures pass the throwable's message without a code.
+                    listener.onBalanceSendHistoryFailed(message);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,86 @@
+package app.viewmodel;
+
+import com.draberia.agent.data.vos.ErrorVO;
+import com.draberia.agent.data.vos.ProductCategoryListDataVO;
+import com.draberia.agent.network.responses.GetCategoryByMerchantIdResponse;
+
+import validation.CallValidator;
+import parsing.ResponseParser;
+import n7.i_2;
+import listeners.CategoryListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Routes a category lookup result to CategoryListener. Errors carry a numeric code next to the
+ * message, and there is no 1001 branch.
+ */
+public final class CategoryListCallback implements Callback<GetCategoryByMerchantIdResponse> {
+    public final CategoryViewModel viewModel;
+
+    public CategoryListCallback(CategoryViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * A transport failure is reported with the fixed code 500 and the throwable's message. With no
+     * listener attached, it is dropped.
+     */
+    @Override
+    public final void onFailure(Call<GetCategoryByMerchantIdResponse> call, Throwable t) {
+        i_2.f(call, "call");
+        i_2.f(t, "t");
+        CategoryListener listener = this.viewModel.listener;
+        if(listener != null) {
+            String message = t.getMessage();
+            i_2.c(message);
+            listener.onCategoryError(500, message);
+        }
+
+    }
+
+    @Override
+    public final void onResponse(Call<GetCategoryByMerchantIdResponse> call, Response<GetCategoryByMerchantIdResponse> response) {
+        boolean responseSuccess = ((GetCategoryByMerchantIdResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
+        if(responseSuccess) {
+            CategoryListener listener = this.viewModel.listener;
+            i_2.c(listener);
+            GetCategoryByMerchantIdResponse body = response.body();
+            i_2.c(body);
+            String message = body.getMessage();
+            Object data = ((GetCategoryByMerchantIdResponse) ResponseParser.getBody(message, response)).getData();
+            i_2.c(data);
+            listener.onCategoriesLoaded(message, (ProductCategoryListDataVO) data);
+        }
+        else {
+            GetCategoryByMerchantIdResponse body = response.body();
+            i_2.c(body);
+            // Nothing here is wrapped in a catch, so an exception thrown while reading errors or
+            // notifying the listener leaves onResponse.
+            if(body.getErrors().size() > 0) {
+                GetCategoryByMerchantIdResponse errorBody = response.body();
+                i_2.c(errorBody);
+                ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
+                CategoryListener listener = this.viewModel.listener;
+                i_2.c(listener);
+                String errorMessage = error.getErrorMessage();
+                // The first error's field error code becomes the reported code; later errors are
+                // ignored.
+                listener.onCategoryError(error.getFieldErrorCode(), errorMessage);
+            }
+            else {
+                // With no error entries, the code falls back to 500 and the body's message is
+                // used.
+                CategoryListener listener = this.viewModel.listener;
+                i_2.c(listener);
+                GetCategoryByMerchantIdResponse messageBody = response.body();
+                i_2.c(messageBody);
+                String message = messageBody.getMessage();
+                i_2.c(message);
+                listener.onCategoryError(500, message);
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.viewmodel;
+
+import com.draberia.agent.data.vos.ErrorVO;
+import com.draberia.agent.data.vos.TransactionSuccessVO;
+import com.draberia.agent.network.responses.CustomerTopupResponse;
+
+import validation.CallValidator;
+import parsing.ResponseParser;
+import n7.i_2;
+import listeners.CustomerTopupListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Routes a customer top-up result to the view model's listener as transaction data, an error
+ * message, or the 1001 message.
+ */
+public final class CustomerTopupCallback implements Callback<CustomerTopupResponse> {
+    public final CustomerTopupViewModel viewModel;
+
+    public CustomerTopupCallback(CustomerTopupViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * A transport failure reports the throwable's message. With no listener attached, the failure
+     * is dropped.
+     */
+    @Override
+    public final void onFailure(Call<CustomerTopupResponse> call, Throwable t) {
+        i_2.f(call, "call");
+        i_2.f(t, "t");
+        CustomerTopupListener listener = viewModel.listener;
+        if(listener != null) {
+            String message = t.getMessage();
+            i_2.c(message);
+            listener.onTopupError(message);
+        }
+
+    }
+
+    /**
+     * Checks run in this order: success flag, fail flag, code 1001, first error entry, then the
+     * body's message.
+     */
+    @Override
+    public final void onResponse(Call<CustomerTopupResponse> call, Response<CustomerTopupResponse> response) {
+        boolean responseSuccess = ((CustomerTopupResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
+        if(responseSuccess) {
+            CustomerTopupListener listener = viewModel.listener;
+            i_2.c(listener);
+            CustomerTopupResponse body = response.body();
+            i_2.c(body);
+            String message = body.getMessage();
+            Object data = ((CustomerTopupResponse) ResponseParser.getBody(message, response)).getData();
+            i_2.c(data);
+            listener.onTopupSuccess(message, (TransactionSuccessVO) data);
+        }
+        else {
+            CustomerTopupResponse body = response.body();
+            i_2.c(body);
+            // A failed body is reported by message before its code is examined, so a 1001 code
+            // here reaches onTopupError.
+            if(body.isResponseFail()) {
+                CustomerTopupListener listener = viewModel.listener;
+                i_2.c(listener);
+                CustomerTopupResponse failBody = response.body();
+                i_2.c(failBody);
+                String message = failBody.getMessage();
+                Integer code = ((CustomerTopupResponse) ResponseParser.getBody(message, response)).getCode();
+                i_2.c(code);
+                code.intValue();
+                listener.onTopupError(message);
+            }
+            else {
+                CustomerTopupResponse codeBody = response.body();
+                i_2.c(codeBody);
+                Integer code = codeBody.getCode();
+                // code 1001 goes to its own listener callback
+                if(code == null || code.intValue() != 1001) {
+                    // Anything thrown in this block, including by the listener, is swallowed,
+                    // leaving the listener without a callback.
+                    try {
+                        CustomerTopupResponse errorsBody = response.body();
+                        i_2.c(errorsBody);
+                        // Only the first error's message is reported; its field error code is
+                        // dropped.
+                        if(errorsBody.getErrors().size() > 0) {
+                            CustomerTopupResponse errorBody = response.body();
+                            i_2.c(errorBody);
+                            ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
+                            CustomerTopupListener listener = viewModel.listener;
+                            i_2.c(listener);
+                            String errorMessage = error.getErrorMessage();
+                            error.getFieldErrorCode();
+                            listener.onTopupError(errorMessage);
+                        }
+                        else {
+                            // With an empty error list, the body's top-level message is reported.
+                            CustomerTopupListener listener = viewModel.listener;
+                            i_2.c(listener);
+                            CustomerTopupResponse messageBody = response.body();
+                            i_2.c(messageBody);
+                            String message = messageBody.getMessage();
+                            i_2.c(message);
+                            CustomerTopupResponse lastCodeBody = response.body();
+                            i_2.c(lastCodeBody);
+                            Integer code1 = lastCodeBody.getCode();
+                            i_2.c(code1);
+                            code1.intValue();
+                            listener.onTopupError(message);
+                        }
+                    }
+                    catch(Exception e) {
+                        // failures while reporting the error are ignored
+                    }
+                }
+                else {
+                    // For code 1001 only the message goes to onCode1001.
+                    CustomerTopupListener listener = viewModel.listener;
+                    i_2.c(listener);
+                    CustomerTopupResponse messageBody = response.body();
+                    i_2.c(messageBody);
+                    String message = messageBody.getMessage();
+                    Integer code1 = ((CustomerTopupResponse) ResponseParser.getBody(message, response)).getCode();
+                    i_2.c(code1);
+                    code1.intValue();
+                    listener.onCode1001(message);
+                }
+            }
+        }
+    }
+}

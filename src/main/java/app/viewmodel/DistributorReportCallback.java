@@ -1,0 +1,118 @@
+package app.viewmodel;
+
+import com.draberia.agent.data.vos.DistributorReportListDataVO;
+import com.draberia.agent.data.vos.ErrorVO;
+import com.draberia.agent.network.responses.BaseObjectResponse;
+import com.draberia.agent.network.responses.DistributorReportListResponse;
+
+import n7.i_2;
+import listeners.DistributorReportListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Routes a distributor report result. It checks the HTTP status itself and reads the body
+ * directly, without ResponseParser.
+ */
+public final class DistributorReportCallback implements Callback<DistributorReportListResponse> {
+    public final DistributorReportViewModel viewModel;
+
+    public DistributorReportCallback(DistributorReportViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onFailure(Call<DistributorReportListResponse> call, Throwable t) {
+        i_2.f(call, "call");
+        i_2.f(t, "t");
+        DistributorReportListener listener = viewModel.listener;
+        if(listener != null) {
+            String message = t.getMessage();
+            i_2.c(message);
+            // A transport failure is reported with the fixed code 500.
+            listener.onReportError(500, message);
+        }
+
+    }
+
+    @Override
+    public final void onResponse(Call<DistributorReportListResponse> call, Response<DistributorReportListResponse> response) {
+        i_2.f(call, "call");
+        i_2.f(response, "response");
+        // A non-2xx response returns here without notifying any listener.
+        if(!response.isSuccessful()) {
+            return;
+        }
+
+        DistributorReportListResponse body = response.body();
+        i_2.c(body);
+        // The body is read once through its BaseObjectResponse view, and later checks reuse that
+        // object.
+        BaseObjectResponse reportResponse = body;
+        if(reportResponse.isResponseSuccess()) {
+            DistributorReportListener listener = viewModel.listener;
+            i_2.c(listener);
+            Object data = reportResponse.getData();
+            i_2.c(data);
+            listener.onReportLoaded((DistributorReportListDataVO) data);
+        }
+        else if(reportResponse.isResponseFail()) {
+            DistributorReportListener listener = viewModel.listener;
+            i_2.c(listener);
+            String message = reportResponse.getMessage();
+            i_2.c(message);
+            Integer code = reportResponse.getCode();
+            i_2.c(code);
+            listener.onReportError(code, message);
+        }
+        else {
+            Integer code = reportResponse.getCode();
+            // code 1001 goes to its own listener callback
+            if(code == null || code.intValue() != 1001) {
+                // Anything thrown in this block, including by the listener, is swallowed, leaving
+                // the listener without a callback.
+                try {
+                    DistributorReportListResponse errorsBody = response.body();
+                    i_2.c(errorsBody);
+                    if(errorsBody.getErrors().size() > 0) {
+                        DistributorReportListResponse errorBody = response.body();
+                        i_2.c(errorBody);
+                        ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
+                        DistributorReportListener listener = viewModel.listener;
+                        i_2.c(listener);
+                        String errorMessage = error.getErrorMessage();
+                        // Only the first error is reported, using its field error code as the
+                        // code.
+                        listener.onReportError(error.getFieldErrorCode(), errorMessage);
+                    }
+                    else {
+                        // With an empty error list, the server's code and message are reported.
+                        DistributorReportListener listener = viewModel.listener;
+                        i_2.c(listener);
+                        String message = reportResponse.getMessage();
+                        i_2.c(message);
+                        Integer code1 = reportResponse.getCode();
+                        i_2.c(code1);
+                        listener.onReportError(code1, message);
+                    }
+                }
+                catch(Exception e) {
+                    // failures while reporting the error are ignored
+                }
+            }
+            else {
+                // For code 1001 only the message goes to onCode1001.
+                DistributorReportListener listener = viewModel.listener;
+                i_2.c(listener);
+                String message = reportResponse.getMessage();
+                i_2.c(message);
+                Integer code1 = reportResponse.getCode();
+                i_2.c(code1);
+                code1.intValue();
+                listener.onCode1001(message);
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.viewmodel;
+
+import com.draberia.agent.data.vos.ErrorVO;
+import com.draberia.agent.network.responses.MerchantListPreloadResponse;
+
+import checks.ParamChecksKt;
+import views.MerchantListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the preload reply. Non-2xx statuses return without a listener call. The body flags are
+ * tested in a different order from the other callbacks.
+ */
+public final class MerchantListPreloadCallback implements Callback<MerchantListPreloadResponse> {
+
+    public MerchantListPreloadCallback(MerchantViewModel merchantViewModel) {
+        this.viewModel = merchantViewModel;
+    }
+
+    public final MerchantViewModel viewModel;
+
+    @Override
+    public void onResponse(Call<MerchantListPreloadResponse> call, Response<MerchantListPreloadResponse> response) {
+        ParamChecksKt.checkNotNullParameter(call, "call");
+        ParamChecksKt.checkNotNullParameter(response, "response");
+        if (response.isSuccessful()) {
+            MerchantListPreloadResponse merchantListPreloadResponse = response.body();
+            ParamChecksKt.checkNotNull(merchantListPreloadResponse);
+            if (merchantListPreloadResponse.isResponseSuccess()) {
+                MerchantListener listener = this.viewModel.listener;
+                ParamChecksKt.checkNotNull(listener);
+                listener.onPreloadLoaded(merchantListPreloadResponse);
+            } else if (merchantListPreloadResponse.isResponseFail()) {
+                MerchantListener listener2 = this.viewModel.listener;
+                ParamChecksKt.checkNotNull(listener2);
+                String message = merchantListPreloadResponse.getMessage();
+                ParamChecksKt.checkNotNull(message);
+                Integer failCode = merchantListPreloadResponse.getCode();
+                ParamChecksKt.checkNotNull(failCode);
+                // The body's own code is passed on rather than a fixed value.
+                listener2.onError(failCode, message);
+            } else {
+                Integer code = merchantListPreloadResponse.getCode();
+                if (code != null && code.intValue() == 1001) {
+                    MerchantListener listener3 = this.viewModel.listener;
+                    ParamChecksKt.checkNotNull(listener3);
+                    String message = merchantListPreloadResponse.getMessage();
+                    ParamChecksKt.checkNotNull(message);
+                    ParamChecksKt.checkNotNull(merchantListPreloadResponse.getCode());
+                    listener3.onSessionExpired(message);
+                } else {
+                    // Exceptions in this fallback are swallowed and no handler runs.
+                    try {
+                        MerchantListPreloadResponse body2 = response.body();
+                        ParamChecksKt.checkNotNull(body2);
+                        if (body2.getErrors().size() > 0) {
+                            MerchantListPreloadResponse body3 = response.body();
+                            ParamChecksKt.checkNotNull(body3);
+                            ErrorVO errorVO = body3.getErrors().get(0);
+                            MerchantListener listener4 = this.viewModel.listener;
+                            ParamChecksKt.checkNotNull(listener4);
+                            String errorMessage = errorVO.getErrorMessage();
+                            // The first error's field code becomes the error code; other errors
+                            // are dropped.
+                            listener4.onError(errorVO.getFieldErrorCode(), errorMessage);
+                            return;
+                        }
+                        MerchantListener listener5 = this.viewModel.listener;
+                        ParamChecksKt.checkNotNull(listener5);
+                        String message2 = merchantListPreloadResponse.getMessage();
+                        ParamChecksKt.checkNotNull(message2);
+                        Integer code2 = merchantListPreloadResponse.getCode();
+                        ParamChecksKt.checkNotNull(code2);
+                        // The fallback reports the body's code, while a transport failure below
+                        // always uses 500.
+                        listener5.onError(code2, message2);
+                    } catch (Exception ignored) {
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<MerchantListPreloadResponse> call, Throwable th) {
+        ParamChecksKt.checkNotNullParameter(call, "call");
+        ParamChecksKt.checkNotNullParameter(th, "t");
+        MerchantListener listener = this.viewModel.listener;
+        // If no listener is attached, the failure is dropped.
+        if (listener != null) {
+            String message = th.getMessage();
+            ParamChecksKt.checkNotNull(message);
+            listener.onError(500, message);
+        }
+    }
+}

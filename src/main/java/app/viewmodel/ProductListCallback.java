@@ -1,0 +1,130 @@
+package app.viewmodel;
+
+import com.draberia.agent.data.vos.ErrorVO;
+import com.draberia.agent.data.vos.ProductListDataVO;
+import com.draberia.agent.network.responses.GetProductListByProductCategoryIdResponse;
+
+import validation.CallValidator;
+import parsing.ResponseParser;
+import n7.i_2;
+import listeners.MeterBillListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Routes a product-list lookup by category to ProductViewModel's MeterBillListener as a loaded
+ * list, an error message, or the 1001 message.
+ */
+public final class ProductListCallback implements Callback<GetProductListByProductCategoryIdResponse> {
+    public final ProductViewModel viewModel;
+
+    public ProductListCallback(ProductViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * A transport failure reports the throwable's message. With no listener attached, the failure
+     * is dropped.
+     */
+    @Override
+    public final void onFailure(Call<GetProductListByProductCategoryIdResponse> call, Throwable t) {
+        i_2.f(call, "call");
+        i_2.f(t, "t");
+        MeterBillListener listener = viewModel.listener;
+        if(listener != null) {
+            String message = t.getMessage();
+            i_2.c(message);
+            listener.onProductListError(message);
+        }
+
+    }
+
+    /**
+     * Checks run in this order: success flag, fail flag, code 1001, first error entry, then the
+     * body's message.
+     */
+    @Override
+    public final void onResponse(Call<GetProductListByProductCategoryIdResponse> call, Response<GetProductListByProductCategoryIdResponse> response) {
+        boolean responseSuccess = ((GetProductListByProductCategoryIdResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
+        if(responseSuccess) {
+            MeterBillListener listener = viewModel.listener;
+            i_2.c(listener);
+            GetProductListByProductCategoryIdResponse body = response.body();
+            i_2.c(body);
+            String message = body.getMessage();
+            Object data = ((GetProductListByProductCategoryIdResponse) ResponseParser.getBody(message, response)).getData();
+            i_2.c(data);
+            listener.onProductListLoaded(message, (ProductListDataVO) data);
+        }
+        else {
+            GetProductListByProductCategoryIdResponse body = response.body();
+            i_2.c(body);
+            // A failed body is reported by message before its code is examined, so a 1001 code
+            // here reaches onProductListError.
+            if(body.isResponseFail()) {
+                MeterBillListener listener = viewModel.listener;
+                i_2.c(listener);
+                GetProductListByProductCategoryIdResponse failBody = response.body();
+                i_2.c(failBody);
+                String message = failBody.getMessage();
+                Integer code = ((GetProductListByProductCategoryIdResponse) ResponseParser.getBody(message, response)).getCode();
+                i_2.c(code);
+                code.intValue();
+                listener.onProductListError(message);
+            }
+            else {
+                GetProductListByProductCategoryIdResponse codeBody = response.body();
+                i_2.c(codeBody);
+                Integer code = codeBody.getCode();
+                // code 1001 goes to its own listener callback
+                if(code == null || code.intValue() != 1001) {
+                    // Anything thrown in this block, including by the listener, is swallowed,
+                    // leaving the listener without a callback.
+                    try {
+                        GetProductListByProductCategoryIdResponse errorsBody = response.body();
+                        i_2.c(errorsBody);
+                        // Only the first error's message is reported; its field error code is
+                        // dropped.
+                        if(errorsBody.getErrors().size() > 0) {
+                            GetProductListByProductCategoryIdResponse errorBody = response.body();
+                            i_2.c(errorBody);
+                            ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
+                            MeterBillListener listener = viewModel.listener;
+                            i_2.c(listener);
+                            String errorMessage = error.getErrorMessage();
+                            error.getFieldErrorCode();
+                            listener.onProductListError(errorMessage);
+                        }
+                        else {
+                            // With an empty error list, the body's top-level message is reported.
+                            MeterBillListener listener = viewModel.listener;
+                            i_2.c(listener);
+                            GetProductListByProductCategoryIdResponse messageBody = response.body();
+                            i_2.c(messageBody);
+                            String message = messageBody.getMessage();
+                            i_2.c(message);
+                            listener.onProductListError(message);
+                        }
+                    }
+                    catch(Exception e) {
+                        // failures while reporting the error are ignored
+                    }
+                }
+                else {
+                    // For code 1001 only the message goes to onCode1001.
+                    MeterBillListener listener = viewModel.listener;
+                    i_2.c(listener);
+                    GetProductListByProductCategoryIdResponse messageBody = response.body();
+                    i_2.c(messageBody);
+                    String message = messageBody.getMessage();
+                    Integer code1 = ((GetProductListByProductCategoryIdResponse) ResponseParser.getBody(message, response)).getCode();
+                    i_2.c(code1);
+                    code1.intValue();
+                    listener.onCode1001(message);
+                }
+            }
+        }
+    }
+}

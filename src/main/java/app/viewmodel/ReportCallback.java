@@ -1,0 +1,108 @@
+package app.viewmodel;
+
+import com.draberia.agent.data.vos.ErrorVO;
+import com.draberia.agent.network.responses.ReportResponse;
+
+import listeners.MerchantListener;
+
+import static checks.ParamChecksKt.checkNotNull;
+import static checks.ParamChecksKt.checkNotNullParameter;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Delivers a report result to the merchant listener. Error paths pass a numeric code with the
+ * message, and code 1001 means forced logout.
+ */
+public final class ReportCallback implements Callback<ReportResponse> {
+    public final MerchantViewModel viewModel;
+
+    public ReportCallback(MerchantViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
+        checkNotNullParameter(call, "call");
+        checkNotNullParameter(response, "response");
+        if (!response.isSuccessful()) {
+            return;
+        }
+        ReportResponse body = response.body();
+        checkNotNull(body);
+        ReportResponse reportResponse = body;
+        // The whole response object is handed over, not just its data.
+        if (reportResponse.isResponseSuccess()) {
+            MerchantListener merchantListener = this.viewModel.listener;
+            checkNotNull(merchantListener);
+            merchantListener.onReportLoaded(reportResponse);
+            return;
+        }
+        if (reportResponse.isResponseFail()) {
+            MerchantListener merchantListener2 = this.viewModel.listener;
+            checkNotNull(merchantListener2);
+            String message = reportResponse.getMessage();
+            checkNotNull(message);
+            Integer code = reportResponse.getCode();
+            checkNotNull(code);
+            merchantListener2.onError(code, message);
+            return;
+        }
+        Integer code2 = reportResponse.getCode();
+        // Any code other than 1001, including a null code, counts as an ordinary error.
+        if (code2 == null || code2.intValue() != 1001) {
+            try {
+                ReportResponse body2 = response.body();
+                checkNotNull(body2);
+                if (body2.getErrors().size() > 0) {
+                    ReportResponse body3 = response.body();
+                    checkNotNull(body3);
+                    ErrorVO errorVO = body3.getErrors().get(0);
+                    MerchantListener merchantListener3 = this.viewModel.listener;
+                    checkNotNull(merchantListener3);
+                    String errorMessage = errorVO.getErrorMessage();
+                    // The first error's field code is sent as the code instead of the response
+                    // code.
+                    merchantListener3.onError(errorVO.getFieldErrorCode(), errorMessage);
+                    return;
+                }
+                MerchantListener merchantListener4 = this.viewModel.listener;
+                checkNotNull(merchantListener4);
+                String message2 = reportResponse.getMessage();
+                checkNotNull(message2);
+                Integer code3 = reportResponse.getCode();
+                checkNotNull(code3);
+                merchantListener4.onError(code3, message2);
+                return;
+            } catch (Exception unused) {
+                // An exception in this branch ends the call without notifying any listener.
+                return;
+            }
+        }
+        MerchantListener merchantListener5 = this.viewModel.listener;
+        checkNotNull(merchantListener5);
+        String message3 = reportResponse.getMessage();
+        checkNotNull(message3);
+        Integer code4 = reportResponse.getCode();
+        checkNotNull(code4);
+        code4.intValue();
+        merchantListener5.onForceLogout(message3);
+    }
+
+    @Override
+    public void onFailure(Call<ReportResponse> call, Throwable th) {
+        checkNotNullParameter(call, "call");
+        checkNotNullParameter(th, "t");
+        MerchantListener merchantListener = this.viewModel.listener;
+        if (merchantListener == null) {
+            return;
+        }
+        String message = th.getMessage();
+        checkNotNull(message);
+        // Transport failures use 500 as their code, so onError always receives a code just as it
+        // does for server errors.
+        merchantListener.onError(500, message);
+    }
+}

@@ -1,0 +1,141 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.draberia.agent.data.vos.ErrorVO;
+import com.draberia.agent.data.vos.SalesVO;
+import com.draberia.agent.network.requests.SalesrHistoryRequest;
+import com.draberia.agent.network.responses.SalesHistoryResponse;
+
+import api.ApiClient;
+import parsing.ResponseParser;
+import validation.CallValidator;
+import checks.ParamChecksKt;
+import listeners.SalesHistoryListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads sales history and reports each outcome to listener, which is read when a response arrives
+ * rather than when the request is made.
+ */
+public final class SalesHistoryViewModel extends AndroidViewModel {
+    public SalesHistoryListener listener;
+
+    public SalesHistoryViewModel(Application application) {
+        super(application);
+        ParamChecksKt.checkParameter(application, "application");
+    }
+
+    /**
+     * The request is enqueued, so this returns at once and every listener call happens later in
+     * the callback.
+     */
+    public final void loadSalesHistory(Long l, String sessionId, SalesrHistoryRequest salesrHistoryRequest) {
+        ParamChecksKt.checkParameter(sessionId, "sessionId");
+        ApiClient.getService().salesHistoryList(l, sessionId, salesrHistoryRequest).enqueue(new Callback<SalesHistoryResponse>() {
+            @Override
+            public void onResponse(Call<SalesHistoryResponse> call, Response<SalesHistoryResponse> response) {
+                // Branches run in order: success flag, failure flag, code 1001, then the error
+                // list or the plain message.
+                if (((SalesHistoryResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
+                    SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
+                    ParamChecksKt.checkNotNull(listener);
+                    SalesHistoryResponse body = (SalesHistoryResponse) response.body();
+                    ParamChecksKt.checkNotNull(body);
+                    String message = body.getMessage();
+                    // Data is read from the body that requireBody returns for the message and
+                    // response, not from body directly.
+                    SalesHistoryResponse dataBody = (SalesHistoryResponse) ResponseParser.requireBody(message, response);
+                    SalesVO data = dataBody.getData();
+                    ParamChecksKt.checkNotNull(data);
+                    listener.onSalesHistoryLoaded(message, data);
+                    return;
+                }
+                SalesHistoryResponse responseBody = (SalesHistoryResponse) response.body();
+                ParamChecksKt.checkNotNull(responseBody);
+                if (responseBody.isResponseFail()) {
+                    SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
+                    ParamChecksKt.checkNotNull(listener);
+                    SalesHistoryResponse body = (SalesHistoryResponse) response.body();
+                    ParamChecksKt.checkNotNull(body);
+                    String message = body.getMessage();
+                    Integer code = ((SalesHistoryResponse) ResponseParser.requireBody(message, response)).getCode();
+                    ParamChecksKt.checkNotNull(code);
+                    // This listener receives the numeric code alongside the message.
+                    listener.onSalesHistoryFailed(code, message);
+                    return;
+                }
+                SalesHistoryResponse codeBody = (SalesHistoryResponse) response.body();
+                ParamChecksKt.checkNotNull(codeBody);
+                Integer code = codeBody.getCode();
+                // Code 1001 has its own callback; a null code or any other value falls into the
+                // error path.
+                if (code == null || code.intValue() != 1001) {
+                    // Exceptions thrown here are caught and dropped, leaving the listener without
+                    // any call.
+                    try {
+                        SalesHistoryResponse body = (SalesHistoryResponse) response.body();
+                        ParamChecksKt.checkNotNull(body);
+                        if (body.getErrors().size() > 0) {
+                            SalesHistoryResponse errorBody = (SalesHistoryResponse) response.body();
+                            ParamChecksKt.checkNotNull(errorBody);
+                            ErrorVO errorVO = errorBody.getErrors().get(0);
+                            SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
+                            // In this path a missing listener is skipped by a plain null test
+                            // instead of going through checkNotNull.
+                            if (listener != null) {
+                                String errorMessage = errorVO.getErrorMessage();
+                                // The first error's field error code is passed as the code; later
+                                // errors are ignored.
+                                listener.onSalesHistoryFailed(errorVO.getFieldErrorCode(), errorMessage);
+                            }
+                        } else {
+                            SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
+                            if (listener != null) {
+                                SalesHistoryResponse messageBody = (SalesHistoryResponse) response.body();
+                                ParamChecksKt.checkNotNull(messageBody);
+                                String message = messageBody.getMessage();
+                                ParamChecksKt.checkNotNull(message);
+                                SalesHistoryResponse errorCodeBody = (SalesHistoryResponse) response.body();
+                                ParamChecksKt.checkNotNull(errorCodeBody);
+                                Integer errorCode = errorCodeBody.getCode();
+                                ParamChecksKt.checkNotNull(errorCode);
+                                listener.onSalesHistoryFailed(errorCode, message);
+                            }
+                        }
+                    } catch (Exception e) {
+                        // ignored
+                    }
+                } else {
+                    SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
+                    ParamChecksKt.checkNotNull(listener);
+                    SalesHistoryResponse body = (SalesHistoryResponse) response.body();
+                    ParamChecksKt.checkNotNull(body);
+                    String message = body.getMessage();
+                    Integer errorCode = ((SalesHistoryResponse) ResponseParser.requireBody(message, response)).getCode();
+                    ParamChecksKt.checkNotNull(errorCode);
+                    errorCode.intValue();
+                    listener.onCode1001(message);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SalesHistoryResponse> call, Throwable t) {
+                ParamChecksKt.checkParameter(call, "call");
+                ParamChecksKt.checkParameter(t, "t");
+                SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
+                if (listener != null) {
+                    String message = t.getMessage();
+                    ParamChecksKt.checkNotNull(message);
+                    // Transport failures are reported with the fixed code 500 and the throwable's
+                    // message.
+                    listener.onSalesHistoryFailed(500, message);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package app.widget;
+
+import android.content.Context;
+import android.view.View;
+
+public final class Barrier extends androidx.constraintlayout.widget.a_2 {
+
+    public v0.b_2 helperWidget;
+    public int type;
+    public int resolvedType;
+
+    public Barrier(Context context) {
+        super(context);
+        // Starts as GONE, so the barrier itself takes no layout space.
+        setVisibility(View.GONE);
+    }
+
+    @Override 
+    public final void b() {
+        // Each call makes a new widget, so values set earlier through setType or
+        // setAllowsGoneWidget are not carried over.
+        v0.b_2 barrier = new v0.b_2();
+        helperWidget = barrier;
+        l = barrier;
+        d();
+    }
+
+    public void setAllowsGoneWidget(boolean allowsGoneWidget) {
+        helperWidget.m0 = allowsGoneWidget;
+    }
+
+    public void setType(int newType) {
+        // type keeps the value as given, so getType still returns 5 or 6; only resolvedType is
+        // mapped.
+        type = newType;
+        resolvedType = newType;
+        // Types 5 and 6 map to 0 or 1 depending on the layout direction.
+        if (1 == getResources().getConfiguration().getLayoutDirection()) {
+            int currentType = type;
+            if (currentType == 5) {
+                resolvedType = 1;
+            } else if (currentType == 6) {
+                resolvedType = 0;
+            }
+        } else {
+            int currentType = type;
+            if (currentType == 5) {
+                resolvedType = 0;
+            } else if (currentType == 6) {
+                resolvedType = 1;
+            }
+        }
+        // Other values pass through unchanged; in right-to-left, type 5 gives 1, while type 2
+        // gives 2 in either direction.
+        helperWidget.k0 = resolvedType;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

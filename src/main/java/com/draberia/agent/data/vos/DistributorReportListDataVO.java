@@ -1,0 +1,102 @@
+package com.draberia.agent.data.vos;
+
+import java.util.List;
+
+import n7.i_2;
+
+import y4.b_2;
+
+/**
+ * Immutable holder of commission totals and the per-item commission list. Each total is an int
+ * amount paired with a matching Desc string.
+ */
+public final class DistributorReportListDataVO {
+
+	@b_2("totalCommissionAmount")
+	private final int totalCommissionAmount;
+
+	@b_2("saleCommissionAmount")
+	private final int saleCommissionAmount;
+
+	@b_2("moneyTransferCommissionAmount")
+	private final int moneyTransferCommissionAmount;
+
+	@b_2("walletCommissionAmount")
+	private final int walletCommissionAmount;
+
+	@b_2("totalCommissionAmountDesc")
+	private final String totalCommissionAmountDesc;
+
+	@b_2("saleCommissionAmountDesc")
+	private final String saleCommissionAmountDesc;
+
+	@b_2("moneyTransferCommissionAmountDesc")
+	private final String moneyTransferCommissionAmountDesc;
+
+	@b_2("walletCommissionAmountDesc")
+	private final String walletCommissionAmountDesc;
+
+	@b_2("distributorCommissionList")
+	private final List<DistributorCommisionItem> distributorCommissionList;
+
+	/**
+	 * The four Desc strings and the list all go through i_2.f before any field is assigned. The
+	 * int amounts are taken as given, and nothing here ties the total to the other three amounts.
+	 */
+	public DistributorReportListDataVO(int totalCommissionAmount, int saleCommissionAmount, int moneyTransferCommissionAmount, int walletCommissionAmount, String totalCommissionAmountDesc, String saleCommissionAmountDesc, String moneyTransferCommissionAmountDesc, String walletCommissionAmountDesc, List<DistributorCommisionItem> distributorCommissionList) {
+		i_2.f(totalCommissionAmountDesc, "totalCommissionAmountDesc");
+		i_2.f(saleCommissionAmountDesc, "saleCommissionAmountDesc");
+		i_2.f(moneyTransferCommissionAmountDesc, "moneyTransferCommissionAmountDesc");
+		i_2.f(walletCommissionAmountDesc, "walletCommissionAmountDesc");
+		i_2.f(distributorCommissionList, "distributorCommissionList");
+		this.totalCommissionAmount = totalCommissionAmount;
+		this.saleCommissionAmount = saleCommissionAmount;
+		this.moneyTransferCommissionAmount = moneyTransferCommissionAmount;
+		this.walletCommissionAmount = walletCommissionAmount;
+		this.totalCommissionAmountDesc = totalCommissionAmountDesc;
+		this.saleCommissionAmountDesc = saleCommissionAmountDesc;
+		this.moneyTransferCommissionAmountDesc = moneyTransferCommissionAmountDesc;
+		this.walletCommissionAmountDesc = walletCommissionAmountDesc;
+		this.distributorCommissionList = distributorCommissionList;
+	}
+
+	/**
+	 * Returns the list reference that was passed to the constructor. Nothing here copies it, so
+	 * changes made by the caller show through.
+	 */
+	public final List<DistributorCommisionItem> getDistributorCommissionList() {
+		return this.distributorCommissionList;
+	}
+
+	public final int getMoneyTransferCommissionAmount() {
+		return this.moneyTransferCommissionAmount;
+	}
+
+	public final String getMoneyTransferCommissionAmountDesc() {
+		return this.moneyTransferCommissionAmountDesc;
+	}
+
+	public final int getSaleCommissionAmount() {
+		return this.saleCommissionAmount;
+	}
+
+	public final String getSaleCommissionAmountDesc() {
+		return this.saleCommissionAmountDesc;
+	}
+
+	public final int getTotalCommissionAmount() {
+		return this.totalCommissionAmount;
+	}
+
+	public final String getTotalCommissionAmountDesc() {
+		return this.totalCommissionAmountDesc;
+	}
+
+	public final int getWalletCommissionAmount() {
+		return this.walletCommissionAmount;
+	}
+
+	public final String getWalletCommissionAmountDesc() {
+		return this.walletCommissionAmountDesc;
+	}
+}

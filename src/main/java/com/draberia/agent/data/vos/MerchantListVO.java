@@ -1,0 +1,47 @@
+package com.draberia.agent.data.vos;
+
+import java.util.List;
+
+import n7.e;
+
+import y4.b_2;
+
+public final class MerchantListVO {
+
+	@b_2("title")
+	private final String title;
+
+	@b_2("merchantType")
+	private final Integer merchantType;
+
+	@b_2("merchants")
+	private final List<MerchantVO> merchants;
+
+	/**
+	 * There is no i_2.f call here, so any argument, including merchants, may be null.
+	 */
+	public MerchantListVO(String title, Integer num, List<MerchantVO> list) {
+		this.title = title;
+		this.merchantType = num;
+		this.merchants = list;
+	}
+
+	// Default-argument constructor: each set bit in mask selects the default for that parameter.
+	public MerchantListVO(String title, Integer merchantType, List list, int mask, e marker) {
+		// Bit 1 defaults title to "" and bit 2 defaults merchantType to 0. The merchants list has
+		// no default and is always passed through.
+		this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? Integer.valueOf(0) : merchantType, list);
+	}
+
+	public final Integer getMerchantType() {
+		return this.merchantType;
+	}
+
+	public final List<MerchantVO> getMerchants() {
+		return this.merchants;
+	}
+
+	public final String getTitle() {
+		return this.title;
+	}
+}

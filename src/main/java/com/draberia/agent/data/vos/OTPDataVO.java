@@ -1,0 +1,79 @@
+package com.draberia.agent.data.vos;
+
+import n7.e;
+import n7.i_2;
+
+import y4.b_2;
+
+public final class OTPDataVO {
+
+	@b_2("destPhone")
+	private final String destPhone;
+
+	@b_2("message")
+	private final String message;
+
+	/**
+	 * expire_mins is a plain int with no range check, so 0 or a negative value is accepted.
+	 */
+	@b_2("expire_mins")
+	private final int expire_mins;
+
+	@b_2("token")
+	private final String token;
+
+	@b_2("hasOtpSent")
+	private final boolean hasOtpSent;
+
+	@b_2("requestTime")
+	private final String requestTime;
+
+	/**
+	 * destPhone, message, token and requestTime go through i_2.f. expire_mins and hasOtpSent are
+	 * taken as given.
+	 */
+	public OTPDataVO(String destPhone, String message, int expire_mins, String token, boolean hasOtpSent, String requestTime) {
+		i_2.f(destPhone, "destPhone");
+		i_2.f(message, "message");
+		i_2.f(token, "token");
+		i_2.f(requestTime, "requestTime");
+		this.destPhone = destPhone;
+		this.message = message;
+		this.expire_mins = expire_mins;
+		this.token = token;
+		this.hasOtpSent = hasOtpSent;
+		this.requestTime = requestTime;
+	}
+
+	// Default-argument constructor: each set bit in mask selects the default for that parameter.
+	public OTPDataVO(String destPhone, String message, int expire_mins, String token, boolean hasOtpSent, String requestTime, int mask, e marker) {
+		// Bits 1, 2 and 8 default destPhone, message and token to "". Bits 4, 16 and 32 are never
+		// tested, so expire_mins, hasOtpSent and requestTime always pass through. For example,
+		// mask 11 empties all three strings.
+		this((mask & 1) != 0 ? "" : destPhone, (mask & 2) != 0 ? "" : message, expire_mins, (mask & 8) != 0 ? "" : token, hasOtpSent, requestTime);
+	}
+
+	public final String getDestPhone() {
+		return this.destPhone;
+	}
+
+	public final int getExpire_mins() {
+		return this.expire_mins;
+	}
+
+	public final boolean getHasOtpSent() {
+		return this.hasOtpSent;
+	}
+
+	public final String getMessage() {
+		return this.message;
+	}
+
+	public final String getRequestTime() {
+		return this.requestTime;
+	}
+
+	public final String getToken() {
+		return this.token;
+	}
+}

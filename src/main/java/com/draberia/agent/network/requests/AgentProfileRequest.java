@@ -1,0 +1,19 @@
+package com.draberia.agent.network.requests;
+
+import annotations.SerializedName;
+
+/**
+ * Request body carrying only the agent id, sent as an int under "agentId".
+ */
+public final class AgentProfileRequest {
+   @SerializedName("agentId")
+    private final int agentId;
+
+   public AgentProfileRequest(int agentId) {
+      this.agentId = agentId;
+   }
+
+   public final int getAgentId() {
+      return agentId;
+   }
+}

@@ -1,0 +1,22 @@
+package com.draberia.agent.network.requests;
+
+import internal.Intrinsics;
+
+import annotations.SerializedName;
+
+public final class GetMerchantListByAgentRequest {
+   @SerializedName("agentid")
+    private final String agentid;
+
+   /**
+    * The agent id is a non-null string under the lowercase key "agentid".
+    */
+   public GetMerchantListByAgentRequest(String agentid) {
+      Intrinsics.checkNotNullParameter(agentid, "agentid");
+      this.agentid = agentid;
+   }
+
+   public final String getAgentid() {
+      return this.agentid;
+   }
+}

@@ -1,0 +1,19 @@
+package com.draberia.agent.network.requests;
+
+import annotations.SerializedName;
+
+public final class MerchantIdRequest {
+   /**
+    * The wire key is "merchantId", although the field and getter are named agentId.
+    */
+   @SerializedName("merchantId")
+   private final long agentId;
+
+   public MerchantIdRequest(long agentId) {
+      this.agentId = agentId;
+   }
+
+   public final long getAgentId() {
+      return agentId;
+   }
+}

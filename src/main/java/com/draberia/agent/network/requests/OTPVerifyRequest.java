@@ -1,0 +1,50 @@
+package com.draberia.agent.network.requests;
+
+import n7.e;
+import n7.i_2;
+
+import y4.b_2;
+
+public final class OTPVerifyRequest {
+
+    @b_2("otpCode")
+    private final String otpCode;
+    @b_2("token")
+    private final String token;
+    @b_2("destPhone")
+    private final String destPhone;
+
+    public OTPVerifyRequest(String otpCode, String token, String destPhone) {
+        i_2.f(otpCode, "otpCode");
+        i_2.f(token, "token");
+        i_2.f(destPhone, "destPhone");
+        this.otpCode = otpCode;
+        this.token = token;
+        this.destPhone = destPhone;
+    }
+
+    // Each bit set in mask replaces the matching argument with its default value.
+    public OTPVerifyRequest(String otpCode, String token, String destPhone, int mask, e marker) {
+        // This uses the same scheme as OTPLoginVerifyRequest but has no deviceType, so only bits
+        // 1, 2 and 4 count.
+        this((mask & 1) != 0 ? "" : otpCode, (mask & 2) != 0 ? "" : token, (mask & 4) != 0 ? "" : destPhone);
+    }
+
+    public OTPVerifyRequest() {
+        // Mask 7 covers all three bits, so every field becomes "" and no null reaches the
+        // three-argument constructor.
+        this(null, null, null, 7, null);
+    }
+
+    public final String getDestPhone() {
+        return this.destPhone;
+    }
+
+    public final String getOtpCode() {
+        return this.otpCode;
+    }
+
+    public final String getToken() {
+        return this.token;
+    }
+}

@@ -1,0 +1,25 @@
+package geometry;
+
+/**
+ * Immutable pair of coordinates; toString prints it as Point{x=.., y=..}.
+ */
+public class Point2 {
+
+    public final double x;
+    public final double y;
+
+    public Point2(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public final String toString(){
+        return "Point{" +
+                "x=" + x +
+                ", y=" + y +
+                '}';
+    }
+
+
+}

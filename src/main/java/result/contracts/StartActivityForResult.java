@@ -1,0 +1,29 @@
+package result.contracts;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+
+import n7.i_2;
+
+/**
+ * The default {@link ActivityResultContract} to start an activity for result.
+ */
+public final class StartActivityForResult extends ActivityResultContract {
+
+    @Override
+    public final Intent createIntent(ComponentActivity context, Object input) {
+        // Input must be an Intent, and it is launched exactly as given.
+        final Intent it = (Intent) input;
+        i_2.f(context, "context");
+        i_2.f(it, "input");
+        return it;
+    }
+
+    @Override
+    public final Object parseResult(int resultCode, Intent intent) {
+        // The raw result code and the possibly null Intent are wrapped without interpretation.
+        return new ActivityResult(resultCode, intent);
+    }
+}
