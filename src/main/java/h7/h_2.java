@@ -1,13 +1,16 @@
 package h7;
 
-import n7.s_2;
-import n7.t_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class h_2 extends g_2 implements n7.f_2<Object> {
+public abstract class h_2 extends RestrictedContinuationImpl implements FunctionBase<Object> {
 
     public final int i;
 
-    public h_2(f7.d_2 completion) {
+    public h_2(Continuation completion) {
         super(completion);
         // The arity is always 2 for every subclass.
         this.i = 2;
@@ -24,9 +27,8 @@ public abstract class h_2 extends g_2 implements n7.f_2<Object> {
         // Without a completion, it prints as lambda text from t_2.a instead of the superclass
         // form.
         if (this.getCompletion() == null) {
-            s_2.a.getClass();
-            String rendered = t_2.a(this);
-            n7.i_2.e(rendered, "renderLambdaToString(this)");
+            String rendered = Reflection.renderLambdaToString(this);
+            Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
             result = rendered;
         } else {
             result = super.toString();

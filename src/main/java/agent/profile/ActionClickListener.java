@@ -6,13 +6,16 @@ import android.provider.ContactsContract;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
 import app.ui.dialog.PhoneContactDialog;
 import com.draberia.agent.data.vos.PhoneContactVO;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for CustomerTopupFragment. actionType 0 checks the inputs and asks for topup
@@ -33,30 +36,30 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionType) {
             case 0:
-                n7.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                boolean isPhoneEmpty = n7.i_2.a(fragment.getDestPhoneEditText().getText().toString(), "");
+                boolean isPhoneEmpty = Intrinsics.areEqual(fragment.getDestPhoneEditText().getText().toString(), "");
                 if (isPhoneEmpty) {
                     Editable phoneText = fragment.getDestPhoneEditText().getText();
-                    if (phoneText == null || u7.i_2.R0(phoneText)) {
+                    if (phoneText == null || StringsKt.isBlank(phoneText)) {
                         fragment.submitTopup();
                         return;
                     }
                 }
 
-                boolean isAmountEmpty = n7.i_2.a(fragment.getAmountEditText().getText().toString(), "");
+                boolean isAmountEmpty = Intrinsics.areEqual(fragment.getAmountEditText().getText().toString(), "");
                 if (isAmountEmpty) {
                     Editable amountText = fragment.getAmountEditText().getText();
-                    if (amountText == null || u7.i_2.R0(amountText)) {
+                    if (amountText == null || StringsKt.isBlank(amountText)) {
                         fragment.submitTopup();
                         return;
                     }
                 }
 
-                boolean isPasswordEmpty = n7.i_2.a(fragment.getPasswordEditText().getText().toString(), "");
+                boolean isPasswordEmpty = Intrinsics.areEqual(fragment.getPasswordEditText().getText().toString(), "");
                 if (isPasswordEmpty) {
                     Editable passwordText = fragment.getPasswordEditText().getText();
-                    if (passwordText == null || u7.i_2.R0(passwordText)) {
+                    if (passwordText == null || StringsKt.isBlank(passwordText)) {
                         fragment.submitTopup();
                         return;
                     }
@@ -64,27 +67,24 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // YES uses ConfirmDialogListener with action 1, which falls to its default branch
                 // and calls submitTopup. NO changes nothing.
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(fragment.getMainActivity());
-                AlertController.b_2 params = builder.a;
-                params.d = "Confirmation"; // set title
-                params.f = "Are you sure want to Topup?"; // set message
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getMainActivity());
+                builder.setTitle("Confirmation"); // set title
+                builder.setMessage("Are you sure want to Topup?"); // set message
 
                 DialogInterface.OnClickListener onYesClick = new ConfirmDialogListener(fragment, 1);
                 DialogInterface.OnClickListener onNoClick = new DismissDialogListener();
 
-                params.g = "YES";
-                params.h = onYesClick;
+                builder.setPositiveButton("YES", onYesClick);
 
-                params.i = "NO";
-                params.j = onNoClick;
+                builder.setNegativeButton("NO", onNoClick);
 
-                builder.a().show();
+                builder.create().show();
                 return;
             default:
-                n7.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Without READ_CONTACTS, the permission is requested with request code 102 and
                 // contacts are not read during this click.
-                if (a1.a_2.a(fragment.getMainActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
+                if (ContextCompat.checkSelfPermission(fragment.getMainActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
                     ActivityCompat.requestPermissions(fragment.getMainActivity(), new String[]{"android.permission.READ_CONTACTS"}, 102);
                 } else {
                     // The list is reset on every click, so a null cursor leaves it empty and the
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             PhoneContactVO contact = new PhoneContactVO(name, phone, avatar);
 
                             ArrayList contacts = fragment.pendingContacts;
-                            n7.i_2.c(contacts);
+                            Intrinsics.checkNotNull(contacts);
                             contacts.add(contact);
                         }
 
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 ArrayList contactList = fragment.pendingContacts;
-                n7.i_2.c(contactList);
+                Intrinsics.checkNotNull(contactList);
                 PhoneContactDialog contactDialog = new PhoneContactDialog(contactList, fragment);
 
                 contactDialog.show(fragment.getChildFragmentManager(), "Dialog");

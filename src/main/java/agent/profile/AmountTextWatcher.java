@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.draberia.agent.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties iv_clear to the amount field: visible for any non-empty text, gone when empty. It also
@@ -21,7 +22,7 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence amounts, int start, int before, int count) {
-        n7.i_2.f(amounts, "amounts");
+        Intrinsics.checkNotNullParameter(amounts, "amounts");
         // Any character counts, including spaces, so whitespace-only input still shows the icon.
         boolean isNotEmpty = amounts.length() > 0;
         if (isNotEmpty) {

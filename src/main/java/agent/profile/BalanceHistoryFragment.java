@@ -16,7 +16,7 @@ import com.draberia.agent.R;
 
 import app.adapters.BaseFragment;
 import app.adapters.MultiTypeAdapter;
-import app.network.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import app.tickets.DetailPagerAdapter;
 import app.tickets.OptionClickListener;
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.BaseFragment;
-import app.listeners.BalanceReceivedListener;
-import app.network.ApiClient;
+import listeners.BalanceReceivedListener;
+import com.draberia.agent.network.ApiClient;
 import app.refresh.RefreshHandler;
 import app.tickets.TransferHistoryAdapter;
 import app.viewmodel.BalanceReceivedViewModel;
@@ -85,7 +85,7 @@ public final class BalanceReceivedFragment
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void onCode1001(@NonNull String message) {
 
         ApiClient.showToast(Objects.requireNonNull(getActivity()), message);
 
@@ -138,7 +138,7 @@ public final class BalanceReceivedFragment
     }
 
     @Override
-    public void onHistoryLoaded(@NonNull String newTime, @NonNull BalanceReceivedHistoryVO data) {
+    public void onBalanceReceivedHistoryLoaded(@NonNull String newTime, @NonNull BalanceReceivedHistoryVO data) {
 
         // A non-empty list replaces the adapter items and stops the refresh indicator. An empty
         // list leaves the adapter items unchanged and only shows the empty view.
@@ -156,7 +156,7 @@ public final class BalanceReceivedFragment
     }
 
     @Override
-    public void onError(@NonNull String message) {
+    public void onBalanceReceivedHistoryFailed(@NonNull String message) {
         // The empty view and try-again button are shown before the dialog. A NullPointerException
         // raised while doing this is logged and not rethrown.
         try {

@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.BaseFragment;
 import app.adapters.MultiTypeAdapter;
-import app.listeners.BalanceSendListener;
-import app.network.ApiClient;
+import listeners.BalanceSendListener;
+import com.draberia.agent.network.ApiClient;
 import app.refresh.RefreshHandler;
 import app.tickets.TransferHistoryAdapter;
 import app.viewmodel.BalanceSendViewModel;
@@ -26,9 +26,8 @@ import app.ui.dialog.InformationDialog;
 
 import com.google.android.material.button.MaterialButton;
 import com.draberia.agent.R;
-import com.draberia.agent.data.vos.BalanceSendHistoryVO;
+import com.draberia.agent.data.vos.BalanceReceivedHistoryVO;
 import com.draberia.agent.data.vos.BalanceSendReceivedVO;
-import com.draberia.agent.data.vos.CreditTopUpVO;
 import com.draberia.agent.network.requests.BalanceSendRequest;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ import java.util.Objects;
 public final class BalanceTransferFragment
         extends BaseFragment
         implements BalanceSendListener,
-        MultiTypeAdapter.ItemClickListener<CreditTopUpVO>{
+        MultiTypeAdapter.ItemClickListener<BalanceSendReceivedVO>{
 
     /**
      * userId must hold a decimal number before loadHistory runs, because Long.parseLong rejects
@@ -131,7 +130,7 @@ public final class BalanceTransferFragment
      * either call is logged and not rethrown.
      */
     @Override
-    public void onError(@NonNull String message) {
+    public void onBalanceSendHistoryFailed(@NonNull String message) {
         try {
             showMessageDialog(message);
             setViewStates(true, true);
@@ -142,7 +141,7 @@ public final class BalanceTransferFragment
     }
 
     @Override
-    public void onHistoryLoaded(@NonNull String newTime, @NonNull BalanceSendHistoryVO data) {
+    public void onBalanceSendHistoryLoaded(@NonNull String newTime, @NonNull BalanceReceivedHistoryVO data) {
         // A non-empty list replaces the shared adapter's items and stops the refresh indicator. An
         // empty list leaves those items unchanged and shows the empty view.
         if (data.getAgentDepositInfoList().size() > 0) {
@@ -198,7 +197,7 @@ public final class BalanceTransferFragment
      * Toast.LENGTH_SHORT.
      */
     @Override
-    public void onItemClick2(View view, CreditTopUpVO item) {
+    public void onItemClick2(View view, BalanceSendReceivedVO item) {
         Context context = getActivity();
         Objects.requireNonNull(context);
         Context applicationContext = context.getApplicationContext();
@@ -235,7 +234,7 @@ public final class BalanceTransferFragment
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void onCode1001(@NonNull String message) {
         ApiClient.showToast(Objects.requireNonNull(getActivity()), message);
     }
 

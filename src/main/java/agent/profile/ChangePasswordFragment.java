@@ -21,8 +21,8 @@ import com.draberia.agent.activities.MainActivity;
 
 import java.util.LinkedHashMap;
 
-import app.listener.ChangePasswordListener;
-import app.text.StringUtilsKt;
+import listeners.ChangePasswordListener;
+import kotlin.text.StringsKt;
 import app.ui.dialog.InformationDialog;
 import app.viewmodel.ChangePasswordViewModel;
 
@@ -59,7 +59,7 @@ public final class ChangePasswordFragment extends Fragment implements ChangePass
     }
 
     @Override
-    public final void onPasswordChanged(String message) {
+    public final void onChangePasswordSuccess(String message) {
         View progress = this.vpProgress;
         progress.setVisibility(8);
         // Duration 0 is Toast.LENGTH_SHORT.
@@ -68,7 +68,7 @@ public final class ChangePasswordFragment extends Fragment implements ChangePass
     }
 
     @Override
-    public final void showWarning(String message) {
+    public final void onChangePasswordError(String message) {
         View progress = this.vpProgress;
         progress.setVisibility(8);
         try {
@@ -86,7 +86,7 @@ public final class ChangePasswordFragment extends Fragment implements ChangePass
     }
 
     @Override
-    public void hideProgress(String message) {
+    public void onSessionExpired(String message) {
         View progress = this.vpProgress;
         progress.setVisibility(8);
     }
@@ -104,7 +104,7 @@ public final class ChangePasswordFragment extends Fragment implements ChangePass
         // Scoped to the activity, so the ViewModel outlives this view. The listener is reassigned
         // on every onCreateView so callbacks reach the current fragment.
         this.changePasswordViewModel = new ViewModelProvider(activity).get(ChangePasswordViewModel.class);
-        this.changePasswordViewModel.changePasswordListener = this;
+        this.changePasswordViewModel.listener = this;
         this.etNewPassword = (EditText) view.findViewById(R.id.et_new_password);
         this.etCurrentPassword = (EditText) view.findViewById(R.id.et_current_password);
         this.etConfirmPassword = (EditText) view.findViewById(R.id.et_confirm_password);
@@ -125,7 +125,7 @@ public final class ChangePasswordFragment extends Fragment implements ChangePass
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         Editable text = getEtCurrentPassword().getText();
-                        if (text == null || StringUtilsKt.isBlank(text)) {
+                        if (text == null || StringsKt.isBlank(text)) {
                             ivClearCurrentPwd.setVisibility(8);
                         } else {
                             ivClearCurrentPwd.setVisibility(0);
@@ -145,7 +145,7 @@ public final class ChangePasswordFragment extends Fragment implements ChangePass
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Editable text = getEtNewPassword().getText();
-                if (text == null || StringUtilsKt.isBlank(text)) {
+                if (text == null || StringsKt.isBlank(text)) {
                     ChangePasswordFragment.this.getIvClearNewPassword().setVisibility(8);
                     return;
                 }
@@ -166,7 +166,7 @@ public final class ChangePasswordFragment extends Fragment implements ChangePass
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         Editable text = getEtConfirmPassword().getText();
-                        if (text == null || StringUtilsKt.isBlank(text)) {
+                        if (text == null || StringsKt.isBlank(text)) {
                             ivClearConfirmPassword.setVisibility(8);
                         } else {
                             ivClearConfirmPassword.setVisibility(0);

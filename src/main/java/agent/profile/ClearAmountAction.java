@@ -5,8 +5,11 @@ import android.widget.ImageView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.draberia.agent.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearAmountAction extends n7.j_2 implements m7.a_2 {
+public final class ClearAmountAction extends Lambda implements Function0 {
 
     public final View view;
 
@@ -15,10 +18,10 @@ public final class ClearAmountAction extends n7.j_2 implements m7.a_2 {
      * AmountTextWatcher, which hides it too.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         ((TextInputEditText) this.view.findViewById(R.id.crd_amount)).setText((CharSequence) "");
         ((ImageView) this.view.findViewById(R.id.iv_clear)).setVisibility(View.GONE);
-        return b7.h_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearAmountAction(View view) {

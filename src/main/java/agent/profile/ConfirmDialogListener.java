@@ -1,6 +1,7 @@
 package agent.profile;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 discards input: it clears phone, amount and password, then leaves the screen. Any other
@@ -23,14 +24,14 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         switch(dialogAction) {
 
             case 0:
-                n7.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getDestPhoneEditText().setText((CharSequence) "");
                 fragment.getAmountEditText().setText((CharSequence) "");
                 fragment.getPasswordEditText().setText((CharSequence) "");
                 fragment.getMainActivity().onBackPressed();
                 return;
             default:
-                n7.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.submitTopup();
                 return;
         }

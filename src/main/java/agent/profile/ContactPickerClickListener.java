@@ -11,7 +11,7 @@ import com.draberia.agent.data.vos.PhoneContactVO;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.ui.dialog.PhoneContactDialog;
 
 /**
@@ -29,7 +29,7 @@ public final class ContactPickerClickListener implements View.OnClickListener {
 
                 // 0 is PackageManager.PERMISSION_GRANTED. Request code 102 identifies this request
                 // in the permission result callback.
-                if (PermissionHelper.checkSelfPermission(fragment.getMainActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
+                if (ContextCompat.checkSelfPermission(fragment.getMainActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
                     ActivityCompat.requestPermissions(fragment.getMainActivity(), new String[]{"android.permission.READ_CONTACTS"}, 102);
                 } else {
                     // Rebuilt on every click, so earlier results are not duplicated.

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.draberia.agent.R;
 import com.draberia.agent.activities.MainActivity;
-import com.draberia.agent.data.vos.BalanceTransferVO;
+import com.draberia.agent.data.vos.TransactionSuccessVO;
 import com.draberia.agent.data.vos.PaymentTypeVO;
 import com.draberia.agent.data.vos.PhoneContactVO;
 import com.draberia.agent.data.vos.ProcessBalanceTransferVO;
@@ -27,13 +27,14 @@ import app.auth.ClearInputFieldClickListener;
 import app.contacts.ContactPickerListener;
 import app.tickets.MultiClickListener;
 import app.tickets.TransferClickListener;
-import app.transfer.BalanceTransferListener;
+import listeners.BalanceTransferListener;
 import app.ui.dialog.InformationDialog;
-import app.util.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import app.viewmodel.ProcessBalanceTransferViewModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Credit top-up screen. It starts with the input form (process_layout) shown and confirm_layout
@@ -42,8 +43,8 @@ import java.util.LinkedHashMap;
  */
 public final class CreditTopUpFragment extends Fragment implements BaseRecyclerAdapter.ItemClickListener<PaymentTypeVO>, BalanceTransferListener , ContactPickerListener {
 
-    public static String phoneCache = "";
-    public static String amountCache = "";
+    public static String userId = "";
+    public static String sessionId = "";
 
     public final LinkedHashMap pendingRequests = new LinkedHashMap<>();
     public View mView;
@@ -61,7 +62,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
     public final MainActivity getMainActivity() {
         MainActivity mainActivity = this.activity;
         if (mainActivity == null) {
-            n7.i_2.k("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         return mainActivity;
@@ -69,7 +70,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
 
     @Override
-    public final void showToast(String message) {
+    public final void onSessionExpired(String message) {
         ApiClient.showMessage(this.getMainActivity(), message);
     }
 
@@ -81,7 +82,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
         try {
             if (!this.messageDialog.isAdded()) {
                 String warningTitle = this.getString(R.string.str_warning);
-                n7.i_2.e(warningTitle, "getString(R.string.str_warning)");
+                Intrinsics.checkNotNullExpressionValue(warningTitle, "getString(R.string.str_warning)");
                 this.messageDialog = new InformationDialog(warningTitle, message);
                 this.messageDialog.show(this.getChildFragmentManager(), "Dialog");
                 // Back press and outside touches do not close the dialog; the user must use its
@@ -94,13 +95,13 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
     }
 
     @Override
-    public final void showWarning(String message) {
+    public final void onBalanceTransferFailure(String message) {
         this.showWarningDialog(message);
     }
 
     @Override
     public final void onAttach(Context context) {
-        n7.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host must be MainActivity; any other host makes this cast throw ClassCastException.
         this.activity = (MainActivity) context;
@@ -108,22 +109,22 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n7.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.credit_topup, container, false);
-        n7.i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         this.mView = view;
         // Scoped to this fragment, so the view model outlives configuration changes but is cleared
         // together with the fragment.
         this.viewModel = (new ViewModelProvider(this)).get(ProcessBalanceTransferViewModel.class);
         // Registers this fragment to receive the BalanceTransferListener callbacks implemented
         // below.
-        this.viewModel.balanceTransferListener = this;
+        this.viewModel.listener = this;
 
         ((TextInputEditText) view.findViewById(R.id.edittxtPhoneNo)).addTextChangedListener(new PhoneTextWatcher(view));
         ((TextInputEditText) view.findViewById(R.id.crd_amount)).addTextChangedListener(new AmountTextWatcher(view));
 
         TextInputEditText txtPhone = view.findViewById(R.id.edittxtPhoneNo);
-        n7.i_2.e(txtPhone, "view.edittxtPhoneNo");
+        Intrinsics.checkNotNullExpressionValue(txtPhone, "view.edittxtPhoneNo");
 
         // The touch listener wraps ClearPhoneAction, which empties the phone field and hides
         // clearImg.
@@ -132,7 +133,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
         ));
 
         TextInputEditText txtAmount = view.findViewById(R.id.crd_amount);
-        n7.i_2.e(txtAmount, "view.crd_amount");
+        Intrinsics.checkNotNullExpressionValue(txtAmount, "view.crd_amount");
         // Same arrangement for the amount field, which ClearAmountAction empties while also hiding
         // iv_clear.
         txtAmount.setOnTouchListener(new DrawableTouchListener(
@@ -160,7 +161,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
 
         TextInputEditText phoneView = view.findViewById(R.id.edittxtPhoneNo);
-        n7.i_2.e(phoneView, "view.edittxtPhoneNo");
+        Intrinsics.checkNotNullExpressionValue(phoneView, "view.edittxtPhoneNo");
         // Kept so setPhoneNumberFromContact can fill the field after a contact is picked.
         phoneNoEditText = phoneView;
 
@@ -199,11 +200,11 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
     }
 
     @Override
-    public final void onItemSelected(View view, PaymentTypeVO item) {
+    public final void onItemClick(View view, PaymentTypeVO item) {
     }
 
     @Override
-    public final void onTransferSuccess(String message, BalanceTransferVO item) {
+    public final void onBalanceTransferSuccess(String message, TransactionSuccessVO item) {
         // Shows the transaction description from the result, not the message argument. The
         // application context keeps the toast visible after the screen closes.
         Toast.makeText(this.getMainActivity().getApplicationContext(), item.getTransactionDesc(), Toast.LENGTH_LONG).show();
@@ -211,11 +212,11 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
     }
 
     @Override
-    public final void onRequestFailed(String message) {
-        n7.i_2.f(message, "message");
+    public final void onBalanceTransferError(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         View rootView = this.mView;
         if (rootView == null) {
-            n7.i_2.k("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         } else {
             // Loading is hidden before the warning so the form is usable again once the dialog is
@@ -230,10 +231,10 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
     @Override
     public final void setPhoneNumberFromContact(PhoneContactVO item) {
-        n7.i_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView phoneText = this.phoneNoEditText;
         if (phoneText == null) {
-            n7.i_2.k("phoneNoEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneNoEditText");
             throw null;
         } else {
             String phoneNumber = item.getPhoneNumber();
@@ -243,11 +244,11 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
     }
 
     @Override
-    public final void showConfirmation(String message, ProcessBalanceTransferVO item) {
+    public final void onBalanceTransferSuccess(String message, ProcessBalanceTransferVO item) {
         try {
             View loadingRoot = this.mView;
             if (loadingRoot == null) {
-                n7.i_2.k("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
                 throw null;
             }
 
@@ -258,7 +259,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
             View processRoot = this.mView;
             if (processRoot == null) {
-                n7.i_2.k("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
                 throw null;
             }
 
@@ -269,7 +270,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
             View confirmRoot = this.mView;
             if (confirmRoot == null) {
-                n7.i_2.k("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
                 throw null;
             }
 
@@ -280,7 +281,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
             View nameRoot = this.mView;
             if (nameRoot == null) {
-                n7.i_2.k("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
                 throw null;
             }
 
@@ -288,7 +289,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
             View phoneRoot = this.mView;
             if (phoneRoot == null) {
-                n7.i_2.k("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
                 throw null;
             }
 
@@ -296,7 +297,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
             View amountRoot = this.mView;
             if (amountRoot == null) {
-                n7.i_2.k("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
                 throw null;
             }
 
@@ -305,7 +306,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
             View feeRoot = this.mView;
             if (feeRoot == null) {
-                n7.i_2.k("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
                 throw null;
             }
 
@@ -315,7 +316,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
             // transferFee is a primitive long, so a null fee cannot be stored; unboxing it would
             // throw.
             Long fee = item.getTransferFee();
-            n7.i_2.c(fee);
+            Intrinsics.checkNotNull(fee);
             this.transferFee = fee;
 
         } catch (Exception exception) {

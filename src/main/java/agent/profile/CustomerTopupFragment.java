@@ -41,8 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import listeners.CustomerTopupListener;
-import listeners.FeeView;
-import network.ApiClient;
+import listener.FeeView;
+import com.draberia.agent.network.ApiClient;
 
 /**
  * Customer top-up form. The destination phone, amount and password are read on submit and sent as
@@ -82,7 +82,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
     public MainActivity mainActivity;
     public Button cancelButton;
 
-    public ArrayList itemList = new ArrayList<>();
+    public ArrayList pendingContacts = new ArrayList<>();
 
     // Cache of views looked up by id
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
@@ -300,7 +300,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
         amountFieldView.setOnTouchListener(new DrawableClickListener(amountClearAction, 2));
 
         ((ImageView) view.findViewById(R.id.dest_civ)).setOnClickListener(new ClearCustomerFieldClickListener(view, 2));
-        ((ImageView) view.findViewById(R.id.iv_contact_list)).setOnClickListener(new TopupClickListener(this, 1));
+        ((ImageView) view.findViewById(R.id.iv_contact_list)).setOnClickListener(new ActionClickListener(this, 1));
         // This is the same view as destPhoneEditText (both are R.id.cphoneNo), typed as
         // TextInputEditText for contact picking. The layout must declare it with that class, or
         // the cast throws.
@@ -317,7 +317,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
         super.onActivityCreated(savedInstanceState);
         View view = this.confirmButton;
         if (view != null) {
-            view.setOnClickListener(new TopupClickListener(this, 0));
+            view.setOnClickListener(new ActionClickListener(this, 0));
             View childAt = this.cancelButton;
             if (childAt != null) {
                 childAt.setOnClickListener(new ActionClickListener(this, 13));
@@ -397,8 +397,13 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void onCode1001(String message) {
         ApiClient.showMessage(getMainActivity(), message);
+    }
+
+    @Override
+    public final void onSessionExpired(String message) {
+        onCode1001(message);
     }
 
     /**
@@ -423,7 +428,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
     }
 
     @Override
-    public final void onWarning(String message) {
+    public final void showError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         showWarning(message);
     }
@@ -441,7 +446,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
     }
 
     @Override
-    public final void onFailure(String message) {
+    public final void onTopupError(String message) {
         // Failures use the same single warning dialog and are also logged under the "Fail
         // Message...." tag.
         Intrinsics.checkNotNullParameter(message, "message");

@@ -143,7 +143,7 @@ public final class DistributorReportFragment extends Fragment implements Distrib
     }
 
     @Override
-    public final void onItemClicked(View view, DistributorCommisionItem data) {
+    public final void onItemClick(View view, DistributorCommisionItem data) {
         DistributorCommisionItem dataVO = data;
     }
 
@@ -208,7 +208,7 @@ public final class DistributorReportFragment extends Fragment implements Distrib
     }
 
     @Override
-    public final void onError(int errorCode, String message) {
+    public final void onReportError(int errorCode, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         try {
             // A new error is dropped while a warning is still showing. Failures to show the dialog
@@ -226,7 +226,7 @@ public final class DistributorReportFragment extends Fragment implements Distrib
     }
 
     @Override
-    public final void onNotSupported(String message) {
+    public final void onCode1001(String message) {
         throw new NotImplementedError("An operation is not implemented: not implemented");
     }
 

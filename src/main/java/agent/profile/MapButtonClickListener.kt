@@ -33,8 +33,8 @@ class MapButtonClickListener(private val fragment: ProfileEditFragment, private 
             }
             else -> {
                 val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                // The photo returns to the fragment's onActivityResult under captureImageRequest.
-                fragment.startActivityForResult(cameraIntent, fragment.captureImageRequest)
+                // The photo returns to the fragment's onActivityResult under CAPTURE_IMAGE_REQUEST.
+                fragment.startActivityForResult(cameraIntent, fragment.CAPTURE_IMAGE_REQUEST)
                 Toast.makeText(fragment.getMainActivity(),"THis is choose from camera",
                         Toast.LENGTH_SHORT).show()
             }

@@ -27,10 +27,10 @@ import com.draberia.agent.network.responses.NearByMerchantResponse
 import app.ui.dialog.InformationDialog
 import app.ui.support.NearbyMerchantClusterRenderer
 import app.ui.support.UserAgentStorage
-import listeners.MapClickHandler
+import handlers.MapClickHandler
 import markers.MerchantMarker
 import app.viewmodel.NearByMerchantViewModel
-import views.NearByMerchantViewListener
+import views.ErrorHandler
 
 /**
  * Shows nearby merchants as clustered markers. Tapping a merchant fills the info card, and tapping
@@ -40,7 +40,7 @@ class MerchantMapFragment : Fragment(), OnMapReadyCallback,
     ClusterManager.OnClusterItemClickListener<MerchantMarker>,
     ClusterManager.OnClusterClickListener<MerchantMarker>,
     ClusterManager.OnClusterItemInfoWindowClickListener<MerchantMarker>,
-    NearByMerchantViewListener {
+    ErrorHandler {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -55,7 +55,7 @@ class MerchantMapFragment : Fragment(), OnMapReadyCallback,
     private lateinit var mRenderer: NearbyMerchantClusterRenderer
     private lateinit var activity: MainActivity
     private lateinit var mNearByMerchantViewModel: NearByMerchantViewModel
-    private lateinit var cvLocationInfo: CardView
+    lateinit var cvLocationInfo: CardView
     private lateinit var tvMerchantName: TextView
     private lateinit var tvMerchantPhoneNo: TextView
     private lateinit var tvMerchantShopName: TextView
@@ -93,7 +93,7 @@ class MerchantMapFragment : Fragment(), OnMapReadyCallback,
         activity = context as MainActivity
     }
 
-    override fun onStatusMessage(message: String) {
+    override fun onSessionExpired(message: String) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,7 +154,7 @@ class MerchantMapFragment : Fragment(), OnMapReadyCallback,
         }
     }
 
-    override fun onNearByMerchantDataReceived(response: NearByMerchantResponse) {
+    override fun onNearByMerchantsLoaded(response: NearByMerchantResponse) {
         // This throws if data or the list is null. An empty list leaves the map with no markers.
         val agentList = response.data!!.nearAgentList!!
         nearAgentList = agentList

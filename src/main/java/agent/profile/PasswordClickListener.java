@@ -3,7 +3,7 @@ package agent.profile;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.network.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import app.viewmodel.ChangePasswordCallback;
 import app.viewmodel.ChangePasswordViewModel;
 import com.draberia.agent.network.requests.ChangePasswordRequest;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.draberia.agent.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties clearImg to the phone field: visible for any non-empty text, gone when empty. It also fires
@@ -21,7 +22,7 @@ public final class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence phoneno, int start, int before, int count) {
-        n7.i_2.f(phoneno, "phoneno");
+        Intrinsics.checkNotNullParameter(phoneno, "phoneno");
         // Any character counts, including spaces, so whitespace-only input still shows the icon.
         boolean isNotEmpty = phoneno.length() > 0;
         if (isNotEmpty) {

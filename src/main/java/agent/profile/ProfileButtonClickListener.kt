@@ -43,8 +43,8 @@ class ProfileButtonClickListener(private val fragment: ProfileEditFragment, priv
                     fragment.getEmailEdit()!!.isEnabled = true
                     // This throws if pinCodeEnabled has not been set yet.
                     fragment.getPinCodeEdit()!!.isEnabled = fragment.pinCodeEnabled!!
-                    (fragment.pAddress as EditText).isEnabled = true
-                    fragment.mButtonMapUpdate.visibility = View.VISIBLE
+                    (fragment.addressView as EditText).isEnabled = true
+                    fragment.mapUpdateButton.visibility = View.VISIBLE
 
                     fragment.getNameEdit()!!.requestFocus()
                     // This places the caret after the existing name text.
@@ -55,7 +55,7 @@ class ProfileButtonClickListener(private val fragment: ProfileEditFragment, priv
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                     (fragment.findCachedViewById(R.id.camera_btn) as FloatingActionButton).visibility = View.VISIBLE
                     (fragment.findCachedViewById(R.id.gallery_btn) as FloatingActionButton).visibility = View.VISIBLE
-                    fragment.cancelbtn.visibility = View.VISIBLE
+                    fragment.cancelButton.visibility = View.VISIBLE
                     // The label change and the rebinding below must go together. Later clicks then
                     // use id 2 and save instead of re-entering this branch.
                     fragment.getSaveButton()!!.text = "Save"
@@ -102,8 +102,8 @@ class ProfileButtonClickListener(private val fragment: ProfileEditFragment, priv
                         fragment.getPinCodeEdit()!!.getText().toString(),
                         fragment.getEmailEdit()!!.getText().toString(),
                         printCode!!,
-                        fragment.imageEncodedString.toString(),
-                        (fragment.pAddress  as EditText).text.toString(),
+                        fragment.encodedImage.toString(),
+                        (fragment.addressView  as EditText).text.toString(),
                         0,
                         fragment.pendingLatitude,
                         fragment.pendingLongitude,
@@ -116,8 +116,8 @@ class ProfileButtonClickListener(private val fragment: ProfileEditFragment, priv
             else -> {
                 val pickImageIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 // The picked image returns to the fragment's onActivityResult under
-                // pickImageRequest.
-                fragment.startActivityForResult(pickImageIntent, fragment.pickImageRequest)
+                // PICK_IMAGE_REQUEST.
+                fragment.startActivityForResult(pickImageIntent, fragment.PICK_IMAGE_REQUEST)
                 Toast.makeText(fragment.getMainActivity(),"THis is choose from gallery",
                         Toast.LENGTH_SHORT).show()
             }

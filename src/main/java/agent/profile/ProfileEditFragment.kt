@@ -49,9 +49,9 @@ import com.draberia.agent.network.responses.CityListResponse
 import com.draberia.agent.network.responses.StateListResponse
 import com.draberia.agent.network.responses.TownshipListResponse
 import app.ui.dialog.InformationDialog
-import listeners.AddressView
-import listeners.ApiResponseListener
-import network.ApiClient
+import listener.AddressView
+import listener.ApiResponseListener
+import com.draberia.agent.network.ApiClient
 import app.ui.support.UserAgentStorage
 import app.tickets.LocationSpinnerAdapter
 import app.tickets.PrinterStateSpinnerAdapter
@@ -67,7 +67,7 @@ import java.io.IOException
 class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapReadyCallback {
 
     private  lateinit var activity: MainActivity;
-    private var presenter: ProfileViewModel? = null
+    var presenter: ProfileViewModel? = null
     private lateinit  var nameEdit:EditText
     private lateinit  var phoneEdit:EditText
     private lateinit  var shopNameEdit:EditText
@@ -76,7 +76,7 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
     private lateinit var stateView:EditText
 
     private lateinit var townshipView:EditText
-    private lateinit  var addressView:EditText
+    lateinit  var addressView:EditText
     private lateinit var emailEdit:EditText
     private lateinit var profileImage: ImageView
     private lateinit var printerSpinner: Spinner
@@ -84,24 +84,24 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
     private lateinit var citySpinner:Spinner
     private lateinit var townshipSpinner: Spinner
     private lateinit var saveButton: Button
-    private lateinit var cancelButton: Button
-    private lateinit var mapUpdateButton: Button
+    lateinit var cancelButton: Button
+    lateinit var mapUpdateButton: Button
     private var printerList: PrinterListVO = PrinterListVO(ArrayList())
     private lateinit var printerAdapter: PrinterStateSpinnerAdapter
     private lateinit var stateAdapter: PrinterStateSpinnerAdapter
     private lateinit var cityAdapter: LocationSpinnerAdapter
     private lateinit var townshipAdapter: LocationSpinnerAdapter
     private var profile: ProfileVO? = null
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
-    private var pendingLatitude: Double = 0.0
-    private var pendingLongitude: Double = 0.0
+    var pendingLatitude: Double = 0.0
+    var pendingLongitude: Double = 0.0
     private var informationDialog: InformationDialog = InformationDialog("Information", "")
-    private val PICK_IMAGE_REQUEST = 1
-    private val CAPTURE_IMAGE_REQUEST = 2
-    private var encodedImage: String = ""
-    private var pinCodeEnabled: Boolean = true
+    val PICK_IMAGE_REQUEST = 1
+    val CAPTURE_IMAGE_REQUEST = 2
+    var encodedImage: String = ""
+    var pinCodeEnabled: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -230,7 +230,7 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
 
     }
 
-    override fun showCodedError(code: Int, error: String) {
+    override fun onError(code: Int, error: String) {
         var errorMessage = error
         // A 500 code is replaced by the no-connection text; every other code shows the server's
         // message.
@@ -240,11 +240,11 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
         showWarningDialog(errorMessage)
     }
 
-    override fun showMessage(message: String) {
+    override fun onSessionExpired(message: String) {
         ApiClient.showToast(requireActivity(), message);
     }
 
-    override fun onSaveFailed(message: String) {
+    override fun showSuccess(message: String) {
         // Leaves the screen first, then refreshes the activity's profile views; a failed refresh
         // is ignored so the toast still appears.
         getMainActivity().onBackPressed()
@@ -256,7 +256,7 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
         Toast.makeText(requireActivity().applicationContext, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun onPrinterListLoaded(printerList: PrinterListVO) {
+    override fun onPrinterList(printerList: PrinterListVO) {
         this.printerList = printerList
         printerAdapter = PrinterStateSpinnerAdapter(this.getMainActivity(), printerList.printerList, 0)
         this.getPrinterSpinner().setAdapter(printerAdapter);
@@ -279,7 +279,7 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
 
     }
 
-    override fun onCityListLoaded(cityListVo: CityListResponse) {
+    override fun onCityList(cityListVo: CityListResponse) {
         var tempCity = CityVO(-1, "Select City", "");
         cityList.clear();
         cityList.add(tempCity);
@@ -435,7 +435,7 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
         }
     }
 
-    override fun bindProfile(sessionId: String, profileVO: ProfileVO) {
+    override fun onProfileLoaded(sessionId: String, profileVO: ProfileVO) {
         // Saved before any spinner selection, because the city and township callbacks match
         // against profile.
         profile = profileVO
@@ -562,7 +562,7 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
      * Returns null before the view exists or for an unknown id. Nulls are not cached, so a later
      * call tries again.
      */
-    fun findCachedView(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         var cached = viewCache[id]
         if (cached == null) {
             cached = view?.findViewById(id)

@@ -32,8 +32,8 @@ import com.draberia.agent.network.responses.TownshipListResponse;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
 import app.adapters.MultiTypeAdapter;
-import app.listeners.ApiResponseListener;
-import app.network.ApiClient;
+import listener.ApiResponseListener;
+import com.draberia.agent.network.ApiClient;
 import app.tickets.BannerPagerAdapter;
 import app.tickets.TypedPickerAdapter;
 import app.ui.dialog.InformationDialog;
@@ -74,7 +74,7 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
     }
 
     @Override
-    public final void onCityListLoaded(CityListResponse cityListResponse) {}
+    public final void onCityList(CityListResponse cityListResponse) {}
 
     @Override
     public final void onStateListLoaded(StateListResponse stateListResponse) {}
@@ -83,7 +83,7 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
     public final void onTownshipListLoaded(TownshipListResponse townshipListResponse) {}
 
     @Override
-    public final void showProfile(String message, ProfileVO profile) {
+    public final void onProfileLoaded(String message, ProfileVO profile) {
         // Runs after onCreateView has bound these views. The balance text is written into the
         // activity's balanceProfileView, which onCreateView points at this layout.
         nameView.setText(profile.getName());
@@ -137,8 +137,8 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
         bannerList.add(new Banner(R.drawable.img_banner));
         bannerList.add(new Banner(R.drawable.img_banner));
         bannerList.add(new Banner(R.drawable.img_banner));
-        bannerAdapter.banners.clear();
-        bannerAdapter.banners.addAll(bannerList);
+        bannerAdapter.getImgList().clear();
+        bannerAdapter.getImgList().addAll(bannerList);
         bannerAdapter.notifyDataSetChanged();
         ((ViewPager) findCachedView(R.id.vpBanner)).setAdapter(bannerAdapter);
         ((SpringDotsIndicator) findCachedView(R.id.dots_indicator_dashboard)).setViewPager((ViewPager) findCachedView(R.id.vpBanner));
@@ -168,7 +168,7 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
         if (Objects.equals(dashboardItemName, getString(R.string.str_customer_topup))) {
             // This screen gets the session id passed to this fragment. The branches below use
             // ApiClient.sessionId instead.
-            requireMainActivity().showFragment(new SendMoneyFragment(userSessionId,agentId), true, true);
+            requireMainActivity().showFragment(new CustomerTopupFragment(userSessionId,agentId), true, true);
 
         } else if(Objects.equals(dashboardItemName, "Settlement")){
             requireMainActivity().showFragment(new OperatorFragment(), true, true);
@@ -176,7 +176,7 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
         else if(Objects.equals(dashboardItemName, getString(R.string.str_credit_topup))){
             // These targets read agentId and sessionId from static fields, so the fields are set
             // before the fragment is created and shown.
-            CreditTopUpFragment.agentId = agentId;
+            CreditTopUpFragment.userId = agentId;
             CreditTopUpFragment.sessionId = ApiClient.sessionId;
             requireMainActivity().showFragment(new CreditTopUpFragment(), true, true);
         }
@@ -187,7 +187,7 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
             requireMainActivity().showFragment(new BalanceHistoryFragment(agentId, ApiClient.sessionId ), true, true);
         }
         else if(Objects.equals(dashboardItemName, getString(R.string.str_change_password))){
-            ChangePasswordFragment.agentId = agentId;
+            ChangePasswordFragment.userId = agentId;
             ChangePasswordFragment.sessionId = ApiClient.sessionId;
             requireMainActivity().showFragment(new ChangePasswordFragment(), true, true);
         }
@@ -201,15 +201,15 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
 
         }
         else if(Objects.equals(dashboardItemName, getString(R.string.str_dustributor_report))){
-            DistributorReportFragment.agentId = agentId;
-            DistributorReportFragment.sessionId = ApiClient.sessionId;
+            DistributorReportFragment.fallbackText = agentId;
+            DistributorReportFragment.defaultText = ApiClient.sessionId;
             requireMainActivity().showFragment(new DistributorReportFragment(), true, true);
 
         }
 
         // The title is set for every click, including non-matching ones. A null item gives a null
         // title.
-        Toolbar toolbar = (Toolbar) requireMainActivity().findCachedView(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) requireMainActivity().getCachedView(R.id.toolbar);
 
         AppCompatTextView toolbarTitle = toolbar.findViewById(R.id.tvToolbarTitleCenter);
         String title = item != null ? item.getDashboardItemName() : null;
@@ -225,7 +225,7 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void onSessionExpired(String message) {
         ApiClient.showToast(requireMainActivity(),message);
     }
 
@@ -243,7 +243,7 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
     }
 
     @Override
-    public final void showError(int code, String message) {
+    public final void onError(int code, String message) {
         // Code 500 is shown as the no-connection text instead of the server message.
         if (code == 500) message = getString(R.string.str_no_connection);
         // Only one dialog at a time: an error arriving while one is shown is dropped.
@@ -276,13 +276,13 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
         // Scoped to this fragment. The listener is reset on each view creation so callbacks reach
         // the live views.
         profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
-        profileViewModel.listener = this;
+        profileViewModel.profileView = this;
 
         // The request uses the stored agent's id and session, not the constructor values, and
         // relies on a stored agent being present.
         UserAgentDataVO agent = UserAgentStorage.loadUserAgent();
         AgentProfileRequest req = new AgentProfileRequest(agent.getAgentId());
-        profileViewModel.fetchProfile(agent.getAgentId(),agent.getSessionId(),req);
+        profileViewModel.fetchProfile((long) agent.getAgentId(),agent.getSessionId(),req);
         return view;
     }
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BaseRecyclerAdapter;
-import app.network.ApiClient;
-import app.listeners.MerchantListener;
+import com.draberia.agent.network.ApiClient;
+import listeners.MerchantListener;
 import app.tickets.MerchantSpinnerAdapter;
 import app.tickets.MultiClickListener;
 import app.tickets.ProductItemAdapter;
@@ -63,9 +63,9 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
      */
     public static String agentId = "";
     public static String sessionId = "";
-    public static String phoneNumber = "";
-    public static String accountType = "";
-    public static String referralCode = "";
+    public static String startDay = "";
+    public static String endDay = "";
+    public static String selectedMonth = "";
     public Spinner mSpinnerMerchant, mSpinnerProduct;
     public MerchantSpinnerAdapter mSpinnnerMechantAdapter;
     public long startDateMillis;
@@ -238,7 +238,7 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
 
 
     @Override
-    public void onNotSupported(@NonNull String message) {throw new NotImplementedError("An operation is not implemented: not implemented");}
+    public void onSessionExpired(@NonNull String message) {throw new NotImplementedError("An operation is not implemented: not implemented");}
 
     @Override
     public void onReportLoaded(@NonNull ReportResponse response) {
@@ -278,7 +278,7 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
     }
 
     @Override
-    public void onMerchantListLoaded(@NonNull MerchantListPreloadResponse response) {
+    public void onPreloadLoaded(@NonNull MerchantListPreloadResponse response) {
         // Update the UI with the loaded merchant list
         final List<MerchantItem> merchantItems1 = new ArrayList<>();
         // The "All" entry with id 0 always sits at position 0, which the merchant selection
@@ -305,7 +305,7 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
     }
 
     @Override
-    public void onProductListLoaded(@NonNull ProductListByMerchantResponse productListByMerchantResponse){
+    public void onProductsLoaded(@NonNull ProductListByMerchantResponse productListByMerchantResponse){
 
         final ArrayList<ProductItem> productItems1 = new ArrayList<>();
         // "All" with id 0 comes first even when data is null, so the product spinner always has at

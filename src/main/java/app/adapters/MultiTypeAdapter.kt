@@ -15,19 +15,19 @@ import com.draberia.agent.R
 import com.draberia.agent.data.vos.MerchantVO
 import com.draberia.agent.data.vos.PhoneContactVO
 import com.draberia.agent.model.DashboardItem
-import n2.c_2
+import com.bumptech.glide.Glide
 
 abstract class MultiTypeAdapter<MODEL>(
     val context: Context,
     val listener: ItemClickListener<MODEL>
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<MODEL> = arrayListOf()
+    @JvmField var items: ArrayList<MODEL> = arrayListOf()
 
     var position = 0
 
     interface ItemClickListener<T> {
-        open fun onItemClick2(view: View, item: Any)
+        fun onItemClick2(view: View, item: T)
     }
 
     override fun getItemCount(): Int {
@@ -37,7 +37,7 @@ abstract class MultiTypeAdapter<MODEL>(
     override fun onBindViewHolder(holders: RecyclerView.ViewHolder, position: Int) {
 
         // The cast holds because onCreateViewHolder always returns a ListItemHolder.
-        val holder = holders as ListItemHolder
+        val holder = holders as MultiTypeAdapter<MODEL>.ListItemHolder
         // Remembers the last bound position; the divider check below reads it through
         // pickerAdapter.
         this.position = position
@@ -69,11 +69,11 @@ abstract class MultiTypeAdapter<MODEL>(
                     .setText(merchantVO.name)
                 // context3 is set in onCreateViewHolder before any holder exists, so it is
                 // non-null here.
-                c_2.c(pickerAdapter.context3!!).a(pickerAdapter.context3!!)
-                    .j(merchantVO.imagePath)
-                    .j(R.drawable.ic_loading)
-                    .f(R.drawable.ic_loading)
-                    .v(holder.itemView.findViewById(R.id.ivOperatorLogo))
+                Glide.with(pickerAdapter.context3!!)
+                    .load(merchantVO.imagePath)
+                    .placeholder(R.drawable.ic_loading)
+                    .error(R.drawable.ic_loading)
+                    .into(holder.itemView.findViewById(R.id.ivOperatorLogo))
             }
 
             else -> {
@@ -82,11 +82,11 @@ abstract class MultiTypeAdapter<MODEL>(
                     .setText(phoneContactVO.name)
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_contact_phone_no)
                     .setText(phoneContactVO.phoneNumber)
-                c_2.c(pickerAdapter.context3!!).a(pickerAdapter.context3!!)
-                    .j(phoneContactVO.imagePath)
-                    .j(R.drawable.ic_contact_person)
-                    .f(R.drawable.ic_contact_person)
-                    .v(holder.itemView.findViewById<AppCompatImageView>(R.id.iv_contact_photo))
+                Glide.with(pickerAdapter.context3!!)
+                    .load(phoneContactVO.imagePath)
+                    .placeholder(R.drawable.ic_contact_person)
+                    .error(R.drawable.ic_contact_person)
+                    .into(holder.itemView.findViewById<AppCompatImageView>(R.id.iv_contact_photo))
 
                 // Only the last row hides its divider. With 5 items, position 4 hides it. Every
                 // other row sets it back to VISIBLE because holders are reused.

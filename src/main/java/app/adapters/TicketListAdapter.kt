@@ -12,15 +12,15 @@ import app.tickets.MerchantAdapter
 import app.tickets.OptionClickListener
 import com.draberia.agent.R
 import com.draberia.agent.data.vos.MerchantVO
-import n2.c_2
+import com.bumptech.glide.Glide
 
 abstract class TicketListAdapter<MODEL>(
     val context: Context,
-    val adapter: TicketListAdapter.ItemClickListener<MODEL>
+    @JvmField val adapter: TicketListAdapter.ItemClickListener<MODEL>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: ArrayList<MODEL> = arrayListOf()
+    @JvmField var items: ArrayList<MODEL> = arrayListOf()
     interface ItemClickListener<T> {
-        open fun onItemClick(view: View, item: Any)
+        fun onItemClick(view: View, item: T)
     }
 
     override fun getItemCount(): Int {
@@ -45,19 +45,19 @@ abstract class TicketListAdapter<MODEL>(
         if (merchant.id == 9000L) {
             // context2 is assigned in onCreateViewHolder before any bind, so the !! holds. Only
             // the placeholder and error drawable differ between the two branches.
-            c_2.c(merchantAdapter.context2!!).a(merchantAdapter.context2!!)
-                .j(merchant.imagePath)
-                .j(R.drawable.shwenanoo_bus_ticket)
-                .f(R.drawable.shwenanoo_bus_ticket)
-                .v(holder.itemView.findViewById<AppCompatImageView>(R.id.ivTicketLogo))
+            Glide.with(merchantAdapter.context2!!)
+                .load(merchant.imagePath)
+                .placeholder(R.drawable.shwenanoo_bus_ticket)
+                .error(R.drawable.shwenanoo_bus_ticket)
+                .into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivTicketLogo))
             holder.itemView.findViewById<AppCompatTextView>(R.id.tvTicketName)
                 .setText(merchant.name)
         } else {
-            c_2.c(merchantAdapter.context2!!).a(merchantAdapter.context2!!)
-                .j(merchant.imagePath)
-                .j(R.drawable.ic_logo_2x1_ratio)
-                .f(R.drawable.ic_logo_2x1_ratio)
-                .v(holder.itemView.findViewById<AppCompatImageView>(R.id.ivTicketLogo))
+            Glide.with(merchantAdapter.context2!!)
+                .load(merchant.imagePath)
+                .placeholder(R.drawable.ic_logo_2x1_ratio)
+                .error(R.drawable.ic_logo_2x1_ratio)
+                .into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivTicketLogo))
             holder.itemView.findViewById<AppCompatTextView>(R.id.tvTicketName)
                 .setText(merchant.name)
         }
@@ -93,6 +93,6 @@ abstract class TicketListAdapter<MODEL>(
         }
     }
     companion object {
-        protected const val VIEW_TYPE: Int = 0
+        const val VIEW_TYPE: Int = 0
     }
 }

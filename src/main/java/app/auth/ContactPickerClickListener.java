@@ -6,11 +6,12 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import dialog.ContactPickerDialog;
+import app.ui.dialog.PhoneContactDialog;
 
 import com.draberia.agent.data.vos.PhoneContactVO;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 public final class ContactPickerClickListener implements View.OnClickListener
 {
@@ -33,7 +34,7 @@ public final class ContactPickerClickListener implements View.OnClickListener
         break;
       default: {
         // Asks for the contacts permission, or loads the phone contacts, then opens the picker.
-        if (a1.a_2.a(owner.getHostActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(owner.getHostActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
           // The result arrives at the host activity with request code 102. No contacts are loaded
           // on this click.
           ActivityCompat.requestPermissions(owner.getHostActivity(), new String[]{"android.permission.READ_CONTACTS"}, 102);
@@ -57,7 +58,7 @@ public final class ContactPickerClickListener implements View.OnClickListener
         // Runs on both branches, so without permission the picker opens with the list left from an
         // earlier click.
         ArrayList contactList = owner.contacts;
-        new ContactPickerDialog(contactList, owner).show(owner.getChildFragmentManager(), "Dialog");
+        new PhoneContactDialog(contactList, owner).show(owner.getChildFragmentManager(), "Dialog");
         break;
       }
     }

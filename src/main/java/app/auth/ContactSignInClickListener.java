@@ -12,8 +12,8 @@ import app.ui.dialog.PhoneContactDialog;
 
 import java.util.ArrayList;
 
-import a1.a_2;
-import n7.i_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two views of the sign-up screen. The action fixed at construction
@@ -36,10 +36,10 @@ public final class ContactSignInClickListener implements android.view.View.OnCli
         switch (action) {
             case 0: {
                 String emptyText = SignUpFragment.emptyText;
-                i_2.f(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 // If READ_CONTACTS is not granted, this click only requests it (request code 102).
                 // The list is not rebuilt on that path.
-                if (a_2.a(signUpFragment.getLogInSignUpActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
+                if (ContextCompat.checkSelfPermission(signUpFragment.getLogInSignUpActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
                     ActivityCompat.requestPermissions(signUpFragment.getLogInSignUpActivity(), new String[]{"android.permission.READ_CONTACTS"}, 102);
                 } else {
                     // The list is replaced on every granted click, so picking again does not
@@ -56,7 +56,7 @@ public final class ContactSignInClickListener implements android.view.View.OnCli
                             String string3 = query.getString(query.getColumnIndex("photo_uri"));
                             PhoneContactVO phoneContactVO = new PhoneContactVO(string, string2, string3);
                             ArrayList<PhoneContactVO> arrayList = signUpFragment.contacts;
-                            i_2.c(arrayList);
+                            Intrinsics.checkNotNull(arrayList);
                             arrayList.add(phoneContactVO);
                         }
                         query.close();
@@ -65,13 +65,13 @@ public final class ContactSignInClickListener implements android.view.View.OnCli
                 // The dialog opens on both paths. After a permission request it shows whatever the
                 // list already holds: the previous result or the initial empty list.
                 ArrayList<PhoneContactVO> arrayList2 = signUpFragment.contacts;
-                i_2.c(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 new PhoneContactDialog(arrayList2, signUpFragment).show(signUpFragment.getChildFragmentManager(), "Dialog");
                 return;
             }
             default: {
                 String emptyText = SignUpFragment.emptyText;
-                i_2.f(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 signUpFragment.getLogInSignUpActivity().showLogInFragment();
                 return;
             }

@@ -4,7 +4,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * onCreateActionMode returns false, which cancels the action mode. Fields using this callback get
@@ -13,19 +13,19 @@ import n7.i_2;
 public final class DisabledActionModeCallback implements ActionMode.Callback {
     @Override // android.view.ActionMode.Callback
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        i_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return false;
     }
 
     @Override // android.view.ActionMode.Callback
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        i_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return false;
     }
 
     @Override // android.view.ActionMode.Callback
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        i_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return false;
     }
 

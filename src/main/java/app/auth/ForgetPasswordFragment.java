@@ -26,7 +26,7 @@ import com.draberia.agent.network.requests.RegisterRequest;
 import com.draberia.agent.network.responses.ResetPasswordResponse;
 
 import delegates.ContactPickerListener;
-import dialog.ContactPickerDialog;
+import app.ui.dialog.PhoneContactDialog;
 import app.ui.dialog.InformationDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,6 +39,7 @@ import views.ResetPasswordView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reset-password screen. It also receives the view model's callbacks and the contact picked in the
@@ -70,7 +71,7 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
   }
 
   @Override
-  public final void showErrorDialog(String message)
+  public final void showError(String message)
   {
     this.findLoadingView(R.id.vpLoading).setVisibility(View.GONE);
 
@@ -161,7 +162,7 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
       }
     }
 
-    phoneInput.setOnTouchListener(new ClearTextTouchListener(new ClearTextAction(), 0));
+    phoneInput.setOnTouchListener(new DrawableClickListener(new ClearTextAction(), 0));
 
 
     this.getClearIcon().setOnClickListener(new ForgetPasswordClickListener(ForgetPasswordFragment.this, 0));
@@ -184,7 +185,7 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
 
   // Asks for the contacts permission, or loads the phone contacts, then opens the picker.
   static void showContactPicker(ForgetPasswordFragment fragment, View it) {
-    if (a1.a_2.a(fragment.getHostActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
+    if (ContextCompat.checkSelfPermission(fragment.getHostActivity().getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
       // The result arrives at the host activity with request code 102. No contacts are loaded on
       // this call.
       ActivityCompat.requestPermissions(fragment.getHostActivity(), new String[]{"android.permission.READ_CONTACTS"}, 102);
@@ -211,10 +212,10 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
     // Reached on both branches, so without permission the picker still opens with whatever
     // contacts held before.
     ArrayList contactArrayList = fragment.contacts;
-    (new ContactPickerDialog(contactArrayList, fragment)).show(fragment.getChildFragmentManager(), "Dialog");
+    (new PhoneContactDialog(contactArrayList, fragment)).show(fragment.getChildFragmentManager(), "Dialog");
   }
   @Override
-  public void onOtpReceived(OTPStatusVO data) {
+  public void onSignUpValidated(OTPStatusVO data) {
     this.findLoadingView(R.id.vpLoading).setVisibility(View.GONE);
     // The reset flow passes an all-empty request. Only the phone text and the OTP token carry
     // data.

@@ -26,18 +26,18 @@ public final class LoginClickListener implements View.OnClickListener
       case 0: {
         // The phone is stored on owner.phoneNumber as well as sent. String.valueOf turns null text
         // into "null".
-        String phone = owner.phoneNumber = String.valueOf(((TextInputEditText) owner.findCachedViewById(R.id.phone_edttxt)).getText());
-        String pin = String.valueOf(((TextInputEditText) owner.findCachedViewById(R.id.pin_edittxt)).getText());
+        String phone = owner.phoneNumber = String.valueOf(((TextInputEditText) owner.findCachedView(R.id.phone_edttxt)).getText());
+        String pin = String.valueOf(((TextInputEditText) owner.findCachedView(R.id.pin_edittxt)).getText());
         UserLoginRequest request = new UserLoginRequest(phone, pin, 1);
         try {
-          View loadingView = owner.findCachedViewById(R.id.vpLoading);
+          View loadingView = owner.findCachedView(R.id.vpLoading);
           if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
           }
         } catch (Exception e) {
         }
-        // agentLoginPresenter must be set before this button can be clicked.
-        LoginCallback presenter = owner.agentLoginPresenter;
+        // viewModel must be set before this button can be clicked.
+        LoginCallback presenter = owner.viewModel;
         presenter.login(request);
         break;
       }

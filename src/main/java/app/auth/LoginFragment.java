@@ -31,8 +31,8 @@ import java.util.List;
 import app.auth2.LoginCallback;
 import app.auth2.LoginPresenter;
 import app.contacts.ContactPickerListener;
-import app.network.ApiClient;
-import app.session.AgentSession;
+import com.draberia.agent.network.ApiClient;
+import com.google.gson.Gson;
 import app.ui.dialog.InformationDialog;
 import app.ui.support.UserAgentStorage;
 import app.views.LoginView;
@@ -58,7 +58,7 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
      * 1 for their second action.
      */
     public static final int mode = 0;
-    public ArrayList contactList = new ArrayList();
+    public ArrayList contacts = new ArrayList();
     public InformationDialog infoDialog = new InformationDialog("Information", "");
 
     public LogInSignUpActivity activity;
@@ -76,7 +76,7 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
      * Returns the host set in onAttach. Before attach it throws Kotlin's uninitialized-property
      * exception instead of returning null.
      */
-    public final LogInSignUpActivity requireLoginActivity() {
+    public final LogInSignUpActivity getHostActivity() {
         LogInSignUpActivity loginActivity = this.activity;
         if (loginActivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -96,7 +96,7 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
         Log.d("agentId", String.valueOf(data.getAgentId()));
         UserAgentDataVO it = this.agentData;
         Intrinsics.checkNotNull(it);
-        Intent intent = new Intent(this.requireLoginActivity(), MainActivity.class);
+        Intent intent = new Intent(this.getHostActivity(), MainActivity.class);
         Bundle bundle = new Bundle();
         UserAgentDataVO current = this.agentData;
         Intrinsics.checkNotNull(current);
@@ -120,7 +120,7 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
         Intrinsics.checkNotNull(current);
         bundle.putString("balancedesc", current.getRemainingBalanceDesc().toString());
         intent.putExtras(bundle);
-        AgentSession session = UserAgentStorage.gson;
+        Gson session = UserAgentStorage.gson;
         current = this.agentData;
         Intrinsics.checkNotNull(current);
         // Persisted before the login activity finishes, so the agent is still stored once this
@@ -154,7 +154,7 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
         intent.setFlags(268468224);
         // The login activity is also finished, so it does not stay behind MainActivity.
         this.startActivity(intent);
-        this.requireLoginActivity().finish();
+        this.getHostActivity().finish();
     }
 
     /**
@@ -178,7 +178,7 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
      * example when the view is already gone.
      */
     @Override
-    public void onError(int errorCode, String errorMessage, List errorList) {
+    public void onLoginFailure(int errorCode, String errorMessage, List errorList) {
         Intrinsics.checkNotNullParameter(errorMessage, "message");
         Intrinsics.checkNotNullParameter(errorList, "errorList");
 
@@ -217,7 +217,7 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
      * swallowed.
      */
     @Override
-    public void onOtpVerified(String message, LoginWithOTPPhoneVO data, boolean isAlreadyVerified) {
+    public void onLoginSuccess(String message, LoginWithOTPPhoneVO data, boolean isAlreadyVerified) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "passenger");
         if (isAlreadyVerified) {
@@ -238,7 +238,7 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
             }
 
             try {
-                LogInSignUpActivity loginActivity = this.requireLoginActivity();
+                LogInSignUpActivity loginActivity = this.getHostActivity();
                 String phone = this.phoneNumber;
                 String token = data.getOtp_auth_data().getToken();
                 Intrinsics.checkNotNullParameter(phone, "phone");
@@ -246,8 +246,8 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
                 // OtpFragment is configured through static fields, so these must be assigned
                 // before replaceFragment creates and shows it.
                 OtpFragment.phoneNumber = phone;
-                OtpFragment.token = token;
-                OtpFragment.fromLogin = true;
+                OtpFragment.otpToken = token;
+                OtpFragment.resendFlag = true;
                 loginActivity.replaceFragment(new OtpFragment());
             } catch (Exception e) {
             }

@@ -36,7 +36,7 @@ import app.ui.dialog.InformationDialog
 import app.ui.support.UserAgentStorage
 import app.viewmodel.ForgetPasswordViewModel
 import app.viewmodel.RegisterCallback
-import com.draberia.app.ui.AuthListener
+import listeners.AuthListener
 
 class OtpFragment : Fragment(), AuthListener {
 
@@ -47,29 +47,30 @@ class OtpFragment : Fragment(), AuthListener {
     companion object {
 
         //OTP Info
-        var loginFlag = false
-        var resendFlag = false
+        @JvmField var loginFlag = false
+        @JvmField var resendFlag = false
         /**
          * Replaced on every OTP sent, resent or status callback, so the latest token always wins.
          */
-        var otpToken = ""
-        var phoneNumber = ""
-        var signUpRequest =
+        @JvmField var otpToken = ""
+        @JvmField var phoneNumber = ""
+        @JvmField var signUpRequest =
             RegisterRequest("", "", "", "", "", "",
                 "", "", "")
 
     }
 
-    private lateinit var viewModel: ForgetPasswordViewModel
+    lateinit var viewModel: ForgetPasswordViewModel
     private lateinit var activity: LogInSignUpActivity
 
-    private lateinit var otpOne: EditText
-    private lateinit var otpTwo: EditText
-    private lateinit var otpThree: EditText
-    private lateinit var otpFour: EditText
-    private lateinit var otpFive: EditText
-    private lateinit var otpSix: EditText
-    private var verifyButton: MaterialButton? = null
+    lateinit var otpOne: EditText
+    lateinit var otpTwo: EditText
+    lateinit var otpThree: EditText
+    lateinit var otpFour: EditText
+    lateinit var otpFive: EditText
+    lateinit var otpSix: EditText
+    var verifyButton: MaterialButton? = null
+    var pendingMessage: String = ""
     private lateinit var userAgent: UserAgentDataVO
 
     private var viewCache: MutableMap<Int, View?> = mutableMapOf()
@@ -296,7 +297,7 @@ class OtpFragment : Fragment(), AuthListener {
         }
     }
 
-    override fun onLoginSuccess(message: String, u: UserAgentDataVO) {
+    override fun onOtpVerified(message: String, u: UserAgentDataVO) {
         userAgent = u
         Toast.makeText(requireLogInActivity(), "Login " + message, Toast.LENGTH_SHORT).show()
 
@@ -332,7 +333,7 @@ class OtpFragment : Fragment(), AuthListener {
         requireLogInActivity().finish()
     }
 
-    override fun onRegisterError(message: String, errorList: List<ErrorVO>) {
+    override fun onError(message: String) {
         verifyButton?.isEnabled = true
         findCachedView(R.id.vpLoading)?.visibility = View.GONE
         showError(message)
@@ -344,19 +345,19 @@ class OtpFragment : Fragment(), AuthListener {
         otpToken = otpData.token
     }
 
-    override fun onOtpStatusReceived(message: String, statusData: OTPStatusVO) {
+    override fun onSignUpValidated(message: String, statusData: OTPStatusVO) {
         verifyButton?.isEnabled = true
         findCachedView(R.id.vpLoading)?.visibility = View.GONE
         otpToken = statusData.otp_auth_data.token
     }
 
-    override fun onVerifyError(message: String, errors: ArrayList<*>) {
+    override fun onVerifyFailed(message: String, errors: List<ErrorVO>) {
         verifyButton?.isEnabled = true
         findCachedView(R.id.vpLoading)?.visibility = View.GONE
         showError(message)
     }
 
-    override fun onSessionExpired(message: String) {
+    override fun onSuccess(message: String) {
         verifyButton?.isEnabled = true
         findCachedView(R.id.vpLoading)?.visibility = View.GONE
         requireLogInActivity().showLogInFragment()
@@ -366,7 +367,7 @@ class OtpFragment : Fragment(), AuthListener {
      * The loading state is reset and then raised again, because the sign-up request is sent from
      * here.
      */
-    override fun onSignUpStarted(message: String) {
+    override fun onOtpVerified(message: String) {
         verifyButton?.isEnabled = true
         findCachedView(R.id.vpLoading)?.visibility = View.GONE
         //create new agent
@@ -379,13 +380,13 @@ class OtpFragment : Fragment(), AuthListener {
             .enqueue(myCallback)
     }
 
-    override fun onFailure(message: String) {
+    override fun onSignUpValidationFailed(message: String) {
         verifyButton?.isEnabled = true
         findCachedView(R.id.vpLoading)?.visibility = View.GONE
         showError(message)
     }
 
-    override fun onPasswordResetVerified(verifyResponse: ForgetPasswordVerifyDataResponse) {
+    override fun onForgetPasswordVerified(verifyResponse: ForgetPasswordVerifyDataResponse) {
         val logInActivity = requireLogInActivity()
         // Both data and token must be non-null, or the !! operators throw.
         val agentId = verifyResponse.data!!.agentid.toString()
@@ -396,13 +397,13 @@ class OtpFragment : Fragment(), AuthListener {
         logInActivity.replaceFragment(ResetPasswordFragment())
     }
 
-    override fun onServerError(message: String, errorList: List<ErrorVO>) {
+    override fun onRequestFailed(message: String, errorList: List<ErrorVO>) {
         verifyButton?.isEnabled = true
         findCachedView(R.id.vpLoading)?.visibility = View.GONE
         showError(message)
     }
 
-    override fun onOtpVerifyError(message: String, errorList: List<ErrorVO>) {
+    override fun onErrorReceived(message: String, errorList: List<ErrorVO>) {
         verifyButton?.isEnabled = true
         findCachedView(R.id.vpLoading)?.visibility = View.GONE
         showError(message)

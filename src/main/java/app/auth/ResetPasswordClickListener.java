@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.draberia.agent.R;
 import com.draberia.agent.network.requests.ResetPasswordRequest;
 
-import app.network.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import app.viewmodel.ResetPasswordCallback;
 import app.viewmodel.StateListViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ import com.draberia.agent.network.responses.ResetPasswordResponse;
 import app.ui.ClickHandler;
 import app.viewmodel.StateListViewModel;
 import app.ui.dialog.InformationDialog;
-import app.views.ResetPasswordView;
+import views.ResetPasswordView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -268,7 +268,7 @@ public final class ResetPasswordFragment extends Fragment implements ResetPasswo
      * Required by ResetPasswordView. An OTP status has no effect on this screen.
      */
     @Override
-    public void onOtpStatus(OTPStatusVO status) {
+    public void onSignUpValidated(OTPStatusVO status) {
     }
 
     /**

@@ -7,7 +7,7 @@ import com.draberia.agent.R;
 import com.draberia.agent.network.requests.CheckSignUpValidationRequest;
 import com.draberia.agent.network.requests.RegisterRequest;
 
-import app.network.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import app.viewmodel.CheckSignUpCallback;
 import app.viewmodel.CheckSignUpViewModel;
 import kotlin.jvm.internal.Intrinsics;

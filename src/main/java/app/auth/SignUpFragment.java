@@ -25,16 +25,17 @@ import com.draberia.agent.network.requests.RegisterRequest;
 
 import app.delegate.ContactPickerListener;
 import app.ui.dialog.InformationDialog;
-import app.view.ContactSelectionView;
+import views.ContactSelectionView;
 import app.viewmodel.CheckSignUpViewModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import b7.h_2;
-import m7.a_2;
-import n7.i_2;
-import n7.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Sign-up form with name, phone, password and confirmation fields, each paired with a clear icon.
@@ -75,7 +76,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
 
     @Override
     public final void onContactSelected(PhoneContactVO item) {
-        i_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Goes through the cache rather than phoneEdit. Once the view is gone this yields null and
         // the selection is dropped.
         TextView textView = (TextInputEditText) findViewByIdCached(R.id.phone_edt);
@@ -93,14 +94,14 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         if (textView != null) {
             textView.setOnClickListener(new ContactSignInClickListener(this, 1));
         } else {
-            i_2.k("signIn");
+            Intrinsics.throwUninitializedPropertyAccessException("signIn");
             throw null;
         }
     }
 
     @Override
     public final void onAttach(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host must be a LogInSignUpActivity. Any other host fails with ClassCastException
         // here.
@@ -109,7 +110,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.signup_layout, container, false);
         // The view model is scoped to this fragment. Its listener is reset on every onCreateView
         // so callbacks reach the current instance.
@@ -118,37 +119,37 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         // All views are bound here. The getters below and the listeners set later in this method
         // depend on these assignments.
         View signInView = view.findViewById(R.id.txtsingIn);
-        i_2.e(signInView, "view.findViewById(R.id.txtsingIn)");
+        Intrinsics.checkNotNullExpressionValue(signInView, "view.findViewById(R.id.txtsingIn)");
         this.signInText = (TextView) signInView;
         View nameView = view.findViewById(R.id.name_et);
-        i_2.e(nameView, "view.findViewById(R.id.name_et)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "view.findViewById(R.id.name_et)");
         this.nameEdit = (EditText) nameView;
         View phoneView = view.findViewById(R.id.phone_edt);
-        i_2.e(phoneView, "view.findViewById(R.id.phone_edt)");
+        Intrinsics.checkNotNullExpressionValue(phoneView, "view.findViewById(R.id.phone_edt)");
         this.phoneEdit = (EditText) phoneView;
         View passwordView = view.findViewById(R.id.pw_edit);
-        i_2.e(passwordView, "view.findViewById(R.id.pw_edit)");
+        Intrinsics.checkNotNullExpressionValue(passwordView, "view.findViewById(R.id.pw_edit)");
         this.passwordEdit = (EditText) passwordView;
         View confirmView = view.findViewById(R.id.confirm_pw);
-        i_2.e(confirmView, "view.findViewById(R.id.confirm_pw)");
+        Intrinsics.checkNotNullExpressionValue(confirmView, "view.findViewById(R.id.confirm_pw)");
         this.confirmPasswordEdit = (EditText) confirmView;
         View nameClearView = view.findViewById(R.id.name_cleariv);
-        i_2.e(nameClearView, "view.findViewById(R.id.name_cleariv)");
+        Intrinsics.checkNotNullExpressionValue(nameClearView, "view.findViewById(R.id.name_cleariv)");
         this.nameClearIcon = (ImageView) nameClearView;
         View phoneClearView = view.findViewById(R.id.phone_cleariv);
-        i_2.e(phoneClearView, "view.findViewById(R.id.phone_cleariv)");
+        Intrinsics.checkNotNullExpressionValue(phoneClearView, "view.findViewById(R.id.phone_cleariv)");
         this.phoneClearIcon = (ImageView) phoneClearView;
         View passwordClearView = view.findViewById(R.id.pw_cleariv);
-        i_2.e(passwordClearView, "view.findViewById(R.id.pw_cleariv)");
+        Intrinsics.checkNotNullExpressionValue(passwordClearView, "view.findViewById(R.id.pw_cleariv)");
         this.passwordClearIcon = (ImageView) passwordClearView;
         View confirmClearView = view.findViewById(R.id.confirm_cleariv);
-        i_2.e(confirmClearView, "view.findViewById(R.id.confirm_cleariv)");
+        Intrinsics.checkNotNullExpressionValue(confirmClearView, "view.findViewById(R.id.confirm_cleariv)");
         this.confirmClearIcon = (ImageView) confirmClearView;
         View registerView = view.findViewById(R.id.registerbtn);
-        i_2.e(registerView, "view.findViewById(R.id.registerbtn)");
+        Intrinsics.checkNotNullExpressionValue(registerView, "view.findViewById(R.id.registerbtn)");
         this.signUpButton = (Button) registerView;
         View contactView = view.findViewById(R.id.iv_contact);
-        i_2.e(contactView, "view.findViewById(R.id.iv_contact)");
+        Intrinsics.checkNotNullExpressionValue(contactView, "view.findViewById(R.id.iv_contact)");
         this.contactIcon = (ImageView) contactView;
         Button button = this.signUpButton;
         if (button != null) {
@@ -158,36 +159,36 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
                 // Action 0 opens the contact picker.
                 imageView.setOnClickListener(new ContactSignInClickListener(this, 0));
             } else {
-                i_2.k("ivContact");
+                Intrinsics.throwUninitializedPropertyAccessException("ivContact");
                 throw null;
             }
         } else {
-            i_2.k("signUpbtn");
+            Intrinsics.throwUninitializedPropertyAccessException("signUpbtn");
             throw null;
         }
         // Each watcher recomputes its icon's visibility from the field's current text after every
         // edit. The four watchers differ only in field and icon.
         getNameEdit().addTextChangedListener(new TextWatcher() {
             public final void afterTextChanged(Editable s) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 SignUpFragment signUpFragment = SignUpFragment.this;
                 Editable editable = signUpFragment.getNameEdit().getText();
-                if (editable == null || u7.i_2.R0(editable)) {
+                if (editable == null || StringsKt.isBlank(editable)) {
                     ImageView imageView = signUpFragment.nameClearIcon;
                     if (imageView != null) {
                         imageView.setVisibility(View.GONE);
                     } else {
-                        i_2.k("namecl_iv");
+                        Intrinsics.throwUninitializedPropertyAccessException("namecl_iv");
                         throw null;
                     }
                 } else {
@@ -195,7 +196,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
                     if (imageView2 != null) {
                         imageView2.setVisibility(View.VISIBLE);
                     } else {
-                        i_2.k("namecl_iv");
+                        Intrinsics.throwUninitializedPropertyAccessException("namecl_iv");
                         throw null;
                     }
                 }
@@ -203,25 +204,25 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         });
         getPhoneEdit().addTextChangedListener(new TextWatcher() {
             public final void afterTextChanged(Editable s) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 SignUpFragment signUpFragment = SignUpFragment.this;
                 Editable editable = signUpFragment.getPhoneEdit().getText();
-                if (editable == null || u7.i_2.R0(editable)) {
+                if (editable == null || StringsKt.isBlank(editable)) {
                     ImageView imageView = signUpFragment.phoneClearIcon;
                     if (imageView != null) {
                         imageView.setVisibility(View.GONE);
                     } else {
-                        i_2.k("phonecl_iv");
+                        Intrinsics.throwUninitializedPropertyAccessException("phonecl_iv");
                         throw null;
                     }
                 } else {
@@ -229,7 +230,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
                     if (imageView2 != null) {
                         imageView2.setVisibility(View.VISIBLE);
                     } else {
-                        i_2.k("phonecl_iv");
+                        Intrinsics.throwUninitializedPropertyAccessException("phonecl_iv");
                         throw null;
                     }
                 }
@@ -237,25 +238,25 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         });
         getPasswordEdit().addTextChangedListener(new TextWatcher() {
             public final void afterTextChanged(Editable s) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 SignUpFragment signUpFragment = SignUpFragment.this;
                 Editable editable = signUpFragment.getPasswordEdit().getText();
-                if (editable == null || u7.i_2.R0(editable)) {
+                if (editable == null || StringsKt.isBlank(editable)) {
                     ImageView imageView = signUpFragment.passwordClearIcon;
                     if (imageView != null) {
                         imageView.setVisibility(View.GONE);
                     } else {
-                        i_2.k("pwcl_iv");
+                        Intrinsics.throwUninitializedPropertyAccessException("pwcl_iv");
                         throw null;
                     }
                 } else {
@@ -263,7 +264,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
                     if (imageView2 != null) {
                         imageView2.setVisibility(View.VISIBLE);
                     } else {
-                        i_2.k("pwcl_iv");
+                        Intrinsics.throwUninitializedPropertyAccessException("pwcl_iv");
                         throw null;
                     }
                 }
@@ -271,25 +272,25 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         });
         getConfirmPasswordEdit().addTextChangedListener(new TextWatcher() {
             public final void afterTextChanged(Editable s) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
-                i_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 SignUpFragment signUpFragment = SignUpFragment.this;
                 Editable editable = signUpFragment.getConfirmPasswordEdit().getText();
-                if (editable == null || u7.i_2.R0(editable)) {
+                if (editable == null || StringsKt.isBlank(editable)) {
                     ImageView imageView = signUpFragment.confirmClearIcon;
                     if (imageView != null) {
                         imageView.setVisibility(View.GONE);
                     } else {
-                        i_2.k("confirmcl_iv");
+                        Intrinsics.throwUninitializedPropertyAccessException("confirmcl_iv");
                         throw null;
                     }
                 } else {
@@ -297,7 +298,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
                     if (imageView2 != null) {
                         imageView2.setVisibility(View.VISIBLE);
                     } else {
-                        i_2.k("confirmcl_iv");
+                        Intrinsics.throwUninitializedPropertyAccessException("confirmcl_iv");
                         throw null;
                     }
                 }
@@ -305,17 +306,17 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         });
         EditText nameEditText = getNameEdit();
         // Passed to setupClearOnTouch. It empties the name field and hides its icon directly.
-        final class NameClearAction extends j_2 implements a_2 {
-            @Override // m7.a_2
-            public final Object d() {
+        final class NameClearAction extends Lambda implements Function0 {
+            @Override // Function0
+            public final Object invoke() {
                 SignUpFragment signUpFragment = SignUpFragment.this;
                 signUpFragment.getNameEdit().setText("");
                 ImageView imageView = signUpFragment.nameClearIcon;
                 if (imageView != null) {
                     imageView.setVisibility(View.GONE);
-                    return h_2.a;
+                    return Unit.INSTANCE;
                 } else {
-                    i_2.k("namecl_iv");
+                    Intrinsics.throwUninitializedPropertyAccessException("namecl_iv");
                     throw null;
                 }
             }
@@ -328,17 +329,17 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         // field and icon.
         setupClearOnTouch(nameEditText, new NameClearAction());
         EditText editText = getPhoneEdit();
-        final class PhoneClearAction extends j_2 implements a_2 {
-            @Override // m7.a_2
-            public final Object d() {
+        final class PhoneClearAction extends Lambda implements Function0 {
+            @Override // Function0
+            public final Object invoke() {
                 SignUpFragment signUpFragment = SignUpFragment.this;
                 signUpFragment.getPhoneEdit().setText("");
                 ImageView imageView = signUpFragment.phoneClearIcon;
                 if (imageView != null) {
                     imageView.setVisibility(View.GONE);
-                    return h_2.a;
+                    return Unit.INSTANCE;
                 } else {
-                    i_2.k("phonecl_iv");
+                    Intrinsics.throwUninitializedPropertyAccessException("phonecl_iv");
                     throw null;
                 }
             }
@@ -349,17 +350,17 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         }
         setupClearOnTouch(editText, new PhoneClearAction());
         EditText editText2 = getPasswordEdit();
-        final class PasswordClearAction extends j_2 implements a_2 {
-            @Override // m7.a_2
-            public final Object d() {
+        final class PasswordClearAction extends Lambda implements Function0 {
+            @Override // Function0
+            public final Object invoke() {
                 SignUpFragment signUpFragment = SignUpFragment.this;
                 signUpFragment.getPasswordEdit().setText("");
                 ImageView imageView = signUpFragment.passwordClearIcon;
                 if (imageView != null) {
                     imageView.setVisibility(View.GONE);
-                    return h_2.a;
+                    return Unit.INSTANCE;
                 } else {
-                    i_2.k("pwcl_iv");
+                    Intrinsics.throwUninitializedPropertyAccessException("pwcl_iv");
                     throw null;
                 }
             }
@@ -370,17 +371,17 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         }
         setupClearOnTouch(editText2, new PasswordClearAction());
         EditText editText3 = getConfirmPasswordEdit();
-        final class ConfirmClearAction extends j_2 implements a_2 {
-            @Override // m7.a_2
-            public final Object d() {
+        final class ConfirmClearAction extends Lambda implements Function0 {
+            @Override // Function0
+            public final Object invoke() {
                 SignUpFragment signUpFragment = SignUpFragment.this;
                 signUpFragment.getConfirmPasswordEdit().setText("");
                 ImageView imageView = signUpFragment.confirmClearIcon;
                 if (imageView != null) {
                     imageView.setVisibility(View.GONE);
-                    return h_2.a;
+                    return Unit.INSTANCE;
                 } else {
-                    i_2.k("confirmcl_iv");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmcl_iv");
                     throw null;
                 }
             }
@@ -407,7 +408,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
             imageView.setOnClickListener(new SignUpClickListener(this, 1));
             return view;
         }
-        i_2.k("phonecl_iv");
+        Intrinsics.throwUninitializedPropertyAccessException("phonecl_iv");
         throw null;
     }
 
@@ -421,7 +422,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
 
     @Override
     public final void showError(String message) {
-        i_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Null once the view is destroyed, in which case there is no loading indicator to hide.
         View loadingView = findViewByIdCached(R.id.vpLoading);
         if (loadingView != null) {
@@ -436,7 +437,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
             // Any exception while building or showing the dialog, such as from a detached
             // fragment, is swallowed, and the message is then not shown.
             String string = getString(R.string.str_warning);
-            i_2.e(string, "getString(R.string.str_warning)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_warning)");
             this.infoDialog = new InformationDialog(string, message);
             this.infoDialog.show(getChildFragmentManager(), "Dialog");
             this.infoDialog.setCancelable(false);
@@ -445,7 +446,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
     }
 
     @Override
-    public final void onOtpSent(String message, OTPStatusVO otpStatus) {
+    public final void onOtpStatusLoaded(String message, OTPStatusVO otpStatus) {
         View loadingView = findViewByIdCached(R.id.vpLoading);
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
@@ -458,7 +459,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         // the toast has already appeared.
         RegisterRequest request = this.registerData;
         if (request == null) {
-            i_2.k("registerData");
+            Intrinsics.throwUninitializedPropertyAccessException("registerData");
             throw null;
         }
         logInSignUpActivity.showOtpFragment(emptyText, token, request, true);
@@ -473,7 +474,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         if (logInSignUpActivity != null) {
             return logInSignUpActivity;
         }
-        i_2.k("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
@@ -482,7 +483,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         if (editText != null) {
             return editText;
         }
-        i_2.k("confirmpw");
+        Intrinsics.throwUninitializedPropertyAccessException("confirmpw");
         throw null;
     }
 
@@ -491,7 +492,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         if (editText != null) {
             return editText;
         }
-        i_2.k("name");
+        Intrinsics.throwUninitializedPropertyAccessException("name");
         throw null;
     }
 
@@ -500,7 +501,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         if (editText != null) {
             return editText;
         }
-        i_2.k("password");
+        Intrinsics.throwUninitializedPropertyAccessException("password");
         throw null;
     }
 
@@ -509,14 +510,14 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
         if (editText != null) {
             return editText;
         }
-        i_2.k("phoneNo");
+        Intrinsics.throwUninitializedPropertyAccessException("phoneNo");
         throw null;
     }
 
     /**
      * setOnTouchListener replaces any earlier touch listener, so each field holds only this one.
      */
-    public final void setupClearOnTouch(EditText editText, a_2<h_2> clickAction) {
+    public final void setupClearOnTouch(EditText editText, Function0<Unit> clickAction) {
         editText.setOnTouchListener(new DrawableClickListener(clickAction, 1));
     }
 

@@ -5,7 +5,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.InstanceIdResult;
 import com.draberia.agent.network.requests.UpdateTokenRequest;
 
-import network.ApiClient;
+import com.draberia.agent.network.ApiClient;
+
+import app.callback.UpdateTokenCallback;
 
 public final class TokenUpdateCompleteListener implements OnCompleteListener
 {
@@ -35,7 +37,7 @@ public final class TokenUpdateCompleteListener implements OnCompleteListener
       long userId = this.userId;
       UpdateTokenRequest request = new UpdateTokenRequest(userId, token);
       // userId goes both into the call arguments and into the request body.
-      ApiClient.getService().updateDeviceToken(userId, sessionId, request).enqueue(new ApiClient());
+      ApiClient.getService().updateDeviceToken(userId, sessionId, request).enqueue(new UpdateTokenCallback());
     }
   }
 }

@@ -8,19 +8,19 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.draberia.agent.network.requests.UpdateTokenRequest;
 
 import app.callback.UpdateTokenCallback;
-import app.network.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the Firebase instance id request completes, this sends the device token to the server for
  * the given agent and session.
  */
-public final class UpdateTokenListener implements OnCompleteListener {
+public final class UpdateTokenListener implements OnCompleteListener<InstanceIdResult> {
     public final long agentId;
     public final String sessionId;
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<InstanceIdResult> task) {
         String phone = OtpFragment.phoneNumber;
         String sessionId = this.sessionId;
         Intrinsics.checkNotNullParameter(sessionId, "$sessionId");

@@ -1,8 +1,8 @@
 package app.cluster;
 
-import clustering.Cluster;
-import clustering.ClusterItem;
-import cache.LruCache;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import androidx.collection.LruCache;
 import markers.MerchantMarker;
 
 import java.util.Set;

@@ -1,7 +1,7 @@
 package app.cluster;
 
-import clustering.Cluster;
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
 import markers.MerchantMarker;
 
 import java.util.Set;

@@ -1,11 +1,10 @@
 package app.cluster;
 
-import clustering.Cluster;
-import clustering.ClusterItem;
-import geometry.Point2;
-import geometry.Rect2;
-import projection.Point;
-import quadtree.QuadTree;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.projection.Point;
+import com.google.maps.android.quadtree.PointQuadTree;
 import markers.MerchantMarker;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -23,7 +22,7 @@ import java.util.Set;
  * item already claimed moves only to a cluster whose center is no farther away.
  */
 public final class DistanceBasedClusterer<T extends ClusterItem> implements ClusterAlgorithm<T> {
-    public static final class WrappedItem<T extends ClusterItem> implements QuadTree.Item, Cluster<T> {
+    public static final class WrappedItem<T extends ClusterItem> implements PointQuadTree.Item, Cluster<T> {
         public final T clusterItem;
         public final LatLng position;
         public final Point point;
@@ -38,7 +37,7 @@ public final class DistanceBasedClusterer<T extends ClusterItem> implements Clus
             // Longitude 0 gives x 0.5 and longitude 180 gives x 1.0; latitude 0 gives y 0.5. At
             // latitude ±90 the log term is infinite, so y falls outside the unit square.
             this.point = new Point(d * 1.0d, (((Math.log((1.0d + sin) / (1.0d - sin)) * 0.5d) / (-6.283185307179586d)) + 0.5d) * 1.0d);
-            this.clusterItems = Collections.singleton(merchantMarker);
+            this.clusterItems = Collections.singleton(this.clusterItem);
         }
 
         @Override
@@ -85,7 +84,8 @@ public final class DistanceBasedClusterer<T extends ClusterItem> implements Clus
     /**
      * The bounds are the unit square, which is where the projection puts every finite point.
      */
-    public final QuadTree<WrappedItem<T>> index = new QuadTree<>(new Rect2(0.0d, 1.0d, 0.0d, 1.0d), 0);
+    public final Bounds bounds = new Bounds(0.0d, 1.0d, 0.0d, 1.0d);
+    public final PointQuadTree<WrappedItem<T>> index = new PointQuadTree<>(this.bounds);
 
     @Override
     public final Set<? extends Cluster<T>> getClusters(double d) {
@@ -102,15 +102,15 @@ public final class DistanceBasedClusterer<T extends ClusterItem> implements Clus
                 WrappedItem wrappedItem = (WrappedItem) it.next();
                 // Items already taken as a center or a member never seed a cluster of their own.
                 if (!hashSet.contains(wrappedItem)) {
-                    Point2 point2 = wrappedItem.point;
+                    Point point2 = wrappedItem.point;
                     double d3 = point2.x;
                     double d4 = d2 / 2.0d;
                     double d5 = point2.y;
-                    Rect2 rect2 = new Rect2(d3 - d4, d3 + d4, d5 - d4, d5 + d4);
-                    QuadTree<WrappedItem<T>> quadTree = this.index;
+                    Bounds rect2 = new Bounds(d3 - d4, d3 + d4, d5 - d4, d5 + d4);
+                    PointQuadTree<WrappedItem<T>> quadTree = this.index;
                     quadTree.getClass();
                     ArrayList arrayList2 = new ArrayList();
-                    quadTree.query(rect2, arrayList2);
+                    arrayList2.addAll(quadTree.search(rect2));
                     // The item found only itself. A stored distance of 0 stops any later cluster
                     // from taking it, unless that cluster's center lies on the same point.
                     if (arrayList2.size() == 1) {
@@ -127,7 +127,7 @@ public final class DistanceBasedClusterer<T extends ClusterItem> implements Clus
                             WrappedItem wrappedItem2 = (WrappedItem) it2.next();
                             Double d6 = (Double) hashMap.get(wrappedItem2);
                             double d7 = wrappedItem2.point.x;
-                            Point2 point22 = wrappedItem.point;
+                            Point point22 = wrappedItem.point;
                             double d8 = d7 - point22.x;
                             double d9 = wrappedItem2.point.y - point22.y;
                             // Squared distance is enough, because it is only compared with other
@@ -162,16 +162,16 @@ public final class DistanceBasedClusterer<T extends ClusterItem> implements Clus
         WrappedItem<T> wrappedItem = new WrappedItem<>(merchantMarker);
         synchronized (this.index) {
             this.items.add(wrappedItem);
-            QuadTree<WrappedItem<T>> quadTree = this.index;
+            PointQuadTree<WrappedItem<T>> quadTree = this.index;
             quadTree.getClass();
             Point point = wrappedItem.point;
             double d = point.x;
             double d2 = point.y;
-            Rect2 bounds = quadTree.bounds;
+            Bounds bounds = this.bounds;
             // A point outside the unit square is still kept in the list but is left out of the
             // tree.
             if (bounds.minX <= d && d <= bounds.maxX && bounds.minY <= d2 && d2 <= bounds.maxY) {
-                quadTree.insert(d, d2, wrappedItem);
+                quadTree.add(wrappedItem);
             }
         }
     }

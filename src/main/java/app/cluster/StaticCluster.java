@@ -2,8 +2,8 @@ package app.cluster;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import clustering.Cluster;
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -14,7 +14,7 @@ import com.draberia.agent.R;
 
 import java.util.LinkedHashMap;
 
-import runtime.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutFragment extends Fragment {
     public final LinkedHashMap viewCache = new LinkedHashMap<>();
@@ -22,7 +22,7 @@ public final class AboutFragment extends Fragment {
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ParamChecksKt.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         ((WebView)view.findViewById(R.id.web_view)).setWebViewClient(new WebViewClient());
         ((WebView)view.findViewById(R.id.web_view)).getSettings().setJavaScriptEnabled(true);

@@ -27,11 +27,11 @@ import com.draberia.agent.data.vos.ContactUsVO;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import app.ui.dialog.InformationDialog;
 import listeners.ContactUsListener;
-import runtime.ParamChecksKt;
-import runtime.ViewRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.tickets.PhoneListAdapter;
 import app.ui.ClickHandler;
 import app.viewmodel.ContactUsCallback;
@@ -67,9 +67,9 @@ public final class ContactFragment extends Fragment implements ContactUsListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ParamChecksKt.checkParameterIsNotNull(inflater, "inflater");
-        // The root is held in a ViewRef so click listeners can reach it later.
-        ViewRef view = new ViewRef<>();
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        // The root is held in a Ref.ObjectRef so click listeners can reach it later.
+        Ref.ObjectRef view = new Ref.ObjectRef<>();
         view.element = inflater.inflate(R.layout.fragment_contact, container, false);
         MainActivity activity = this.requireHostActivity();
         ContactUsViewModel contactUsViewModel = new ViewModelProvider(activity).get(ContactUsViewModel.class);
@@ -78,22 +78,22 @@ public final class ContactFragment extends Fragment implements ContactUsListener
         contactUsViewModel.listener = this;
         ApiClient.getService().getContactus().enqueue(new ContactUsCallback(contactUsViewModel));
         View websiteText = ((View)view.element).findViewById(R.id.tv_website);
-        ParamChecksKt.checkExpressionValueIsNotNull(websiteText, "view.findViewById(R.id.tv_website)");
+        Intrinsics.checkExpressionValueIsNotNull(websiteText, "view.findViewById(R.id.tv_website)");
         this.websiteView = (TextView)websiteText;
         AppCompatTextView facebookText = (AppCompatTextView)((View)view.element).findViewById(R.id.tv_facebook);
-        ParamChecksKt.checkExpressionValueIsNotNull(facebookText, "view.tv_facebook");
+        Intrinsics.checkExpressionValueIsNotNull(facebookText, "view.tv_facebook");
         this.facebookView = facebookText;
         AppCompatTextView emailText = (AppCompatTextView)((View)view.element).findViewById(R.id.tv_email);
-        ParamChecksKt.checkExpressionValueIsNotNull(emailText, "view.tv_email");
+        Intrinsics.checkExpressionValueIsNotNull(emailText, "view.tv_email");
         this.emailView = emailText;
         AppCompatTextView messengerText = (AppCompatTextView)((View)view.element).findViewById(R.id.tv_messenger);
-        ParamChecksKt.checkExpressionValueIsNotNull(messengerText, "view.tv_messenger");
+        Intrinsics.checkExpressionValueIsNotNull(messengerText, "view.tv_messenger");
         this.messengerView = messengerText;
         RecyclerView phoneList = (RecyclerView)((View)view.element).findViewById(R.id.rv_Phone);
-        ParamChecksKt.checkExpressionValueIsNotNull(phoneList, "view.rv_Phone");
+        Intrinsics.checkExpressionValueIsNotNull(phoneList, "view.rv_Phone");
         this.phoneRecycler = phoneList;
-        this.requireHostActivity().getApplicationContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        Context appContext = this.requireHostActivity().getApplicationContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, 1, false);
         ((RecyclerView)((View)view.element).findViewById(R.id.rv_Phone)).setLayoutManager(layoutManager);
         ((ConstraintLayout)((View)view.element).findViewById(R.id.cl_website)).setOnClickListener(new ClickHandler(this, 16));
         ((ConstraintLayout)((View)view.element).findViewById(R.id.cl_Facebook)).setOnClickListener(new ContactLinkClickListener(view, this, 0));
@@ -114,7 +114,7 @@ public final class ContactFragment extends Fragment implements ContactUsListener
             this.startActivity(intent);
         } catch (Exception e) {
             Context applicationContext = this.requireHostActivity().getApplicationContext();
-            ParamChecksKt.checkExpressionValueIsNotNull(applicationContext, "this.activity!!.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "this.activity!!.applicationContext");
 
             Toast.makeText(applicationContext, "Please check url ", Toast.LENGTH_SHORT).show();
         }
@@ -126,7 +126,7 @@ public final class ContactFragment extends Fragment implements ContactUsListener
             this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.messenger.com/t/" + username)));
         } catch (Exception e) {
             Context applicationContext = this.requireHostActivity().getApplicationContext();
-            ParamChecksKt.checkExpressionValueIsNotNull(applicationContext, "this.activity!!.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "this.activity!!.applicationContext");
 
             Toast.makeText(applicationContext, "Please check url ", Toast.LENGTH_SHORT).show();
         }
@@ -149,7 +149,7 @@ public final class ContactFragment extends Fragment implements ContactUsListener
             }
         } catch (Exception e) {
             Context applicationContext = this.requireHostActivity().getApplicationContext();
-            ParamChecksKt.checkExpressionValueIsNotNull(applicationContext, "this.activity!!.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "this.activity!!.applicationContext");
             Toast.makeText(applicationContext, "Please check email address  ", Toast.LENGTH_SHORT).show();
         }
     }
@@ -169,54 +169,54 @@ public final class ContactFragment extends Fragment implements ContactUsListener
     }
 
     @Override
-    public void onContactLoaded(String status, ContactUsVO contactus) {
+    public void onContactUsSuccess(String status, ContactUsVO contactus) {
         try {
             TextView website = this.websiteView;
             if (website == null) {
-                ParamChecksKt.throwUninitializedPropertyAccess("website");
+                Intrinsics.throwUninitializedPropertyAccessException("website");
                 throw null;
             }
             website.setText(contactus.getWebsiteURl());
 
             TextView facebook = this.facebookView;
             if (facebook == null) {
-                ParamChecksKt.throwUninitializedPropertyAccess("facebookUrl");
+                Intrinsics.throwUninitializedPropertyAccessException("facebookUrl");
                 throw null;
             }
             facebook.setText(contactus.getFacebookURL());
 
             TextView messenger = this.messengerView;
             if (messenger == null) {
-                ParamChecksKt.throwUninitializedPropertyAccess("messager");
+                Intrinsics.throwUninitializedPropertyAccessException("messager");
                 throw null;
             }
             messenger.setText(contactus.getMessengerURL());
 
             TextView email = this.emailView;
             if (email == null) {
-                ParamChecksKt.throwUninitializedPropertyAccess("email");
+                Intrinsics.throwUninitializedPropertyAccessException("email");
                 throw null;
             }
             email.setText(contactus.getMailURL());
 
             ArrayList<String> phoneList = contactus.getPhoneList();
             // The phone list must be non-null. It becomes the adapter's data.
-            ParamChecksKt.checkNotNull(phoneList);
+            Intrinsics.checkNotNull(phoneList);
             this.phoneNumbers = phoneList;
 
             String websiteUrl = contactus.getWebsiteURl();
-            ParamChecksKt.checkNotNull(websiteUrl);
+            Intrinsics.checkNotNull(websiteUrl);
             if (websiteUrl.length() == 0) {
                 ((ConstraintLayout)this.findCachedView(R.id.cl_website)).setVisibility(8);
             }
 
             MainActivity activity = this.requireHostActivity();
             FragmentManager childFragmentManager = this.getChildFragmentManager();
-            ParamChecksKt.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             PhoneListAdapter phoneListAdapter = new PhoneListAdapter(activity, childFragmentManager, this.phoneNumbers);
             RecyclerView recycler = this.phoneRecycler;
             if (recycler == null) {
-                ParamChecksKt.throwUninitializedPropertyAccess("phone");
+                Intrinsics.throwUninitializedPropertyAccessException("phone");
                 throw null;
             }
 
@@ -226,17 +226,22 @@ public final class ContactFragment extends Fragment implements ContactUsListener
     }
 
     @Override
+    public void onSessionExpired(String message) {
+        ApiClient.handleMessage(this.requireHostActivity(), message);
+    }
+
+    @Override
     public void callPhone(String s) {
         ApiClient.callPhone(this.requireHostActivity(), s);
     }
 
     @Override
-    public void showWarning(String message) {
-        ParamChecksKt.checkParameterIsNotNull(message, "message");
+    public void onContactUsError(String message) {
+        Intrinsics.checkParameterIsNotNull(message, "message");
         try {
             if (!this.messageDialog.isAdded()) {
                 String warning = this.getString(R.string.str_warning);
-                ParamChecksKt.checkExpressionValueIsNotNull(warning, "getString(R.string.str_warning)");
+                Intrinsics.checkExpressionValueIsNotNull(warning, "getString(R.string.str_warning)");
                 this.messageDialog = new InformationDialog(warning, message);
                 this.messageDialog.show(this.getChildFragmentManager(), "Dialog");
                 // Set right after show, so the warning can only be closed through the dialog
@@ -249,7 +254,7 @@ public final class ContactFragment extends Fragment implements ContactUsListener
 
     @Override
     public void onAttach(Context context) {
-        ParamChecksKt.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
         // The host must be a MainActivity, or this cast throws.
         this.hostActivity = (MainActivity)context;
@@ -261,7 +266,7 @@ public final class ContactFragment extends Fragment implements ContactUsListener
     public final MainActivity requireHostActivity() {
         MainActivity activity = this.hostActivity;
         if (activity == null) {
-            ParamChecksKt.throwUninitializedPropertyAccess("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
 

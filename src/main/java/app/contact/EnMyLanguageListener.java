@@ -2,7 +2,7 @@ package app.contact;
 
 import android.view.View;
 
-import runtime.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 switches the language to "en". Every other index switches it to "my".
@@ -16,14 +16,14 @@ public final class EnMyLanguageListener implements View.OnClickListener {
         switch(index) {
             case 0: {
                 int defaultIndex = LanguageFragment.DEFAULT_INDEX;
-                ParamChecksKt.checkParameterIsNotNull(fragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                 fragment.changeLanguage("en");
                 return;
             }
             case 1:
             default: {
                 int defaultIndex = LanguageFragment.DEFAULT_INDEX;
-                ParamChecksKt.checkParameterIsNotNull(fragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                 fragment.changeLanguage("my");
                 return;
             }

@@ -2,7 +2,7 @@ package app.contact;
 
 import android.view.View;
 
-import runtime.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 switches the language to "zu". Every other index switches it to "zh".
@@ -16,14 +16,14 @@ public final class ZuZhLanguageListener implements View.OnClickListener {
       switch(index) {
           case 0: {
               int defaultIndex = LanguageFragment.DEFAULT_INDEX;
-              ParamChecksKt.checkParameterIsNotNull(fragment, "this$0");
+              Intrinsics.checkParameterIsNotNull(fragment, "this$0");
               fragment.changeLanguage("zu");
               return;
           }
           case 1:
           default: {
               int defaultIndex = LanguageFragment.DEFAULT_INDEX;
-              ParamChecksKt.checkParameterIsNotNull(fragment, "this$0");
+              Intrinsics.checkParameterIsNotNull(fragment, "this$0");
               fragment.changeLanguage("zh");
               return;
           }

@@ -4,24 +4,21 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import j1.a0_2;
-import j1.h0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.util.WeakHashMap;
 
-import k1.h_2;
-
-public final class SwipeDismissAnimator implements h_2 {
+public final class SwipeDismissAnimator implements AccessibilityViewCommand {
 
     public final SwipeDismissBehavior behavior;
 
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior behavi = behavior;
-        if (behavi.r(view)) {
-            WeakHashMap<View, h0_2> weakHashMap = a0_2.a;
+        if (behavi.canSwipeDismissView(view)) {
             boolean offsetLeft = false;
-            boolean isRtl = a0_2.e.d(view) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
             int swipeDirection = behavi.c;
             // Direction 0 in right-to-left or direction 1 in left-to-right sends the view left;
             // any other case sends it right.
@@ -34,7 +31,7 @@ public final class SwipeDismissAnimator implements h_2 {
                 width = -width;
             }
             // A 300-pixel-wide view moves by -300 when going left, otherwise by +300.
-            a0_2.h(view, width);
+            ViewCompat.offsetLeftAndRight(view, width);
             view.setAlpha(0.0f);
             return true;
         }

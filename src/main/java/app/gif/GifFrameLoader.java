@@ -3,6 +3,7 @@ package app.gif;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -10,20 +11,18 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 
-import api.ApiClient;
-import bitmap.DecodeOptions;
-import decoder.FrameSequence;
-import decoder.FrameSequenceProvider;
-import engine.ResourceStrategy;
-import imaging.ImageLoader;
-import imaging.RequestBuilder;
-import imaging.RequestManager;
-import load.FrameTransformation;
-import pool.BitmapPool;
-import request.RequestOptions;
-import signature.RandomSignature;
-import target.ImageTarget;
-import transition.NoTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Drives GIF playback by decoding one frame at a time on the main looper. currentTarget is the
@@ -40,8 +39,8 @@ public final class GifFrameLoader {
     public Bitmap firstFrame;
     public RequestBuilder<Bitmap> requestBuilder;
     public final RequestManager requestManager;
-    public FrameTransformation<Bitmap> transformation;
-    public final FrameSequence frameSequence;
+    public Transformation<Bitmap> transformation;
+    public final GifDecoder frameSequence;
     public DelayTarget nextTarget;
     public final ArrayList callbacks;
     public DelayTarget pendingTarget;
@@ -67,17 +66,22 @@ public final class GifFrameLoader {
         }
     }
 
-    public static final class DelayTarget extends ImageTarget<Bitmap> {
+    public static final class DelayTarget extends CustomTarget<Bitmap> {
         public final int index;
         public Bitmap resource;
         public final Handler handler;
         public final long targetTime;
 
         @Override
-        public final void onResourceReady(Object resource) {
+        public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             this.resource = (Bitmap) resource;
             Handler it = this.handler;
             it.sendMessageAtTime(it.obtainMessage(1, this), this.targetTime);
+        }
+
+        @Override
+        public final void onLoadCleared(Drawable placeholder) {
+            this.resource = null;
         }
 
         public DelayTarget(Handler handler, int index, long targetTime) {
@@ -103,12 +107,12 @@ public final class GifFrameLoader {
      * requestBuilder must already be set, because the transformation is applied to it and used by
      * every later frame request.
      */
-    public final void setFrameTransformation(FrameTransformation<Bitmap> transformation, Bitmap firstFrame) {
-        ApiClient.checkNotNull(transformation);
+    public final void setFrameTransformation(Transformation<Bitmap> transformation, Bitmap firstFrame) {
+        Preconditions.checkNotNull(transformation);
         this.transformation = transformation;
-        ApiClient.checkNotNull(firstFrame);
+        Preconditions.checkNotNull(firstFrame);
         this.firstFrame = firstFrame;
-        this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation, true));
+        this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation));
     }
 
     /**
@@ -123,7 +127,7 @@ public final class GifFrameLoader {
                 this.onFrameReady(it);
             } else {
                 this.isLoadingFrame = true;
-                FrameSequence frame = this.frameSequence;
+                GifDecoder frame = this.frameSequence;
                 // The delay is read before advance(), so it belongs to the frame now on screen and
                 // decides when the next frame replaces it.
                 int delay = frame.getNextDelay();
@@ -135,11 +139,10 @@ public final class GifFrameLoader {
                 RequestBuilder<Bitmap> builder = this.requestBuilder;
                 // A fresh random signature gives every request its own key. Otherwise the same
                 // frameSequence model could return an earlier frame's result.
-                RandomSignature signature = new RandomSignature(Math.random());
+                ObjectKey signature = new ObjectKey(Math.random());
                 RequestBuilder<Bitmap> signedBuilder = builder.apply((RequestOptions) new RequestOptions().signature(signature));
-                signedBuilder.model = frame;
-                signedBuilder.isModelSet = true;
-                signedBuilder.into(this.nextTarget, signedBuilder, NoTransition.DIRECT_EXECUTOR);
+                signedBuilder = signedBuilder.load(frame);
+                signedBuilder.into(this.nextTarget);
             }
         }
     }
@@ -185,19 +188,16 @@ public final class GifFrameLoader {
         }
     }
 
-    public GifFrameLoader(ImageLoader glide, FrameSequenceProvider provider, int width, int height, DecodeOptions options, Bitmap firstFrame) {
-        BitmapPool pool = glide.bitmapPool;
-        ContextWrapper contextWrapper = glide.contextWrapper;
-        Context baseContext = contextWrapper.getBaseContext();
-        RequestManager manager = ImageLoader.getRetriever(baseContext).get(baseContext);
-        Context bitmapContext = contextWrapper.getBaseContext();
-        RequestManager bitmapManager = ImageLoader.getRetriever(bitmapContext).get(bitmapContext);
-        Context managerContext = bitmapManager.context;
-        ImageLoader managerLoader = bitmapManager.imageLoader;
-        RequestBuilder bitmapBuilder = new RequestBuilder<>(managerLoader, bitmapManager, Bitmap.class, managerContext).apply(RequestManager.DECODE_TYPE_BITMAP);
-        ResourceStrategy strategy = ResourceStrategy.NONE;
+    public GifFrameLoader(Glide glide, GifDecoder provider, int width, int height, Transformation<Bitmap> options, Bitmap firstFrame) {
+        BitmapPool pool = glide.getBitmapPool();
+        Context baseContext = glide.getContext();
+        RequestManager manager = Glide.with(baseContext);
+        Context bitmapContext = glide.getContext();
+        RequestManager bitmapManager = Glide.with(bitmapContext);
+        RequestBuilder bitmapBuilder = bitmapManager.asBitmap();
+        DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
         // Frames skip both disk and memory caches and are decoded at the given width and height.
-        RequestBuilder sizedBuilder = bitmapBuilder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(strategy).useAnimationPool()).skipMemoryCache()).override(width, height));
+        RequestBuilder sizedBuilder = bitmapBuilder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(strategy).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
         this.callbacks = new ArrayList<>();
         this.requestManager = manager;
         Looper mainLooper = Looper.getMainLooper();

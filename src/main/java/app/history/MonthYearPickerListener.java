@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import util.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import ui.monthpicker.MonthPickerDialog;
 
 /**
@@ -40,7 +40,7 @@ public final class MonthYearPickerListener implements MonthPickerDialog.OnDateSe
         // The listener is set in the fragment's onAttach. Until then only the label changes and no
         // one is notified.
         if (listener != null) {
-            ParamChecksKt.checkNotNullExpressionValue(format, "selectedDate");
+            Intrinsics.checkNotNullExpressionValue(format, "selectedDate");
             ((ViewPager) this.view.findViewById(R.id.vpHistory)).getCurrentItem();
             listener.onMonthSelected(format);
         }

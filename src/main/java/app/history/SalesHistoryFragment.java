@@ -21,13 +21,13 @@ import com.draberia.agent.data.vos.SalesDataVO;
 import com.draberia.agent.data.vos.SalesVO;
 import com.draberia.agent.network.requests.SalesrHistoryRequest;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import app.tickets.SalesHistoryAdapter;
 import app.ui.ClickHandler;
 import app.ui.dialog.InformationDialog;
 import app.viewmodel.SalesHistoryViewModel;
-import util.ParamChecksKt;
-import delegate.PrintDialogListener;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.PrintDialogListener;
 import listeners.SalesHistoryListener;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
     public final void requestSalesHistory(String str) {
         SalesrHistoryRequest salesrHistoryRequest = new SalesrHistoryRequest(agentId, str);
         SalesHistoryViewModel salesHistoryViewModel = this.viewModel;
-        ParamChecksKt.checkNotNull(salesHistoryViewModel);
+        Intrinsics.checkNotNull(salesHistoryViewModel);
         // Throws NumberFormatException when agentId is not numeric, including when it is empty.
         salesHistoryViewModel.loadSalesHistory(Long.parseLong(agentId), authToken, salesrHistoryRequest);
     }
@@ -117,7 +117,7 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
                 // getString throws IllegalStateException once the fragment is detached. The catch
                 // below swallows it, and no dialog appears.
                 String string = getString(R.string.str_warning);
-                ParamChecksKt.checkNotNullExpressionValue(string, "getString(R.string.str_warning)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_warning)");
                 loadingDialog = new InformationDialog(string, message);
                 loadingDialog.show(getChildFragmentManager(), "Dialog");
                 loadingDialog.setCancelable(false);
@@ -129,23 +129,23 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
     }
 
     @Override
-    public final void onSalesLoaded(String str, SalesVO salesVO) {
+    public final void onSalesHistoryLoaded(String str, SalesVO salesVO) {
         // A non-empty list replaces the adapter contents and keeps the try-again button visible.
         // An empty list clears them and shows the empty placeholder.
         if (salesVO.getSaleHistory().size() > 0) {
             SalesHistoryAdapter salesHistoryAdapter = salesAdapter;
             if (salesHistoryAdapter == null) {
-                ParamChecksKt.throwUninitializedPropertyAccessException("sAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("sAdapter");
                 throw null;
             }
             List<SalesDataVO> saleHistory = salesVO.getSaleHistory();
-            ParamChecksKt.checkNotNullParameter(saleHistory, "salesHistory");
+            Intrinsics.checkNotNullParameter(saleHistory, "salesHistory");
             salesHistoryAdapter.items.clear();
             salesHistoryAdapter.items.addAll(saleHistory);
-            salesHistoryAdapter.refreshItems();
+            salesHistoryAdapter.notifyDataSetChanged();
             SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
             if (swipeRefreshLayout == null) {
-                ParamChecksKt.throwUninitializedPropertyAccessException("swipeRefreshLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
                 throw null;
             }
             swipeRefreshLayout.setRefreshing(false);
@@ -153,16 +153,16 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
         } else {
             SalesHistoryAdapter salesHistoryAdapter2 = salesAdapter;
             if (salesHistoryAdapter2 == null) {
-                ParamChecksKt.throwUninitializedPropertyAccessException("sAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("sAdapter");
                 throw null;
             }
             ArrayList arrayList = new ArrayList();
             salesHistoryAdapter2.items.clear();
             salesHistoryAdapter2.items.addAll(arrayList);
-            salesHistoryAdapter2.refreshItems();
+            salesHistoryAdapter2.notifyDataSetChanged();
             SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefreshLayout;
             if (swipeRefreshLayout2 == null) {
-                ParamChecksKt.throwUninitializedPropertyAccessException("swipeRefreshLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
                 throw null;
             }
             swipeRefreshLayout2.setRefreshing(false);
@@ -172,7 +172,7 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
 
     @Override
     public final void onAttach(Context context) {
-        ParamChecksKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host activity must implement PrintDialogListener, or this cast throws
         // ClassCastException.
@@ -181,7 +181,7 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ParamChecksKt.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.sales_lists_fragment, viewGroup, false);
         // The view model is scoped to this fragment. Its listener is pointed back here on every
         // view creation.
@@ -189,20 +189,20 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
         this.viewModel.listener = this;
         PrintDialogListener printDialogListener = this.delegate;
         if (printDialogListener == null) {
-            ParamChecksKt.throwUninitializedPropertyAccessException("mDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("mDelegate");
             throw null;
         }
         salesAdapter = new SalesHistoryAdapter(this, printDialogListener, new ArrayList());
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         ((RecyclerView) inflate.findViewById(R.id.rvSalesHistory)).setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvSalesHistory);
-        ParamChecksKt.checkNotNull(getActivity());
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        Intrinsics.checkNotNull(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.rvSalesHistory);
         SalesHistoryAdapter salesHistoryAdapter = salesAdapter;
         if (salesHistoryAdapter == null) {
-            ParamChecksKt.throwUninitializedPropertyAccessException("sAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("sAdapter");
             throw null;
         }
         recyclerView2.setAdapter(salesHistoryAdapter);
@@ -210,7 +210,7 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
         // The first load uses defaultFilter as soon as the view is built.
         requestSalesHistory(defaultFilter);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swiperefresh_layout);
-        ParamChecksKt.checkNotNullExpressionValue(swipeRefreshLayout, "view.swiperefresh_layout");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "view.swiperefresh_layout");
         this.swipeRefreshLayout = swipeRefreshLayout;
         ((SwipeRefreshLayout) inflate.findViewById(R.id.swiperefresh_layout)).setOnRefreshListener(new MapClickHandler(this, 7));
         ((SwipeRefreshLayout) inflate.findViewById(R.id.swiperefresh_layout)).setColorSchemeResources(
@@ -231,13 +231,13 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
     }
 
     @Override
-    public final void onError(int i, String str) {
-        ParamChecksKt.checkNotNullParameter(str, "message");
+    public final void onSalesHistoryFailed(int i, String str) {
+        Intrinsics.checkNotNullParameter(str, "message");
         try {
             // A status of 500 is shown as the no-connection message instead of the server text.
             if (i == 500) {
                 String string = getString(R.string.str_no_connection);
-                ParamChecksKt.checkNotNullExpressionValue(string, "getString(R.string.str_no_connection)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_no_connection)");
                 str = string;
             }
             showErrorDialog(str);
@@ -249,9 +249,9 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void onCode1001(String message) {
         FragmentActivity activity = getActivity();
-        ParamChecksKt.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         ApiClient.showMessage(activity, message);
     }
 

@@ -20,12 +20,12 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import app.adapters.BaseFragment;
 import app.adapters.ItemClickHandler;
 import app.adapters.MultiTypeAdapter;
 import app.tickets.DetailPagerAdapter;
-import util.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the current month and a tabbed pager of history pages. The month can be changed from the
@@ -48,7 +48,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Mu
 
     @Override
     public final void onAttach(Context context) {
-        ParamChecksKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
         try {
@@ -62,19 +62,19 @@ public final class TransactionHistoryFragment extends BaseFragment implements Mu
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ParamChecksKt.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_transaction_history, viewGroup, false);
         Calendar calendar = Calendar.getInstance();
         ((TextView) inflate.findViewById(R.id.tv_MonthYear)).setText(new SimpleDateFormat("MMMM yyyy", Locale.US).format(calendar.getTime()));
         // "yyyy-MM" gives a four-digit year and a zero-padded month joined by a hyphen.
         String initialDate = new SimpleDateFormat("yyyy-MM", Locale.US).format(calendar.getTime());
-        ParamChecksKt.checkNotNullExpressionValue(initialDate, "initialDate.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(initialDate, "initialDate.format(calendar.time)");
         // The shared selected month is reset to the current month every time this view is created.
         ApiClient.selectedMonth = initialDate;
         FragmentActivity activity = getActivity();
-        ParamChecksKt.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        ParamChecksKt.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         String endDate = this.endDate;
         String startDate = this.startDate;
         this.historyAdapter = new DetailPagerAdapter(activity, childFragmentManager, endDate, startDate, 1);
@@ -93,7 +93,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Mu
     }
 
     @Override
-    public final void onItemClick(View view, Object obj) {
+    public final void onItemClick2(View view, String obj) {
         // Throws ClassCastException when the clicked item is not a String.
         String str = (String) obj;
     }

@@ -2,8 +2,9 @@ package app.pool;
 
 import android.util.Log;
 
-import i1.BoundedPool;
-import i1.Pool;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Static helpers that build SimplePool instances. Pools made by createPool never reset released
@@ -17,7 +18,7 @@ public final class FactoryPools {
     }
 
     public interface Poolable {
-        PoolStates.PoolState getPoolState();
+        StateVerifier getPoolState();
     }
 
     public interface Resetter<T> {
@@ -29,7 +30,7 @@ public final class FactoryPools {
      * serve any T.
      */
     public static <T> SimplePool<T> createPool(int maxPoolSize, Factory<T> factory) {
-        BoundedPool<T> pool = new BoundedPool<>(maxPoolSize);
+        Pools.SimplePool<T> pool = new Pools.SimplePool<>(maxPoolSize);
         Resetter resetter = NO_OP_RESETTER;
         return new SimplePool<T>(pool, factory, resetter);
     }
@@ -43,12 +44,12 @@ public final class FactoryPools {
         }
     }
 
-    public static final class SimplePool<T> implements Pool<T> {
-        public final Pool<T> pool;
+    public static final class SimplePool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public SimplePool(BoundedPool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public SimplePool(Pools.SimplePool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;

@@ -3,7 +3,7 @@ package app.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import c1.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowDrawable {
     public final Paint cornerPaint;
@@ -38,8 +38,8 @@ public final class ShadowDrawable {
      * already built keep their old int colour.
      */
     public final void setShadowColor(int shadowColor) {
-        this.startAlpha = ColorUtils.withAlpha(shadowColor, 68);
-        this.middleAlpha = ColorUtils.withAlpha(shadowColor, 20);
-        this.endAlpha = ColorUtils.withAlpha(shadowColor, 0);
+        this.startAlpha = ColorUtils.setAlphaComponent(shadowColor, 68);
+        this.middleAlpha = ColorUtils.setAlphaComponent(shadowColor, 20);
+        this.endAlpha = ColorUtils.setAlphaComponent(shadowColor, 0);
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.viewpager.widget.PagerAdapter
 import com.draberia.agent.R
 import com.draberia.agent.model.Banner
 
@@ -12,12 +13,12 @@ import com.draberia.agent.model.Banner
  * Pages come only from imgList. Callers fill it, and c reports its size, so the list and the page
  * count must stay in step.
  */
-class BannerPagerAdapter(private val context: Context) : l2.a_2() {
+class BannerPagerAdapter(private val context: Context) : PagerAdapter() {
 
     val imgList = ArrayList<Banner>()
 
     @Suppress("DEPRECATION")
-    override fun f(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
         // bind data with layout
         val view: View = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
@@ -33,17 +34,17 @@ class BannerPagerAdapter(private val context: Context) : l2.a_2() {
     }
 
     @Suppress("DEPRECATION")
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
-        // Assumes `object` is the view that f returned. Any other type fails the cast.
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        // Assumes `object` is the view that instantiateItem returned. Any other type fails the cast.
         container.removeView(`object` as View)
     }
 
-    override fun g(view: View, `object`: Any): Boolean {
-        // f returns the page view itself as its key, so a page matches only its own view.
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        // instantiateItem returns the page view itself as its key, so a page matches only its own view.
         return view == `object`
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return imgList.size
     }
 }

@@ -2,24 +2,24 @@ package app.tickets;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import a0.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import agent.profile.BalanceReceivedFragment;
 import agent.profile.BalanceTransferFragment;
 import app.history.SalesHistoryFragment;
-import n7.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * pageType 0 gives two pages, Transfer then Received. Any other value gives a single Sales page.
  * getItem, getCount and getPageTitle must stay in step.
  */
-public final class DetailPagerAdapter extends e0_2 {
+public final class DetailPagerAdapter extends FragmentPagerAdapter {
     public final int pageType;
     public final String sourceKey;
     public final String sourceName;
 
-    public DetailPagerAdapter(androidx.fragment.app.o owner, FragmentManager fm, String sourceKey, String sourceName, int pageType) {
+    public DetailPagerAdapter(androidx.fragment.app.FragmentActivity owner, FragmentManager fm, String sourceKey, String sourceName, int pageType) {
         super(fm);
         this.pageType = pageType;
         this.sourceKey = sourceKey;
@@ -36,25 +36,25 @@ public final class DetailPagerAdapter extends e0_2 {
                 // For pageType 0, any position other than 0 falls through to the Received page.
                 if (position == 0) {
                     String tempService = BalanceTransferFragment.userId;
-                    // ApiClient.language is read before the fields are written and is passed on as
-                    // languageCode.
-                    String tempCall = ApiClient.language;
+                    // ApiClient.selectedMonth is read before the fields are written and is passed
+                    // on as languageCode.
+                    String tempCall = ApiClient.selectedMonth;
                     String transferKey = this.sourceKey;
-                    ParamChecksKt.checkNotNull(transferKey);
+                    Intrinsics.checkNotNull(transferKey);
                     BalanceTransferFragment.userId = transferKey;
                     String transferName = this.sourceName;
-                    ParamChecksKt.checkNotNull(transferName);
+                    Intrinsics.checkNotNull(transferName);
                     BalanceTransferFragment.sessionId = transferName;
                     BalanceTransferFragment.languageCode = tempCall;
                     return new BalanceTransferFragment();
                 }
                 String tempService2 = BalanceReceivedFragment.userId;
-                String tempCall2 = ApiClient.language;
+                String tempCall2 = ApiClient.selectedMonth;
                 String receivedKey = this.sourceKey;
-                ParamChecksKt.checkNotNull(receivedKey);
+                Intrinsics.checkNotNull(receivedKey);
                 BalanceReceivedFragment.userId = receivedKey;
                 String receivedName = this.sourceName;
-                ParamChecksKt.checkNotNull(receivedName);
+                Intrinsics.checkNotNull(receivedName);
                 BalanceReceivedFragment.sessionId = receivedName;
                 BalanceReceivedFragment.languageCode = tempCall2;
                 return new BalanceReceivedFragment();
@@ -62,12 +62,12 @@ public final class DetailPagerAdapter extends e0_2 {
                 String previousAgentId = SalesHistoryFragment.agentId;
                 // For the Sales page, the language value goes into defaultFilter and sourceName
                 // into authToken.
-                String code = ApiClient.language;
+                String code = ApiClient.selectedMonth;
                 String salesKey = this.sourceKey;
-                ParamChecksKt.checkNotNull(salesKey);
+                Intrinsics.checkNotNull(salesKey);
                 SalesHistoryFragment.agentId = salesKey;
                 String salesName = this.sourceName;
-                ParamChecksKt.checkNotNull(salesName);
+                Intrinsics.checkNotNull(salesName);
                 SalesHistoryFragment.authToken = salesName;
                 SalesHistoryFragment.defaultFilter = code;
                 return new SalesHistoryFragment();

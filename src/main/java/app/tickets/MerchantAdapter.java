@@ -3,7 +3,7 @@ package app.tickets;
 import android.content.Context;
 
 import com.draberia.agent.data.vos.MerchantVO;
-import n7.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.TicketListAdapter;
 
 /**
@@ -14,7 +14,7 @@ public final class MerchantAdapter extends TicketListAdapter<MerchantVO> {
 
     public MerchantAdapter(Context context, TicketListAdapter.ItemClickListener<MerchantVO> listener) {
         super(context, listener);
-        ParamChecksKt.checkNotNullParameter(context, "context");
-        ParamChecksKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
     }
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapters.BaseRecyclerAdapter
 import com.draberia.agent.R
 import com.draberia.agent.data.vos.MerchantVO
-import n2.c_2
+import com.bumptech.glide.Glide
 
-class MerchantListAdapter(cxt : Context, listener : BaseRecyclerAdapter.ItemClickListener) : BaseRecyclerAdapter(cxt, listener) {
+class MerchantListAdapter(cxt : Context, listener : BaseRecyclerAdapter.ItemClickListener<*>) : BaseRecyclerAdapter(cxt, listener) {
     /**
      * Set only in createItemView. Reading it in bindItem before any view has been created throws.
      */
@@ -27,12 +27,11 @@ class MerchantListAdapter(cxt : Context, listener : BaseRecyclerAdapter.ItemClic
             val vo = item as MerchantVO
             // Loads vo.imagePath into ivPaymentLogo. ic_logo_2x1_ratio is supplied to both j and
             // f.
-            c_2.c(context)
-                .a(context)
-                .j(vo.imagePath)
-                .j(R.drawable.ic_logo_2x1_ratio)
-                .f(R.drawable.ic_logo_2x1_ratio)
-                .v(holder.itemView.findViewById<AppCompatImageView>(R.id.ivPaymentLogo))
+            Glide.with(context)
+                .load(vo.imagePath)
+                .placeholder(R.drawable.ic_logo_2x1_ratio)
+                .error(R.drawable.ic_logo_2x1_ratio)
+                .into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivPaymentLogo))
 
         holder.itemView.findViewById<AppCompatTextView>(R.id.tvName).text = vo.name
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draberia.agent.R;
 import com.draberia.agent.activities.MainActivity;
 import com.draberia.agent.data.vos.MerchantVO;
-import l2.PagerAdapter;
-import n7.ParamChecksKt;
+import androidx.viewpager.widget.PagerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.TicketListAdapter;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public final class MerchantPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        ParamChecksKt.checkNotNullParameter(container, "container");
-        ParamChecksKt.checkNotNullParameter(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         container.removeView((View) object);
     }
 
@@ -44,11 +44,11 @@ public final class MerchantPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        ParamChecksKt.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         Context context2 = this.context;
         View v = LayoutInflater.from(context2).inflate(R.layout.view_pager_item_voucher, container, false);
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rvVoucher);
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(context2, 2));
         ArrayList<MerchantVO> list = new ArrayList<>();
         // A page slice is [position*4, min(size, position*4+4)). With 9 merchants, page 2 gets
         // index 8 only. Position 0 is clamped on its own for lists shorter than four.
@@ -77,7 +77,7 @@ public final class MerchantPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getItemPosition(Object object) {
-        ParamChecksKt.checkNotNullParameter(object, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         // -2 is PagerAdapter.POSITION_NONE. Every page is treated as gone and rebuilt after
         // notifyDataSetChanged.
         return -2;
@@ -85,15 +85,15 @@ public final class MerchantPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        ParamChecksKt.checkNotNullParameter(view, "view");
-        ParamChecksKt.checkNotNullParameter(object, "object");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
         // instantiateItem returns the inflated page view itself, so identity is the match.
         // destroyItem relies on the same thing to cast it back to View.
         return view == object;
     }
 
     public MerchantPagerAdapter(MainActivity context, TicketListAdapter.ItemClickListener<MerchantVO> listener) {
-        ParamChecksKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.merchants = new ArrayList<>();
         this.listener = listener;

@@ -30,7 +30,7 @@ import com.draberia.agent.data.vos.SalesDataVO;
 import com.draberia.agent.network.requests.CheckMeterBillRequest;
 import com.draberia.agent.network.requests.ConfirmBalanceTransferRequest;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import listeners.PrintDialogListener;
@@ -54,7 +54,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 PhoneListAdapter adapter = (PhoneListAdapter) first;
                 String phone = (String) second;
-                adapter.onPhoneSelected(phone);
+                adapter.callPhone(phone);
                 return;
             }
             case 1: {
@@ -124,7 +124,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 String pin = String.valueOf(((TextInputEditText) rootView.findViewById(R.id.pin_edittxt)).getText());
                 String userId = CreditTopUpFragment.userId;
                 int parsedAmount = Integer.parseInt(amount);
-                long transactionId = fragment.transactionId;
+                long transactionId = fragment.transferFee;
                 ConfirmBalanceTransferRequest request = new ConfirmBalanceTransferRequest(userId, phone, parsedAmount, transactionId, pin);
                 ProcessBalanceTransferViewModel viewModel = fragment.viewModel;
                 Intrinsics.checkNotNull(viewModel);
@@ -138,15 +138,15 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 DistributorReportFragment fragment = (DistributorReportFragment) first;
                 View rootView = (View) second;
-                String unusedUserId = DistributorReportFragment.userId;
+                String unusedUserId = DistributorReportFragment.fallbackText;
                 // failures while opening the month picker are ignored
                 try {
                     // A new Calendar is taken on every click and handed to both the listener and
                     // the picker.
                     Calendar calendar = Calendar.getInstance();
-                    MonthYearListener listener = new MonthYearListener(calendar, rootView, fragment);
-                    Object companion = MonthPickerDialog.Companion;
-                    Context context = fragment.mContext;
+                    MonthYearSelectedListener listener = new MonthYearSelectedListener(calendar, rootView, fragment);
+                    Object companion = MonthPickerDialog.MonthNames;
+                    Context context = fragment.hostContext;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
@@ -160,12 +160,12 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4: {
                 ReportFragment fragment = (ReportFragment) first;
                 View rootView = (View) second;
-                String unusedUserId = ReportFragment.userId;
+                String unusedUserId = ReportFragment.agentId;
                 // Unlike type 3, nothing here is caught. An unset mContext or a null picker dialog
                 // propagates out of onClick.
                 Calendar calendar = Calendar.getInstance();
-                MonthYearSelectedListener listener = new MonthYearSelectedListener(calendar, rootView, fragment);
-                Object companion = MonthPickerDialog.Companion;
+                MonthYearListener listener = new MonthYearListener(calendar, rootView, fragment);
+                Object companion = MonthPickerDialog.MonthNames;
                 Context context = fragment.mContext;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -224,7 +224,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         throw null;
                     }
                     if (!confirmDialog.isAdded()) {
-                        String operatorName = topUpFragment.mOperatorName;
+                        String operatorName = TopUpFragment.operatorName;
                         if (operatorName == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mOperatorName");
                             throw null;

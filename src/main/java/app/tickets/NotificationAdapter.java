@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draberia.agent.R;
 import com.draberia.agent.data.vos.NotificatonVO;
-import n7.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +33,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         public NotificationViewHolder(final View view) {
             super(view);
             View foundTitle = view.findViewById(R.id.noti_title);
-            ParamChecksKt.checkNotNullExpressionValue(foundTitle, "view.findViewById(R.id.noti_title)");
+            Intrinsics.checkNotNullExpressionValue(foundTitle, "view.findViewById(R.id.noti_title)");
             this.titleView = (TextView) foundTitle;
             View foundMessage = view.findViewById(R.id.noti_msg);
-            ParamChecksKt.checkNotNullExpressionValue(foundMessage, "view.findViewById(R.id.noti_msg)");
+            Intrinsics.checkNotNullExpressionValue(foundMessage, "view.findViewById(R.id.noti_msg)");
             this.messageView = (TextView) foundMessage;
             View foundTime = view.findViewById(R.id.noti_time);
-            ParamChecksKt.checkNotNullExpressionValue(foundTime, "view.findViewById(R.id.noti_time)");
+            Intrinsics.checkNotNullExpressionValue(foundTime, "view.findViewById(R.id.noti_time)");
             this.timeView = (TextView) foundTime;
         }
     }
@@ -50,9 +50,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ParamChecksKt.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
-        ParamChecksKt.checkNotNullExpressionValue(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new NotificationViewHolder(itemView);
     }
 

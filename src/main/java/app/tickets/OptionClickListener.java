@@ -45,19 +45,19 @@ public final class OptionClickListener implements View.OnClickListener {
                 ProductListAdapter productListAdapter = (ProductListAdapter) first;
                 RecyclerView.ViewHolder viewHolder = (ContextAdapter.ItemViewHolder) second;
                 ProductVO productVO = (ProductVO) third;
-                productListAdapter.selectedPosition = viewHolder.d();
-                ProductListAdapter.OnProductSelectedListener listener = productListAdapter.listener;
+                productListAdapter.selectedPosition = viewHolder.getAdapterPosition();
+                ProductListAdapter.ProductClickListener listener = productListAdapter.clickListener;
                 if (listener != null) {
                     listener.onProductSelected(productVO);
                 }
-                productListAdapter.d();
+                productListAdapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
                 TopUpAmountAdapter topUpAmountAdapter = (TopUpAmountAdapter) first;
                 RecyclerView.ViewHolder viewHolder = (BaseRecyclerAdapter.ItemViewHolder) second;
                 TopUpItemVO topUpItemVO = (TopUpItemVO) third;
-                topUpAmountAdapter.selectedPosition = viewHolder.d();
+                topUpAmountAdapter.selectedPosition = viewHolder.getAdapterPosition();
                 int unusedUserId = TopUpFragment.userId;
                 Integer id = topUpItemVO.getId();
                 // An item without an id stops here with NullPointerException, before any static
@@ -68,7 +68,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 TopUpFragment.productItemId = id;
                 TopUpFragment.pendingSelection = String.valueOf(topUpItemVO.getName());
                 topUpAmountAdapter.delegate.onTopUpItemSelected(topUpItemVO);
-                topUpAmountAdapter.d();
+                topUpAmountAdapter.notifyDataSetChanged();
                 return;
             }
             case 2: {
@@ -78,8 +78,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 int viewType = BaseRecyclerAdapter.ItemViewHolder.VIEW_TYPE;
                 BaseRecyclerAdapter.ItemClickListener itemClickListener = baseRecyclerAdapter.listener;
                 if (itemClickListener != null) {
-                    itemViewHolder.c();
-                    int position = itemViewHolder.c();
+                    itemViewHolder.getAdapterPosition();
+                    int position = itemViewHolder.getAdapterPosition();
                     // A position at or past the end of the list passes null instead of an item.
                     // With no listener set, the click does nothing.
                     itemClickListener.onItemClick(itemView, position < baseRecyclerAdapter.items.size() ? baseRecyclerAdapter.items.get(position) : noItem);
@@ -90,11 +90,11 @@ public final class OptionClickListener implements View.OnClickListener {
                 TicketListAdapter ticketListAdapter = (TicketListAdapter) first;
                 View itemView = (View) second;
                 RecyclerView.ViewHolder ticketViewHolder = (TicketListAdapter.TicketViewHolder) third;
-                int viewType = TicketListAdapter.TicketViewHolder.VIEW_TYPE;
+                int viewType = TicketListAdapter.VIEW_TYPE;
                 TicketListAdapter.ItemClickListener itemClickListener = ticketListAdapter.adapter;
                 if (itemClickListener != null) {
-                    ticketViewHolder.c();
-                    int position = ticketViewHolder.c();
+                    ticketViewHolder.getAdapterPosition();
+                    int position = ticketViewHolder.getAdapterPosition();
                     // Same rule as type 2: a position at or past the end yields a null item.
                     itemClickListener.onItemClick(itemView, position < ticketListAdapter.items.size() ? ticketListAdapter.items.get(position) : noItem);
                 }
@@ -104,10 +104,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 BalanceHistoryFragment fragment = (BalanceHistoryFragment) first;
                 Calendar calendar = (Calendar) second;
                 View rootView = (View) third;
-                int unusedUserId = BalanceHistoryFragment.userId;
+                int unusedUserId = BalanceHistoryFragment.defaultPosition;
                 MonthChangeHandler handler = new MonthChangeHandler(calendar, rootView, fragment);
-                Object companion = MonthPickerDialog.Companion;
-                Context context = fragment.mContext;
+                Object companion = MonthPickerDialog.MonthNames;
+                Context context = fragment.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draberia.agent.R;
 import com.draberia.agent.activities.MainActivity;
-import l2.PagerAdapter;
-import n7.ParamChecksKt;
+import androidx.viewpager.widget.PagerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.BaseRecyclerAdapter;
 import app.adapters.ContextAdapter;
 
@@ -33,13 +33,13 @@ public final class PaymentPagerAdapter extends PagerAdapter {
     public final void destroyItem(ViewGroup container, int position, Object object) {
         switch (this.mode) {
             case 0:
-                ParamChecksKt.checkNotNullParameter(container, "container");
-                ParamChecksKt.checkNotNullParameter(object, "object");
+                Intrinsics.checkNotNullParameter(container, "container");
+                Intrinsics.checkNotNullParameter(object, "object");
                 container.removeView((View) object);
                 break;
             default:
-                ParamChecksKt.checkNotNullParameter(container, "container");
-                ParamChecksKt.checkNotNullParameter(object, "object");
+                Intrinsics.checkNotNullParameter(container, "container");
+                Intrinsics.checkNotNullParameter(object, "object");
                 container.removeView((View) object);
                 break;
         }
@@ -64,10 +64,10 @@ public final class PaymentPagerAdapter extends PagerAdapter {
     public final int getItemPosition(Object object) {
         switch (this.mode) {
             case 0:
-                ParamChecksKt.checkNotNullParameter(object, "object");
+                Intrinsics.checkNotNullParameter(object, "object");
                 break;
             default:
-                ParamChecksKt.checkNotNullParameter(object, "object");
+                Intrinsics.checkNotNullParameter(object, "object");
                 break;
         }
         // -2 is PagerAdapter.POSITION_NONE, so after setItems every page is destroyed and rebuilt
@@ -79,11 +79,11 @@ public final class PaymentPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         switch (this.mode) {
             case 0:
-                ParamChecksKt.checkNotNullParameter(container, "container");
+                Intrinsics.checkNotNullParameter(container, "container");
                 Context context = this.context;
                 View v = LayoutInflater.from(context).inflate(R.layout.view_pager_item_payment_type, container, false);
                 RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rvPaymentType);
-                recyclerView.setLayoutManager(new GridLayoutManager(2));
+                recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
                 // A raw list is used because the element type differs by mode. The copy keeps the
                 // page independent of later changes to items.
                 ArrayList list = new ArrayList();
@@ -109,11 +109,11 @@ public final class PaymentPagerAdapter extends PagerAdapter {
                 container.addView(v);
                 return v;
             default:
-                ParamChecksKt.checkNotNullParameter(container, "container");
+                Intrinsics.checkNotNullParameter(container, "container");
                 Context context2 = this.context;
                 View v2 = LayoutInflater.from(context2).inflate(R.layout.view_pager_item_voucher, container, false);
                 RecyclerView recyclerView3 = (RecyclerView) v2.findViewById(R.id.rvVoucher);
-                recyclerView3.setLayoutManager(new GridLayoutManager(2));
+                recyclerView3.setLayoutManager(new GridLayoutManager(context2, 2));
                 ArrayList list2 = new ArrayList();
                 if (position == 0) {
                     if (this.items.size() < 4) {
@@ -142,12 +142,12 @@ public final class PaymentPagerAdapter extends PagerAdapter {
         boolean matches = false;
         switch (this.mode) {
             case 0:
-                ParamChecksKt.checkNotNullParameter(view, "view");
-                ParamChecksKt.checkNotNullParameter(object, "object");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(object, "object");
                 return view == object ? true : matches;
             default:
-                ParamChecksKt.checkNotNullParameter(view, "view");
-                ParamChecksKt.checkNotNullParameter(object, "object");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(object, "object");
                 return view == object ? true : matches;
         }
     }
@@ -173,7 +173,7 @@ public final class PaymentPagerAdapter extends PagerAdapter {
         // mode is final and set per constructor. It decides the layout, the inner adapter and the
         // listener cast for the adapter's whole life.
         this.mode = 1;
-        ParamChecksKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = new ArrayList();
         this.listener = listener;
@@ -181,7 +181,7 @@ public final class PaymentPagerAdapter extends PagerAdapter {
 
     public PaymentPagerAdapter(MainActivity context, BaseRecyclerAdapter.ItemClickListener listener) {
         this.mode = 0;
-        ParamChecksKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = new ArrayList();
         this.listener = listener;

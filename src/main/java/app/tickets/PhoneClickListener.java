@@ -2,7 +2,7 @@ package app.tickets;
 
 import android.view.View;
 
-import n7.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Made per row with the adapter and the phone number captured at that moment. Both mode values
@@ -26,8 +26,8 @@ public final class PhoneClickListener implements View.OnClickListener {
             case 0:
                 PhoneListAdapter adapter = this.owner;
                 String phoneNumber = this.phone;
-                ParamChecksKt.checkNotNullParameter(adapter, "this$0");
-                ParamChecksKt.checkNotNullParameter(phoneNumber, "$phone");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(phoneNumber, "$phone");
                 // The number is the one captured at construction, not re-read from the row, so a
                 // rebound row needs a new listener.
                 adapter.callPhone(phoneNumber);
@@ -35,8 +35,8 @@ public final class PhoneClickListener implements View.OnClickListener {
             default:
                 PhoneListAdapter otherAdapter = this.owner;
                 String otherPhoneNumber = this.phone;
-                ParamChecksKt.checkNotNullParameter(otherAdapter, "this$0");
-                ParamChecksKt.checkNotNullParameter(otherPhoneNumber, "$phone");
+                Intrinsics.checkNotNullParameter(otherAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(otherPhoneNumber, "$phone");
                 otherAdapter.callPhone(otherPhoneNumber);
                 break;
         }

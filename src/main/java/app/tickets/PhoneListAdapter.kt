@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.PhoneCallDialog
@@ -56,7 +57,7 @@ class PhoneListAdapter(activity: MainActivity, fm: FragmentManager, phoneList: A
     fun callPhone (phone : String) {
         // Without CALL_PHONE granted, a tap only requests the permission. No dialog opens, so the
         // user must tap again once it is granted.
-        if(a1.a_2.a(activity.applicationContext, Manifest.permission.CALL_PHONE)
+        if(ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.CALL_PHONE)
             != PackageManager.PERMISSION_GRANTED) {
             // 334 is the request code that the permission result comes back under.
             ActivityCompat.requestPermissions(activity,

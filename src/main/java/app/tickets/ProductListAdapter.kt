@@ -10,17 +10,17 @@ import app.adapters.ContextAdapter
 import com.draberia.agent.R
 import com.draberia.agent.activities.MainActivity
 import com.draberia.agent.data.vos.ProductVO
-import n2.c_2
+import com.bumptech.glide.Glide
 
 class ProductListAdapter(
     activity : MainActivity,
-    productItemListener : ContextAdapter.ProductItemListener,
-    private val clickListener : ProductClickListener
+    productItemListener : ContextAdapter.ProductItemListener<*>,
+    @JvmField val clickListener : ProductClickListener
 ) : ContextAdapter(activity, productItemListener) {
     /**
      * -1 means nothing is selected yet. The next bind then takes the selection.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     private lateinit var context : Context
 
     override fun createItemView(context: Context, viewGroup: ViewGroup): View {
@@ -35,17 +35,16 @@ class ProductListAdapter(
         val itemView = holder.itemView
 
         itemView.findViewById<TextView>(R.id.tv_pName).text = vo.name
-        c_2.c(context)
-            .a(context)
-            .j(vo.imagePath)
-            .j(R.drawable.ic_logo_2x1_ratio)
-            .f(R.drawable.ic_logo_2x1_ratio)
-            .v(itemView.findViewById<ImageView>(R.id.productlogo))
+        Glide.with(context)
+            .load(vo.imagePath)
+            .placeholder(R.drawable.ic_logo_2x1_ratio)
+            .error(R.drawable.ic_logo_2x1_ratio)
+            .into(itemView.findViewById<ImageView>(R.id.productlogo))
 
         // Stores holder.d() and reports the product. It then rebinds every row so that only the
         // matching row keeps the border.
         itemView.setOnClickListener {
-            selectedPosition = holder.d()
+            selectedPosition = holder.adapterPosition
             clickListener.onProductSelected(vo)
             notifyDataSetChanged()
         }
@@ -53,13 +52,13 @@ class ProductListAdapter(
         // the first bound item is selected by default
         if(selectedPosition == -1) {
             // This reports a selection during binding, without any click.
-            selectedPosition = holder.d()
+            selectedPosition = holder.adapterPosition
             clickListener.onProductSelected(vo)
         }
 
         // The background is set in both branches, so a recycled view never keeps another row's
         // border.
-        if(holder.d() == selectedPosition) {
+        if(holder.adapterPosition == selectedPosition) {
             itemView.setBackgroundResource(R.drawable.bg_color_border)
         }
         else {

@@ -17,7 +17,7 @@ import com.draberia.agent.data.vos.ReportVO
  */
 class ReportListAdapter(
     context: FragmentActivity,
-    listener: BaseRecyclerAdapter.ItemClickListener,
+    listener: BaseRecyclerAdapter.ItemClickListener<*>,
     private val kind : Int
 ) : BaseRecyclerAdapter(context, listener) {
     override fun createItemView(context: Context, viewGroup: ViewGroup): View {

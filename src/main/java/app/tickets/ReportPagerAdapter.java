@@ -2,19 +2,19 @@ package app.tickets;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import a0.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import app.topup.TopUpFragment;
-import n7.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page count and titles come from titles, which the caller fills. Every page gets the same
  * categoryId, session and categoryIds.
  */
-public final class ReportPagerAdapter extends e0_2 {
+public final class ReportPagerAdapter extends FragmentPagerAdapter {
     public final int categoryId;
     public final String session;
     public final ArrayList<String> titles = new ArrayList<>();
@@ -22,7 +22,7 @@ public final class ReportPagerAdapter extends e0_2 {
 
     public ReportPagerAdapter(FragmentManager fm, int categoryId, String session) {
         super(fm);
-        ParamChecksKt.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         this.categoryId = categoryId;
         this.session = session;
     }
@@ -43,13 +43,13 @@ public final class ReportPagerAdapter extends e0_2 {
         ArrayList<Integer> categories = this.categoryIds;
         int value = this.categoryId;
         Integer boxedValue = Integer.valueOf(value);
-        ParamChecksKt.checkNotNullParameter(categories, "category");
-        ParamChecksKt.checkNotNull(boxedValue);
+        Intrinsics.checkNotNullParameter(categories, "category");
+        Intrinsics.checkNotNull(boxedValue);
         // Values go into static fields of TopUpFragment, shared by all instances, so the most
         // recent getItem call wins.
         TopUpFragment.userId = boxedValue;
         String sessionValue = this.session;
-        ParamChecksKt.checkNotNull(sessionValue);
+        Intrinsics.checkNotNull(sessionValue);
         TopUpFragment.sessionId = sessionValue;
         TopUpFragment.categoryIds = categories;
         return new TopUpFragment();

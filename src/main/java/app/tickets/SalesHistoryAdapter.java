@@ -23,13 +23,13 @@ import java.util.List;
 
 public final class SalesHistoryAdapter extends RecyclerView.Adapter {
     public PrintConfirmationDialog mConfirmDialog;
-    public final List<SalesDataVO> salesList;
+    public final List<SalesDataVO> items;
     public final PrintDialogListener dialogHelper;
     public final Fragment fragment;
 
     public SalesHistoryAdapter(Fragment fragment, PrintDialogListener printDialogListener, ArrayList<SalesDataVO> arrayList) {
         super();
-        this.salesList = arrayList;
+        this.items = arrayList;
         this.dialogHelper = printDialogListener;
         this.fragment = fragment;
     }
@@ -37,7 +37,7 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SalesItemViewHolder salesItemViewHolder = (SalesItemViewHolder) viewHolder;
-        SalesDataVO salesDataVO = salesList.get(position);
+        SalesDataVO salesDataVO = items.get(position);
         salesItemViewHolder.titleView.setText(salesDataVO.getName());
         salesItemViewHolder.productNameView.setText(salesDataVO.getProductItemName());
         salesItemViewHolder.createdTimeView.setText(salesDataVO.getCreatedTime());
@@ -122,7 +122,7 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return salesList.size();
+        return items.size();
     }
 
     public final class SalesItemViewHolder extends RecyclerView.ViewHolder {

@@ -9,28 +9,28 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapters.ContextAdapter
 import com.draberia.agent.R
 import com.draberia.agent.data.vos.MerchantVO
-import n2.c_2
+import com.bumptech.glide.Glide
 
-class TicketAdapter(context: Context, listener: ContextAdapter.ProductItemListener) :
+class TicketAdapter(context: Context, listener: ContextAdapter.ProductItemListener<*>) :
     ContextAdapter(context, listener) {
 
     var context: Context? = null
-    override fun bindView(holder: ItemViewHolder, data: Any) {
+    override fun bindItem(holder: ItemViewHolder, data: Any) {
         val merchantVO: MerchantVO = data as MerchantVO
         // context is assigned only in createView, so bindView relies on createView having run
         // first for this adapter; otherwise the !! throws.
         context!!.let { it ->
-            c_2.c(it).a(it)
-                .j(merchantVO.imagePath)
-                .j(R.drawable.ic_logo_2x1_ratio)
-                .f(R.drawable.ic_logo_2x1_ratio)
-                .v(holder.itemView.findViewById<AppCompatImageView>(R.id.ivTicketLogo))
+            Glide.with(it)
+                .load(merchantVO.imagePath)
+                .placeholder(R.drawable.ic_logo_2x1_ratio)
+                .error(R.drawable.ic_logo_2x1_ratio)
+                .into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivTicketLogo))
             holder.itemView.findViewById<AppCompatTextView>(R.id.tvTicketName)
                 .setText(merchantVO.name)
         }
     }
 
-    override fun createView(context: Context, parent: ViewGroup): View {
+    override fun createItemView(context: Context, parent: ViewGroup): View {
         val layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Keeps the inflating context for bindView, which loads the logo and sets the name through

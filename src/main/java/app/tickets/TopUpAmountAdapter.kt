@@ -13,12 +13,12 @@ import com.draberia.agent.R
 import com.draberia.agent.activities.MainActivity
 import com.draberia.agent.data.vos.TopUpItemVO
 
-class TopUpAmountAdapter (activity : MainActivity, listener : BaseRecyclerAdapter.ItemClickListener, private val delegate: OperatorListener)
+class TopUpAmountAdapter (activity : MainActivity, listener : BaseRecyclerAdapter.ItemClickListener<*>, @JvmField val delegate: OperatorListener)
     : BaseRecyclerAdapter(activity, listener) {
     /**
      * -1 means no amount is chosen, and the check below then matches no stored click.
      */
-    private var selectedPosition  = -1
+    @JvmField var selectedPosition  = -1
     override fun createItemView(context: Context, viewGroup: ViewGroup): View {
         val itemView =
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
@@ -32,17 +32,17 @@ class TopUpAmountAdapter (activity : MainActivity, listener : BaseRecyclerAdapte
         val itemView = holder.itemView
         itemView.findViewById<TextView>(R.id.amt_name).text = vo.name
         // drop the local selection once the fragment has cleared it
-        if(TopUpFragment.NO_SELECTION == -1)selectedPosition = -1
+        if(TopUpFragment.productItemId == -1)selectedPosition = -1
 
         // When NO_SELECTION equals -1, the reset above runs before this check on every bind. A
         // stored click is then dropped at the next bind.
         itemView.findViewById<MaterialRadioButton>(R.id.rbamt_select)
-            .isChecked = holder.d() == selectedPosition
+            .isChecked = holder.adapterPosition == selectedPosition
 
         // Stores holder.d() and rebinds every row, so only one radio button stays checked.
         itemView.findViewById<MaterialRadioButton>(R.id.rbamt_select)
             .setOnClickListener {
-                selectedPosition = holder.d()
+                selectedPosition = holder.adapterPosition
                 notifyDataSetChanged()
             }
     }

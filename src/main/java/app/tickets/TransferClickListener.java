@@ -8,12 +8,12 @@ import com.draberia.agent.data.vos.SalesDataVO;
 import com.draberia.agent.network.requests.PhoneNoReqest;
 import com.draberia.agent.network.requests.ProcessBalanceTransferRequest;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import agent.profile.CreditTopUpFragment;
 import app.auth.ForgetPasswordFragment;
 import app.topup.MerchantFormFragment;
-import app.viewmodel.ForgetPasswordOtpCallback;
-import app.viewmodel.ForgetPasswordViewModel;
+import app.viewmodel.SignUpValidationCallback2;
+import app.viewmodel.StateListViewModel;
 import app.viewmodel.ProcessBalanceTransferCallback;
 import app.viewmodel.ProcessBalanceTransferViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,21 +46,21 @@ public final class TransferClickListener implements View.OnClickListener {
             case 1: {
                 View rootView = (View) first;
                 ForgetPasswordFragment fragment = (ForgetPasswordFragment) second;
-                int unusedRequestCode = ForgetPasswordFragment.requestCode;
+                int unusedRequestCode = ForgetPasswordFragment.DEFAULT_MODE;
                 View loadingView = rootView.findViewById(R.id.vpLoading);
                 if (loadingView != null) {
                     loadingView.setVisibility(0);
                 }
                 // The phone input is sent as typed, with no blank check.
                 PhoneNoReqest reqest = new PhoneNoReqest(fragment.getPhoneInput().getText().toString());
-                ForgetPasswordViewModel forgetPasswordViewModel = fragment.forgetPasswordViewModel;
+                StateListViewModel forgetPasswordViewModel = fragment.viewModel;
                 // This throws UninitializedPropertyAccessException if the view model is unset,
                 // after the loading view has already been made visible.
                 if (forgetPasswordViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("forgetPasswordViewModel");
                     throw null;
                 }
-                ApiClient.getService().getOTPForgetPassword(reqest).enqueue(new ForgetPasswordOtpCallback(forgetPasswordViewModel));
+                ApiClient.getService().getOTPForgetPassword(reqest).enqueue(new SignUpValidationCallback2(forgetPasswordViewModel));
                 return;
             }
             case 2: {

@@ -2,7 +2,7 @@ package app.tickets;
 
 import android.content.Context;
 
-import n7.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.MultiTypeAdapter;
 
 /**
@@ -15,6 +15,6 @@ public final class TypedPickerAdapter extends MultiTypeAdapter {
     public TypedPickerAdapter(Context context, MultiTypeAdapter.ItemClickListener listener, int type) {
         super(context, listener);
         this.type = type;
-        ParamChecksKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
     }
 }

@@ -34,7 +34,7 @@ import com.draberia.agent.network.requests.GetAgentProductItemsSalesRequest;
 import com.draberia.agent.network.requests.GetProductItemsByProductIdRequest;
 import com.draberia.agent.network.requests.GetProductListByProductCategoryIdRequest;
 
-import app.network.ApiClient;
+import com.draberia.agent.network.ApiClient;
 
 import app.viewmodel.AgentProductSalesCallback;
 import app.viewmodel.ProductItemCallback;
@@ -73,20 +73,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.delegates.ContactPickerListener;
 import app.delegates.OperatorEvent;
-import app.delegates.PrintDialogListener;
+import listeners.PrintDialogListener;
 import app.delegates.PrintListener;
-import app.delegates.TopUpListener;
+import app.delegates.OperatorListener;
 
-import app.listeners.MeterBillListener;
+import listeners.MeterBillListener;
 
 /**
  * Screen for choosing a product of the selected category, picking an amount and sending the sale.
  * It receives view-model results, adapter clicks, contact picks and print results.
  */
 public final class TopUpFragment extends Fragment
-    implements MeterBillListener, ContextAdapter.ItemClickListener<ProductVO>,
+    implements MeterBillListener, ContextAdapter.ProductItemListener<ProductVO>,
     ProductListAdapter.ProductClickListener, BaseRecyclerAdapter.ItemClickListener<TopUpItemVO>,
-    ContactPickerListener, PrintListener, TopUpListener {
+    ContactPickerListener, PrintListener, OperatorListener {
 
     public MainActivity activity;
     public ProductListAdapter productAdapter;
@@ -101,7 +101,7 @@ public final class TopUpFragment extends Fragment
     public ProgressBar progressBar;
 
     public PrintConfirmationDialog confirmDialog;
-    public TopUpConfirmationDialog printDialog;
+    public TopUpConfirmationDialog mTopUpConfirmDialog;
     public PrintDialogListener delegate;
     public Integer directTopupFlag=0;
     public String merchantName;
@@ -128,7 +128,8 @@ public final class TopUpFragment extends Fragment
      * Item id sent with the sale, -1 when none. Reset on every product-item load and set again
      * only for dynamic-amount products.
      */
-    public static int pendingSelection=-1;
+    public static int productItemId=-1;
+    public static String pendingSelection="";
     /**
      * Views by id, filled by findCachedView and cleared in onDestroyView.
      */
@@ -258,13 +259,13 @@ public final class TopUpFragment extends Fragment
 
         // create print confirmation dialog
         PrintingVO printingVO1 = new PrintingVO();
-        printDialog = new TopUpConfirmationDialog(this,printingVO1);
+        mTopUpConfirmDialog = new TopUpConfirmationDialog(this,printingVO1);
 
         return view;
    }
 
     @Override
-    public final void onAmountSelected(TopUpItemVO item) {
+    public final void onTopUpItemSelected(TopUpItemVO item) {
         commissionAmountView.setVisibility(View.VISIBLE);
         // Only an empty amount string hides the value and its label. Commission is always shown.
         setViewVisible(serviceAmountView,(item.getServiceAmount()+"").length()>0);
@@ -278,7 +279,7 @@ public final class TopUpFragment extends Fragment
     }
 
     @Override
-    public final void itemClick(View view, TopUpItemVO  item) {
+    public final void onItemClick(View view, TopUpItemVO  item) {
         Toast.makeText(getContext(), item != null ? item.getName() : null, Toast.LENGTH_SHORT).show();
 
     }
@@ -399,7 +400,7 @@ public final class TopUpFragment extends Fragment
     }
 
     @Override
-    public final void onMeterBillChecked(String requestId, CheckMeterBillVO data) {
+    public final void onCheckMeterBillSuccess(String requestId, CheckMeterBillVO data) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -447,8 +448,8 @@ public final class TopUpFragment extends Fragment
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
-            // Cleared first so a product without dynamic amounts sends -1.
-            pendingSelection = -1;
+            // Cleared first so a product without dynamic amounts sends -1 until an amount is chosen.
+            productItemId = -1;
             // The first dynamic field drives the customer id row and the second drives the invoice
             // id row. Both inputs are emptied for each new product.
             if (data.getDynamicFields().size() > 0) {
@@ -505,7 +506,7 @@ public final class TopUpFragment extends Fragment
                     this.topUpItems = data.getProductItemList();
                     this.topUpAmountAdapter.setItems(new ArrayList());
                     Integer itemId = data.getProductItemList().get(0).getId();
-                    pendingSelection = itemId != null ? itemId : -1;
+                    productItemId = itemId != null ? itemId : -1;
                     this.commissionAmountView.setVisibility(View.VISIBLE);
                     // String.valueOf turns a null amount into the text "null".
                     this.commissionAmountView.setText(String.valueOf(data.getProductItemList().get(0).getCommissionAmount()));
@@ -573,7 +574,7 @@ public final class TopUpFragment extends Fragment
     }
 
     @Override
-    public final void onProductClicked(View view, ProductVO item) {
+    public final void onProductItemClicked(View view, ProductVO item) {
         Toast.makeText(getContext(), item != null ? item.getName() : null, Toast.LENGTH_SHORT).show();
     }
 
@@ -612,7 +613,7 @@ public final class TopUpFragment extends Fragment
     }
 
     @Override
-    public final void onError(String mData) {
+    public final void onCheckMeterBillError(String mData) {
         try {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
@@ -624,7 +625,12 @@ public final class TopUpFragment extends Fragment
    }
 
     @Override
-    public final void onTopUpError(String mData) {
+    public final void onSessionExpired(String mData) {
+        ApiClient.handleMessage(getMainActivity(), mData);
+    }
+
+    @Override
+    public final void onAgentProductSalesError(String mData) {
         try {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
@@ -670,7 +676,7 @@ public final class TopUpFragment extends Fragment
         GetAgentProductItemsSalesRequest request = new GetAgentProductItemsSalesRequest(
             productCode,
             directTopupFlag,
-            pendingSelection,
+            productItemId,
             userId,
             customerId,
             invoiceId
@@ -685,7 +691,7 @@ public final class TopUpFragment extends Fragment
 
 
     @Override
-    public final void onSalesResult(String requestId, AgentProductItemSalesVO data) {
+    public final void onAgentProductSalesSuccess(String requestId, AgentProductItemSalesVO data) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -704,7 +710,7 @@ public final class TopUpFragment extends Fragment
         // Throws on a null balance text before the activity balance is changed.
         Intrinsics.checkNotNull(balanceText);
         getMainActivity().balance=balanceText;
-        getMainActivity().tvTitleAmount.setText(data.getAgentRemainingBalanceTextDesc());
+        getMainActivity().amountTitleView.setText(data.getAgentRemainingBalanceTextDesc());
 
         if(!Intrinsics.areEqual(data.getPinCode(), "")) {
             data.getTransactionStatusDesc();

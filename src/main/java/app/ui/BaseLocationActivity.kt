@@ -13,8 +13,8 @@ import android.provider.Settings
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import compat.ColorCompat
-import listeners.MapClickHandler
+import androidx.core.content.ContextCompat
+import handlers.MapClickHandler
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -23,19 +23,19 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import com.draberia.agent.R
 import com.draberia.agent.DrabeRiaAgentApp
-import pos.DeviceManager
+import com.centerm.smartpos.aidl.sys.AidlDeviceManager
 
 /**
  * Base activity that follows the device location and binds to the SmartPOS device manager service.
  */
 abstract class BaseLocationActivity : AppCompatActivity() {
-    private var deviceManager: DeviceManager? = null
+    private var deviceManager: AidlDeviceManager? = null
 
     private val view = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // The binder is wrapped as the manager interface before anything uses it, so
             // subclasses only get a non-null manager through onDeviceManagerConnected.
-            deviceManager = DeviceManager.Stub.asInterface(service)
+            deviceManager = AidlDeviceManager.Stub.asInterface(service)
             Log.d("SMARTPOSSDK", getResources().getString(R.string.bind_service_success))
             Log.d("SMARTPOSSDK", "manager = $deviceManager")
             deviceManager?.let { onDeviceManagerConnected(it) }
@@ -50,21 +50,21 @@ abstract class BaseLocationActivity : AppCompatActivity() {
         }
     }
 
-    protected abstract fun onDeviceManagerConnected(manager: DeviceManager)
+    protected abstract fun onDeviceManagerConnected(manager: AidlDeviceManager)
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var locationRequest: LocationRequest? = null
     private lateinit var locationCallback: LocationCallback
     private var updatesEnabled = true
-    private lateinit var app: DrabeRiaAgentApp
+    lateinit var baseApp: DrabeRiaAgentApp
 
-    protected open fun onLocationChanged(location: LatLng) {}
+    open fun onLocationChanged(location: LatLng) {}
 
     fun checkPermissionsAndGps() {
         // Asks for both coarse and fine location together with request code 101. The result
         // arrives in onRequestPermissionsResult with that code.
-        if (ColorCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0 &&
-                    ColorCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0 &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             ActivityCompat.requestPermissions(this, arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION), 101)
@@ -80,7 +80,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(base: Context?) {
-        super.attachBaseContext(DrabeRiaAgentApp.localizeManager.localize(base!!))
+        super.attachBaseContext(DrabeRiaAgentApp.localeManager.setLocale(base!!))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
             fastestInterval = 5000
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
-        app = application as DrabeRiaAgentApp
+        baseApp = application as DrabeRiaAgentApp
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 // A null result, or one with no locations, is ignored. A batch is forwarded one
@@ -119,8 +119,8 @@ abstract class BaseLocationActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         try {
-            if (ColorCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                ColorCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                 // A one-off read of the last known fix, separate from the periodic updates
                 // registered below. It runs if either location permission is granted.
                 fusedLocationClient.lastLocation.addOnSuccessListener(MapClickHandler(this, 2))
@@ -136,8 +136,8 @@ abstract class BaseLocationActivity : AppCompatActivity() {
         }
 
         if (updatesEnabled &&
-            ColorCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
-            ColorCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             // With a null looper, callbacks run on the calling thread's looper, which is the main
             // thread here.
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.auth.ForgetPasswordFragment
 import app.auth.OtpFragment
@@ -39,7 +40,7 @@ import com.draberia.agent.network.requests.OTPLoginVerifyRequest
 import com.draberia.agent.network.requests.OTPVerifyRequest
 import com.draberia.agent.network.requests.ReportRequest
 import com.draberia.agent.ui.notifications.NotificationsFragment
-import api.ApiClient
+import com.draberia.agent.network.ApiClient
 
 /**
  * Shared click listener; [kind] selects which screen action runs on [target].
@@ -65,7 +66,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                     act.titleEnabled = false
                     act.onBackPressed()
                 } else {
-                    (act.findViewCached(R.id.main_drawer_layout) as DrawerLayout).q()
+                    (act.getCachedView(R.id.main_drawer_layout) as DrawerLayout).openDrawer(GravityCompat.START)
                     try {
                         act.refreshProfileViews()
                     } catch (ex: Exception) {
@@ -74,7 +75,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             }
             3 -> {
                 val act = target as UserGuideActivity
-                (act.findViewCached(R.id.web_view) as WebView).clearSslPreferences()
+                (act.getCachedView(R.id.web_view) as WebView).clearSslPreferences()
                 act.finish()
             }
             4 -> {
@@ -103,7 +104,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 (target as TopUpConfirmationDialog).dismiss()
             }
             10 -> {
-                (target as ForgetPasswordFragment).hostActivity.submitPhone()
+                (target as ForgetPasswordFragment).hostActivity.showLogInFragment()
             }
             11 -> {
                 val frag = target as OtpFragment
@@ -111,7 +112,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 // cannot send the code twice. In this method it is re-enabled only on the empty
                 // path.
                 frag.verifyButton!!.isEnabled = false
-                (frag.findViewCached(R.id.vpLoading) as View?)?.visibility = View.VISIBLE
+                (frag.findCachedView(R.id.vpLoading) as View?)?.visibility = View.VISIBLE
                 // The six digit fields are joined in order. A null field appends the text "null",
                 // so the empty check below catches only present but empty fields.
                 frag.pendingMessage = StringBuilder()
@@ -125,7 +126,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 if (frag.pendingMessage.isNotEmpty()) {
                     val phoneStr = OtpFragment.phoneNumber.toString()
                     val pending = frag.pendingMessage
-                    (frag.findViewCached(R.id.vpLoading) as View?)?.visibility = View.VISIBLE
+                    (frag.findCachedView(R.id.vpLoading) as View?)?.visibility = View.VISIBLE
                     val otpReq = OTPVerifyRequest(pending, OtpFragment.otpToken, phoneStr)
                     // resendFlag takes priority over loginFlag. Only the resend path uses the
                     // login-verify request with the extra value 1. All other cases go to the
@@ -140,19 +141,19 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                         ApiClient.service.verifyOTPForgetPassword(otpReq).enqueue(ForgetPasswordVerifyCallback(frag.viewModel!!))
                     }
                 } else {
-                    (frag.findViewCached(R.id.vpLoading) as View?)?.visibility = View.GONE
+                    (frag.findCachedView(R.id.vpLoading) as View?)?.visibility = View.GONE
                     frag.verifyButton!!.isEnabled = true
                     frag.showError("Please type OTP code!!!")
                 }
             }
             12 -> {
                 val frag = target as ResetPasswordFragment
-                frag.etNewPassword.setText("")
-                frag.ivNewPwdClear.visibility = View.GONE
+                frag.newPasswordEdit.setText("")
+                frag.newPwdClearIcon.visibility = View.GONE
             }
             13 -> {
                 val frag = target as DistributorReportFragment
-                frag.findViewCached(R.id.vpLoading).visibility = View.VISIBLE
+                frag.findCachedView(R.id.vpLoading).visibility = View.VISIBLE
                 // fallbackText must parse as a Long or toLong throws. The same id goes into both
                 // the URL argument and the request body.
                 val agentReq = DistributorAgentRequest(
@@ -166,7 +167,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                     DistributorReportFragment.defaultText,
                     agentReq
                 )
-                call.enqueue(DistributorReportCallback(frag.mViewModel))
+                call.enqueue(DistributorReportCallback(frag.distributorViewModel))
             }
             14 -> {
                 val frag = target as ProfileFragment
@@ -179,9 +180,9 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 // be non-null, or this throws.
                 val reportReq = ReportRequest(
                     ReportFragment.agentId.toLong(),
-                    ReportFragment.referralCode,
-                    ReportFragment.phoneNumber,
-                    ReportFragment.accountType,
+                    ReportFragment.selectedMonth,
+                    ReportFragment.startDay,
+                    ReportFragment.endDay,
                     (frag.mSpinnerMerchant.selectedItem as MerchantItem).id,
                     (frag.mSpinnerProduct.selectedItem as ProductItem).id!!.toLong()
                 )

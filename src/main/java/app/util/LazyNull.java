@@ -1,17 +1,18 @@
 package app.util;
 
-import n7.j_2;
-import m7.a_2;
-import r.k_2;
-import r.q0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LazyNull {
     /**
      * Shared holder built once from the single NullProvider instance.
      */
-    public static final q0_2 nullLazy = k_2.b(NullProvider.instance);
+    public static final ProvidableCompositionLocal nullLazy = CompositionLocalKt.staticCompositionLocalOf(NullProvider.instance);
 
-    public static final class NullProvider extends j_2 implements a_2 {
+    public static final class NullProvider extends Lambda implements Function0 {
 
         public static final NullProvider instance = new NullProvider();
 
@@ -20,7 +21,7 @@ public final class LazyNull {
         }
 
         @Override 
-        public final Object d() {
+        public final Object invoke() {
             return null;
         }
     }

@@ -6,7 +6,7 @@ import com.draberia.agent.network.responses.AreaCdoeCheckResponse;
 import listener.AddressView;
 import listener.ApiResponseListener;
 import parsing.ResponseParser;
-import util.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,77 +25,77 @@ public final class AreaCodeCheckCallback implements Callback<AreaCdoeCheckRespon
 
     @Override
     public void onFailure(Call<AreaCdoeCheckResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // When locationView is null, a transport failure is dropped and no view is notified.
         AddressView locationView = this.viewModel.locationView;
         if (locationView != null) {
             String message = th.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             locationView.showError(message);
         }
     }
 
     @Override
     public void onResponse(Call<AreaCdoeCheckResponse> call, Response<AreaCdoeCheckResponse> response) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Success here means the HTTP status, not a flag in the body; the whole body goes to
         // onAreaCodeChecked.
         if (response.isSuccessful()) {
             AddressView locationView = this.viewModel.locationView;
-            ParamChecksKt.checkNotNull(locationView);
+            Intrinsics.checkNotNull(locationView);
             AreaCdoeCheckResponse body = response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             locationView.onAreaCodeChecked(body);
             return;
         }
         AreaCdoeCheckResponse body2 = response.body();
-        ParamChecksKt.checkNotNull(body2);
+        Intrinsics.checkNotNull(body2);
         Integer code = body2.getCode();
         // The 1001 check runs before isResponseFail, so a failed body carrying code 1001 reaches
         // onSessionExpired rather than onError. A null code counts as an ordinary error.
         if (code == null || code.intValue() != 1001) {
             AreaCdoeCheckResponse body3 = response.body();
-            ParamChecksKt.checkNotNull(body3);
+            Intrinsics.checkNotNull(body3);
             // This failure goes to profileView with the fixed code 100, while the other error
             // cases below go to locationView, so both listeners must be set.
             if (body3.isResponseFail()) {
                 ApiResponseListener profileView = this.viewModel.profileView;
-                ParamChecksKt.checkNotNull(profileView);
+                Intrinsics.checkNotNull(profileView);
                 AreaCdoeCheckResponse body4 = response.body();
-                ParamChecksKt.checkNotNull(body4);
+                Intrinsics.checkNotNull(body4);
                 String message2 = body4.getMessage();
-                ParamChecksKt.checkNotNull(message2);
+                Intrinsics.checkNotNull(message2);
                 profileView.onError(100, message2);
                 return;
             }
             // Any exception in this block ends handling with no view callback.
             try {
                 AreaCdoeCheckResponse body5 = response.body();
-                ParamChecksKt.checkNotNull(body5);
+                Intrinsics.checkNotNull(body5);
                 // Only the first entry of the errors list is shown; later entries are not
                 // reported.
                 if (body5.getErrors().size() > 0) {
                     AreaCdoeCheckResponse body6 = response.body();
-                    ParamChecksKt.checkNotNull(body6);
+                    Intrinsics.checkNotNull(body6);
                     ErrorVO errorVO = body6.getErrors().get(0);
                     AddressView locationView2 = this.viewModel.locationView;
-                    ParamChecksKt.checkNotNull(locationView2);
+                    Intrinsics.checkNotNull(locationView2);
                     String errorMessage = errorVO.getErrorMessage();
                     errorVO.getFieldErrorCode();
                     locationView2.showError(errorMessage);
                 } else {
                     AddressView locationView3 = this.viewModel.locationView;
-                    ParamChecksKt.checkNotNull(locationView3);
+                    Intrinsics.checkNotNull(locationView3);
                     AreaCdoeCheckResponse body7 = response.body();
-                    ParamChecksKt.checkNotNull(body7);
+                    Intrinsics.checkNotNull(body7);
                     String message3 = body7.getMessage();
-                    ParamChecksKt.checkNotNull(message3);
+                    Intrinsics.checkNotNull(message3);
                     AreaCdoeCheckResponse body8 = response.body();
-                    ParamChecksKt.checkNotNull(body8);
+                    Intrinsics.checkNotNull(body8);
                     Integer code2 = body8.getCode();
-                    ParamChecksKt.checkNotNull(code2);
+                    Intrinsics.checkNotNull(code2);
                     code2.intValue();
                     locationView3.showError(message3);
                 }
@@ -106,13 +106,13 @@ public final class AreaCodeCheckCallback implements Callback<AreaCdoeCheckRespon
         }
         // Reached only when the body code is exactly 1001.
         AddressView locationView4 = this.viewModel.locationView;
-        ParamChecksKt.checkNotNull(locationView4);
+        Intrinsics.checkNotNull(locationView4);
         AreaCdoeCheckResponse body9 = response.body();
-        ParamChecksKt.checkNotNull(body9);
+        Intrinsics.checkNotNull(body9);
         String message4 = body9.getMessage();
         AreaCdoeCheckResponse areaCdoeCheckResponse = (AreaCdoeCheckResponse) ResponseParser.body(message4, response);
         Integer code3 = areaCdoeCheckResponse.getCode();
-        ParamChecksKt.checkNotNull(code3);
+        Intrinsics.checkNotNull(code3);
         code3.intValue();
         locationView4.onSessionExpired(message4);
     }

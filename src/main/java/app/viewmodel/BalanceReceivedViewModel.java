@@ -9,10 +9,10 @@ import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.network.requests.BalanceReceivedRequest;
 import com.draberia.agent.network.responses.BalanceReceivedHistoryResponse;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import parsing.ResponseParser;
 import validation.CallValidator;
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.BalanceReceivedListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,14 +27,14 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
 
     public BalanceReceivedViewModel(Application application) {
         super(application);
-        ParamChecksKt.checkParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
      * Enqueues the call and returns at once; all listener calls happen later in the callback.
      */
     public final void loadBalanceReceivedHistory(Long l, String sessionId, BalanceReceivedRequest balanceReceivedRequest) {
-        ParamChecksKt.checkParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         ApiClient.getService().getBalanceReceivedHistory(l, sessionId, balanceReceivedRequest).enqueue(new Callback<BalanceReceivedHistoryResponse>() {
             @Override
             public void onResponse(Call<BalanceReceivedHistoryResponse> call, Response<BalanceReceivedHistoryResponse> response) {
@@ -42,28 +42,28 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
                 // message. Each path calls the listener at most once.
                 if (((BalanceReceivedHistoryResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
                     BalanceReceivedListener listener = BalanceReceivedViewModel.this.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     BalanceReceivedHistoryResponse body = (BalanceReceivedHistoryResponse) response.body();
-                    ParamChecksKt.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String message = body.getMessage();
                     // The data object comes from the body that requireBody returns for this
                     // message and response.
                     BalanceReceivedHistoryResponse dataBody = (BalanceReceivedHistoryResponse) ResponseParser.requireBody(message, response);
                     BalanceReceivedHistoryVO data = dataBody.getData();
-                    ParamChecksKt.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     listener.onBalanceReceivedHistoryLoaded(message, data);
                     return;
                 }
                 BalanceReceivedHistoryResponse responseBody = (BalanceReceivedHistoryResponse) response.body();
-                ParamChecksKt.checkNotNull(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 if (responseBody.isResponseFail()) {
                     BalanceReceivedListener listener = BalanceReceivedViewModel.this.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     BalanceReceivedHistoryResponse body = (BalanceReceivedHistoryResponse) response.body();
-                    ParamChecksKt.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String message = body.getMessage();
                     Integer code = ((BalanceReceivedHistoryResponse) ResponseParser.requireBody(message, response)).getCode();
-                    ParamChecksKt.checkNotNull(code);
+                    Intrinsics.checkNotNull(code);
                     code.intValue();
                     // This listener takes only a message, so the response code read above does not
                     // reach it.
@@ -71,7 +71,7 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
                     return;
                 }
                 BalanceReceivedHistoryResponse codeBody = (BalanceReceivedHistoryResponse) response.body();
-                ParamChecksKt.checkNotNull(codeBody);
+                Intrinsics.checkNotNull(codeBody);
                 Integer code2 = codeBody.getCode();
                 // Code 1001 goes to onCode1001; a null code or any other value takes the error
                 // path below.
@@ -80,10 +80,10 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
                     // then gets no call.
                     try {
                         BalanceReceivedHistoryResponse body = (BalanceReceivedHistoryResponse) response.body();
-                        ParamChecksKt.checkNotNull(body);
+                        Intrinsics.checkNotNull(body);
                         if (body.getErrors().size() > 0) {
                             BalanceReceivedHistoryResponse errorBody = (BalanceReceivedHistoryResponse) response.body();
-                            ParamChecksKt.checkNotNull(errorBody);
+                            Intrinsics.checkNotNull(errorBody);
                             ErrorVO errorVO = errorBody.getErrors().get(0);
                             BalanceReceivedListener listener = BalanceReceivedViewModel.this.listener;
                             // The listener is null-tested in this path, so with none set nothing
@@ -99,13 +99,13 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
                             BalanceReceivedListener listener = BalanceReceivedViewModel.this.listener;
                             if (listener != null) {
                                 BalanceReceivedHistoryResponse messageBody = (BalanceReceivedHistoryResponse) response.body();
-                                ParamChecksKt.checkNotNull(messageBody);
+                                Intrinsics.checkNotNull(messageBody);
                                 String message = messageBody.getMessage();
-                                ParamChecksKt.checkNotNull(message);
+                                Intrinsics.checkNotNull(message);
                                 BalanceReceivedHistoryResponse errorCodeBody = (BalanceReceivedHistoryResponse) response.body();
-                                ParamChecksKt.checkNotNull(errorCodeBody);
+                                Intrinsics.checkNotNull(errorCodeBody);
                                 Integer code3 = errorCodeBody.getCode();
-                                ParamChecksKt.checkNotNull(code3);
+                                Intrinsics.checkNotNull(code3);
                                 code3.intValue();
                                 // With an empty error list, the body's own message is reported as
                                 // the failure.
@@ -117,15 +117,15 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
                     }
                 } else {
                     BalanceReceivedListener listener = BalanceReceivedViewModel.this.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     BalanceReceivedHistoryResponse body = (BalanceReceivedHistoryResponse) response.body();
-                    ParamChecksKt.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String message = body.getMessage();
                     // requireBody takes the message and response; the code it yields is read, but
                     // only the message reaches onCode1001.
                     BalanceReceivedHistoryResponse parsedBody = (BalanceReceivedHistoryResponse) ResponseParser.requireBody(message, response);
                     Integer code4 = parsedBody.getCode();
-                    ParamChecksKt.checkNotNull(code4);
+                    Intrinsics.checkNotNull(code4);
                     code4.intValue();
                     listener.onCode1001(message);
                 }
@@ -133,12 +133,12 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<BalanceReceivedHistoryResponse> call, Throwable t) {
-                ParamChecksKt.checkParameter(call, "call");
-                ParamChecksKt.checkParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 BalanceReceivedListener listener = BalanceReceivedViewModel.this.listener;
                 if (listener != null) {
                     String message = t.getMessage();
-                    ParamChecksKt.checkNotNull(message);
+                    Intrinsics.checkNotNull(message);
                     // Transport failures pass just the throwable's message, with no code.
                     listener.onBalanceReceivedHistoryFailed(message);
                 }

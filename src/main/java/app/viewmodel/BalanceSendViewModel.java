@@ -4,15 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.draberia.agent.data.vos.BalanceSendHistoryVO;
+import com.draberia.agent.data.vos.BalanceReceivedHistoryVO;
 import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.network.requests.BalanceSendRequest;
 import com.draberia.agent.network.responses.BalanceSendHistoryResponse;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import parsing.ResponseParser;
 import validation.CallValidator;
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.BalanceSendListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,14 +27,14 @@ public final class BalanceSendViewModel extends AndroidViewModel {
 
     public BalanceSendViewModel(Application application) {
         super(application);
-        ParamChecksKt.checkParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
      * Returns as soon as the call is enqueued; results come later through the anonymous callback.
      */
     public final void loadBalanceSendHistory(Long l, String sessionId, BalanceSendRequest balanceSendRequest) {
-        ParamChecksKt.checkParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         ApiClient.getService().getBalanceSendHistory(l, sessionId, balanceSendRequest).enqueue(new Callback<BalanceSendHistoryResponse>() {
             @Override
             public void onResponse(Call<BalanceSendHistoryResponse> call, Response<BalanceSendHistoryResponse> response) {
@@ -42,35 +42,35 @@ public final class BalanceSendViewModel extends AndroidViewModel {
                 // plain message, with at most one listener call.
                 if (((BalanceSendHistoryResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
                     BalanceSendListener listener = BalanceSendViewModel.this.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     BalanceSendHistoryResponse body = (BalanceSendHistoryResponse) response.body();
-                    ParamChecksKt.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String message = body.getMessage();
                     // Data is taken from the body that requireBody returns, given the message and
                     // the response.
                     BalanceSendHistoryResponse dataBody = (BalanceSendHistoryResponse) ResponseParser.requireBody(message, response);
-                    BalanceSendHistoryVO data = dataBody.getData();
-                    ParamChecksKt.checkNotNull(data);
+                    BalanceReceivedHistoryVO data = dataBody.getData();
+                    Intrinsics.checkNotNull(data);
                     listener.onBalanceSendHistoryLoaded(message, data);
                     return;
                 }
                 BalanceSendHistoryResponse responseBody = (BalanceSendHistoryResponse) response.body();
-                ParamChecksKt.checkNotNull(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 if (responseBody.isResponseFail()) {
                     BalanceSendListener listener = BalanceSendViewModel.this.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     BalanceSendHistoryResponse body = (BalanceSendHistoryResponse) response.body();
-                    ParamChecksKt.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String message = body.getMessage();
                     Integer code = ((BalanceSendHistoryResponse) ResponseParser.requireBody(message, response)).getCode();
-                    ParamChecksKt.checkNotNull(code);
+                    Intrinsics.checkNotNull(code);
                     code.intValue();
                     // Only the message reaches this listener; the response code is not forwarded.
                     listener.onBalanceSendHistoryFailed(message);
                     return;
                 }
                 BalanceSendHistoryResponse codeBody = (BalanceSendHistoryResponse) response.body();
-                ParamChecksKt.checkNotNull(codeBody);
+                Intrinsics.checkNotNull(codeBody);
                 Integer code2 = codeBody.getCode();
                 // 1001 alone selects onCode1001; a missing code or any other value goes through
                 // the error handling.
@@ -79,10 +79,10 @@ public final class BalanceSendViewModel extends AndroidViewModel {
                     // a call.
                     try {
                         BalanceSendHistoryResponse body = (BalanceSendHistoryResponse) response.body();
-                        ParamChecksKt.checkNotNull(body);
+                        Intrinsics.checkNotNull(body);
                         if (body.getErrors().size() > 0) {
                             BalanceSendHistoryResponse errorBody = (BalanceSendHistoryResponse) response.body();
-                            ParamChecksKt.checkNotNull(errorBody);
+                            Intrinsics.checkNotNull(errorBody);
                             ErrorVO errorVO = errorBody.getErrors().get(0);
                             BalanceSendListener listener = BalanceSendViewModel.this.listener;
                             // With no listener set, this path reports nothing instead of reaching
@@ -98,13 +98,13 @@ public final class BalanceSendViewModel extends AndroidViewModel {
                             BalanceSendListener listener = BalanceSendViewModel.this.listener;
                             if (listener != null) {
                                 BalanceSendHistoryResponse messageBody = (BalanceSendHistoryResponse) response.body();
-                                ParamChecksKt.checkNotNull(messageBody);
+                                Intrinsics.checkNotNull(messageBody);
                                 String message = messageBody.getMessage();
-                                ParamChecksKt.checkNotNull(message);
+                                Intrinsics.checkNotNull(message);
                                 BalanceSendHistoryResponse errorCodeBody = (BalanceSendHistoryResponse) response.body();
-                                ParamChecksKt.checkNotNull(errorCodeBody);
+                                Intrinsics.checkNotNull(errorCodeBody);
                                 Integer code3 = errorCodeBody.getCode();
-                                ParamChecksKt.checkNotNull(code3);
+                                Intrinsics.checkNotNull(code3);
                                 code3.intValue();
                                 // An empty error list falls back to the body's own message.
                                 listener.onBalanceSendHistoryFailed(message);
@@ -115,13 +115,13 @@ public final class BalanceSendViewModel extends AndroidViewModel {
                     }
                 } else {
                     BalanceSendListener listener = BalanceSendViewModel.this.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     BalanceSendHistoryResponse body = (BalanceSendHistoryResponse) response.body();
-                    ParamChecksKt.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String message = body.getMessage();
                     BalanceSendHistoryResponse parsedBody = (BalanceSendHistoryResponse) ResponseParser.requireBody(message, response);
                     Integer code4 = parsedBody.getCode();
-                    ParamChecksKt.checkNotNull(code4);
+                    Intrinsics.checkNotNull(code4);
                     code4.intValue();
                     // The code read just above is not forwarded; onCode1001 receives the message
                     // only.
@@ -131,12 +131,12 @@ public final class BalanceSendViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<BalanceSendHistoryResponse> call, Throwable t) {
-                ParamChecksKt.checkParameter(call, "call");
-                ParamChecksKt.checkParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 BalanceSendListener listener = BalanceSendViewModel.this.listener;
                 if (listener != null) {
                     String message = t.getMessage();
-                    ParamChecksKt.checkNotNull(message);
+                    Intrinsics.checkNotNull(message);
                     // Transport failures pass the throwable's message without a code.
                     listener.onBalanceSendHistoryFailed(message);
                 }

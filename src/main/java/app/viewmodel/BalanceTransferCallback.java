@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import com.draberia.agent.data.vos.BalanceTransferVO;
+import com.draberia.agent.data.vos.TransactionSuccessVO;
 import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.network.responses.BalanceTransferResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import listeners.BalanceTransferListener;
-import checks.CallValidator;
+import validation.CallValidator;
 import parsing.ResponseParser;
 
 import retrofit2.Call;
@@ -54,7 +54,7 @@ public final class BalanceTransferCallback implements Callback<BalanceTransferRe
       // data must be a non-null BalanceTransferVO, or the null check or the cast throws.
       Object data = ((BalanceTransferResponse) ResponseParser.checkedBody(message, response)).getData();
       Intrinsics.checkNotNull(data);
-      balanceTransferListener.onBalanceTransferSuccess(message, (BalanceTransferVO) data);
+      balanceTransferListener.onBalanceTransferSuccess(message, (TransactionSuccessVO) data);
     } else {
       BalanceTransferResponse body = response.body();
       Intrinsics.checkNotNull(body);

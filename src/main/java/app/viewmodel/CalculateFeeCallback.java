@@ -6,7 +6,7 @@ import com.draberia.agent.network.responses.CalculateFeeResponse;
 
 import listener.FeeView;
 import parsing.ResponseParser;
-import util.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import validation.CallValidator;
 
 import retrofit2.Call;
@@ -29,34 +29,34 @@ public final class CalculateFeeCallback implements Callback<CalculateFeeResponse
         // Success follows the body flag from CallValidator.checkedBody, not the HTTP status alone.
         if (((CalculateFeeResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
             FeeView feeView = this.viewModel.feeView;
-            ParamChecksKt.checkNotNull(feeView);
+            Intrinsics.checkNotNull(feeView);
             CalculateFeeResponse body = response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             // The message comes from the raw body and the data from the ResponseParser result;
             // both reach onFeeCalculated.
             String message = body.getMessage();
             CalculateFeeResponse calculateFeeResponse = (CalculateFeeResponse) ResponseParser.body(message, response);
             CalculatedFeeVO data = calculateFeeResponse.getData();
-            ParamChecksKt.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             feeView.onFeeCalculated(message, data);
             return;
         }
         CalculateFeeResponse body2 = response.body();
-        ParamChecksKt.checkNotNull(body2);
+        Intrinsics.checkNotNull(body2);
         // isResponseFail is tested before the 1001 check here, so a failed body with code 1001
         // shows an error instead of reporting session expiry.
         if (body2.isResponseFail()) {
             FeeView feeView2 = this.viewModel.feeView;
-            ParamChecksKt.checkNotNull(feeView2);
+            Intrinsics.checkNotNull(feeView2);
             CalculateFeeResponse body3 = response.body();
-            ParamChecksKt.checkNotNull(body3);
+            Intrinsics.checkNotNull(body3);
             String message2 = body3.getMessage();
-            ParamChecksKt.checkNotNull(message2);
+            Intrinsics.checkNotNull(message2);
             feeView2.showError(message2);
             return;
         }
         CalculateFeeResponse body4 = response.body();
-        ParamChecksKt.checkNotNull(body4);
+        Intrinsics.checkNotNull(body4);
         Integer code = body4.getCode();
         // Code 1001 skips this block and goes to onSessionExpired below; a null code is handled
         // like any other error.
@@ -64,28 +64,28 @@ public final class CalculateFeeCallback implements Callback<CalculateFeeResponse
             // An exception in this block ends handling with no view callback.
             try {
                 CalculateFeeResponse body5 = response.body();
-                ParamChecksKt.checkNotNull(body5);
+                Intrinsics.checkNotNull(body5);
                 // Only the first listed error's message is shown.
                 if (body5.getErrors().size() > 0) {
                     CalculateFeeResponse body6 = response.body();
-                    ParamChecksKt.checkNotNull(body6);
+                    Intrinsics.checkNotNull(body6);
                     ErrorVO errorVO = body6.getErrors().get(0);
                     FeeView feeView3 = this.viewModel.feeView;
-                    ParamChecksKt.checkNotNull(feeView3);
+                    Intrinsics.checkNotNull(feeView3);
                     String errorMessage = errorVO.getErrorMessage();
                     errorVO.getFieldErrorCode();
                     feeView3.showError(errorMessage);
                 } else {
                     FeeView feeView4 = this.viewModel.feeView;
-                    ParamChecksKt.checkNotNull(feeView4);
+                    Intrinsics.checkNotNull(feeView4);
                     CalculateFeeResponse body7 = response.body();
-                    ParamChecksKt.checkNotNull(body7);
+                    Intrinsics.checkNotNull(body7);
                     String message3 = body7.getMessage();
-                    ParamChecksKt.checkNotNull(message3);
+                    Intrinsics.checkNotNull(message3);
                     CalculateFeeResponse body8 = response.body();
-                    ParamChecksKt.checkNotNull(body8);
+                    Intrinsics.checkNotNull(body8);
                     Integer code2 = body8.getCode();
-                    ParamChecksKt.checkNotNull(code2);
+                    Intrinsics.checkNotNull(code2);
                     code2.intValue();
                     feeView4.showError(message3);
                 }
@@ -95,26 +95,26 @@ public final class CalculateFeeCallback implements Callback<CalculateFeeResponse
             }
         }
         FeeView feeView5 = this.viewModel.feeView;
-        ParamChecksKt.checkNotNull(feeView5);
+        Intrinsics.checkNotNull(feeView5);
         CalculateFeeResponse body9 = response.body();
-        ParamChecksKt.checkNotNull(body9);
+        Intrinsics.checkNotNull(body9);
         String message4 = body9.getMessage();
         CalculateFeeResponse calculateFeeResponse2 = (CalculateFeeResponse) ResponseParser.body(message4, response);
         Integer code3 = calculateFeeResponse2.getCode();
-        ParamChecksKt.checkNotNull(code3);
+        Intrinsics.checkNotNull(code3);
         code3.intValue();
         feeView5.onSessionExpired(message4);
     }
 
     @Override
     public void onFailure(Call<CalculateFeeResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         FeeView feeView = this.viewModel.feeView;
         // A null feeView means the failure is dropped without notice.
         if (feeView != null) {
             String message = th.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             feeView.showError(message);
         }
     }

@@ -6,7 +6,7 @@ import com.draberia.agent.network.responses.GetCategoryByMerchantIdResponse;
 
 import validation.CallValidator;
 import parsing.ResponseParser;
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.CategoryListener;
 
 import retrofit2.Call;
@@ -30,12 +30,12 @@ public final class CategoryListCallback implements Callback<GetCategoryByMerchan
      */
     @Override
     public final void onFailure(Call<GetCategoryByMerchantIdResponse> call, Throwable t) {
-        i_2.f(call, "call");
-        i_2.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         CategoryListener listener = this.viewModel.listener;
         if(listener != null) {
             String message = t.getMessage();
-            i_2.c(message);
+            Intrinsics.checkNotNull(message);
             listener.onCategoryError(500, message);
         }
 
@@ -46,25 +46,25 @@ public final class CategoryListCallback implements Callback<GetCategoryByMerchan
         boolean responseSuccess = ((GetCategoryByMerchantIdResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
         if(responseSuccess) {
             CategoryListener listener = this.viewModel.listener;
-            i_2.c(listener);
+            Intrinsics.checkNotNull(listener);
             GetCategoryByMerchantIdResponse body = response.body();
-            i_2.c(body);
+            Intrinsics.checkNotNull(body);
             String message = body.getMessage();
             Object data = ((GetCategoryByMerchantIdResponse) ResponseParser.getBody(message, response)).getData();
-            i_2.c(data);
+            Intrinsics.checkNotNull(data);
             listener.onCategoriesLoaded(message, (ProductCategoryListDataVO) data);
         }
         else {
             GetCategoryByMerchantIdResponse body = response.body();
-            i_2.c(body);
+            Intrinsics.checkNotNull(body);
             // Nothing here is wrapped in a catch, so an exception thrown while reading errors or
             // notifying the listener leaves onResponse.
             if(body.getErrors().size() > 0) {
                 GetCategoryByMerchantIdResponse errorBody = response.body();
-                i_2.c(errorBody);
+                Intrinsics.checkNotNull(errorBody);
                 ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
                 CategoryListener listener = this.viewModel.listener;
-                i_2.c(listener);
+                Intrinsics.checkNotNull(listener);
                 String errorMessage = error.getErrorMessage();
                 // The first error's field error code becomes the reported code; later errors are
                 // ignored.
@@ -74,11 +74,11 @@ public final class CategoryListCallback implements Callback<GetCategoryByMerchan
                 // With no error entries, the code falls back to 500 and the body's message is
                 // used.
                 CategoryListener listener = this.viewModel.listener;
-                i_2.c(listener);
+                Intrinsics.checkNotNull(listener);
                 GetCategoryByMerchantIdResponse messageBody = response.body();
-                i_2.c(messageBody);
+                Intrinsics.checkNotNull(messageBody);
                 String message = messageBody.getMessage();
-                i_2.c(message);
+                Intrinsics.checkNotNull(message);
                 listener.onCategoryError(500, message);
             }
         }

@@ -6,7 +6,7 @@ import com.draberia.agent.network.responses.CheckMeterBillResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import listeners.MeterBillListener;
-import checks.CallValidator;
+import validation.CallValidator;
 import parsing.ResponseParser;
 
 import retrofit2.Call;

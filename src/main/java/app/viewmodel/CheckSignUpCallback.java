@@ -4,9 +4,9 @@ import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.data.vos.OTPStatusVO;
 import com.draberia.agent.network.responses.CheckSignUpValidationResponse;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import validation.CallValidator;
-import helpers.ResponseParser;
+import parsing.ResponseParser;
 import views.ContactSelectionView;
 
 import retrofit2.Call;
@@ -30,28 +30,28 @@ public final class CheckSignUpCallback implements Callback<CheckSignUpValidation
         CheckSignUpValidationResponse body = (CheckSignUpValidationResponse) CallValidator.checkedBody(call, "call", response, "response");
         if (body.isResponseSuccess()) {
             ContactSelectionView listener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             CheckSignUpValidationResponse body2 = response.body();
-            ParamChecksKt.checkNotNull(body2);
+            Intrinsics.checkNotNull(body2);
             // String.valueOf turns a null message into the text "null" instead of failing.
             String message = String.valueOf(body2.getMessage());
             CheckSignUpValidationResponse body3 = response.body();
-            ParamChecksKt.checkNotNull(body3);
+            Intrinsics.checkNotNull(body3);
             Object data = body3.getData();
-            ParamChecksKt.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             // The data must be an OTPStatusVO, or the cast throws.
             listener.onOtpStatusLoaded(message, (OTPStatusVO) data);
             return;
         }
         CheckSignUpValidationResponse body4 = response.body();
-        ParamChecksKt.checkNotNull(body4);
+        Intrinsics.checkNotNull(body4);
         if (body4.isResponseFail()) {
             ContactSelectionView listener2 = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener2);
+            Intrinsics.checkNotNull(listener2);
             CheckSignUpValidationResponse body5 = response.body();
-            ParamChecksKt.checkNotNull(body5);
+            Intrinsics.checkNotNull(body5);
             String message2 = body5.getMessage();
-            ParamChecksKt.checkNotNull(((CheckSignUpValidationResponse) ResponseParser.parse(message2, response)).getCode());
+            Intrinsics.checkNotNull(((CheckSignUpValidationResponse) ResponseParser.parse(message2, response)).getCode());
             // Only the message reaches the view; no code is passed on.
             listener2.showError(message2);
             return;
@@ -59,28 +59,28 @@ public final class CheckSignUpCallback implements Callback<CheckSignUpValidation
         // Any exception below is caught and nothing is shown.
         try {
             CheckSignUpValidationResponse body6 = response.body();
-            ParamChecksKt.checkNotNull(body6);
+            Intrinsics.checkNotNull(body6);
             if (body6.getErrors().size() > 0) {
                 CheckSignUpValidationResponse body7 = response.body();
-                ParamChecksKt.checkNotNull(body7);
+                Intrinsics.checkNotNull(body7);
                 // Only the first error is shown.
                 ErrorVO errorVO = body7.getErrors().get(0);
                 ContactSelectionView listener3 = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(listener3);
+                Intrinsics.checkNotNull(listener3);
                 String errorMessage = errorVO.getErrorMessage();
                 errorVO.getFieldErrorCode();
                 listener3.showError(errorMessage);
                 return;
             }
             ContactSelectionView listener4 = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener4);
+            Intrinsics.checkNotNull(listener4);
             CheckSignUpValidationResponse body8 = response.body();
-            ParamChecksKt.checkNotNull(body8);
+            Intrinsics.checkNotNull(body8);
             String message = body8.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             CheckSignUpValidationResponse body9 = response.body();
-            ParamChecksKt.checkNotNull(body9);
-            ParamChecksKt.checkNotNull(body9.getCode());
+            Intrinsics.checkNotNull(body9);
+            Intrinsics.checkNotNull(body9.getCode());
             listener4.showError(message);
         } catch (Exception ignored) {
         }
@@ -88,13 +88,13 @@ public final class CheckSignUpCallback implements Callback<CheckSignUpValidation
 
     @Override
     public void onFailure(Call<CheckSignUpValidationResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         ContactSelectionView listener = this.viewModel.listener;
         // If no listener is attached, the failure is dropped.
         if (listener != null) {
             String message = th.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.showError(message);
         }
     }

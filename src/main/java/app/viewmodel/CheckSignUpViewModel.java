@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import views.ContactSelectionView;
 
 /**
@@ -16,6 +16,6 @@ public final class CheckSignUpViewModel extends AndroidViewModel {
 
     public CheckSignUpViewModel(Application application) {
         super(application);
-        ParamChecksKt.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

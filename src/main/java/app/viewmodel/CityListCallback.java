@@ -6,7 +6,7 @@ import com.draberia.agent.network.responses.CityListResponse;
 import listener.AddressView;
 import listener.ApiResponseListener;
 import parsing.ResponseParser;
-import util.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,75 +25,75 @@ public final class CityListCallback implements Callback<CityListResponse> {
 
     @Override
     public void onFailure(Call<CityListResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // A null profileView drops the failure; otherwise onError receives the fixed code 500.
         ApiResponseListener profileView = this.viewModel.profileView;
         if (profileView != null) {
             String message = th.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             profileView.onError(500, message);
         }
     }
 
     @Override
     public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Success means the HTTP status alone; the whole body goes to onCityList.
         if (response.isSuccessful()) {
             ApiResponseListener profileView = this.viewModel.profileView;
-            ParamChecksKt.checkNotNull(profileView);
+            Intrinsics.checkNotNull(profileView);
             CityListResponse body = response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             profileView.onCityList(body);
             return;
         }
         CityListResponse body2 = response.body();
-        ParamChecksKt.checkNotNull(body2);
+        Intrinsics.checkNotNull(body2);
         Integer code = body2.getCode();
         // 1001 is checked first, so a failed body carrying 1001 reaches onSessionExpired; a null
         // code counts as an ordinary error.
         if (code == null || code.intValue() != 1001) {
             CityListResponse body3 = response.body();
-            ParamChecksKt.checkNotNull(body3);
+            Intrinsics.checkNotNull(body3);
             // A failed body goes to profileView with the fixed code 100.
             if (body3.isResponseFail()) {
                 ApiResponseListener profileView2 = this.viewModel.profileView;
-                ParamChecksKt.checkNotNull(profileView2);
+                Intrinsics.checkNotNull(profileView2);
                 CityListResponse body4 = response.body();
-                ParamChecksKt.checkNotNull(body4);
+                Intrinsics.checkNotNull(body4);
                 String message2 = body4.getMessage();
-                ParamChecksKt.checkNotNull(message2);
+                Intrinsics.checkNotNull(message2);
                 profileView2.onError(100, message2);
                 return;
             }
             // An exception in this block ends handling with no view callback.
             try {
                 CityListResponse body5 = response.body();
-                ParamChecksKt.checkNotNull(body5);
+                Intrinsics.checkNotNull(body5);
                 // Only the first listed error is shown, and it goes to locationView, not
                 // profileView.
                 if (body5.getErrors().size() > 0) {
                     CityListResponse body6 = response.body();
-                    ParamChecksKt.checkNotNull(body6);
+                    Intrinsics.checkNotNull(body6);
                     ErrorVO errorVO = body6.getErrors().get(0);
                     AddressView locationView2 = this.viewModel.locationView;
-                    ParamChecksKt.checkNotNull(locationView2);
+                    Intrinsics.checkNotNull(locationView2);
                     String errorMessage = errorVO.getErrorMessage();
                     errorVO.getFieldErrorCode();
                     locationView2.showError(errorMessage);
                 } else {
                     AddressView locationView3 = this.viewModel.locationView;
-                    ParamChecksKt.checkNotNull(locationView3);
+                    Intrinsics.checkNotNull(locationView3);
                     CityListResponse body7 = response.body();
-                    ParamChecksKt.checkNotNull(body7);
+                    Intrinsics.checkNotNull(body7);
                     String message3 = body7.getMessage();
-                    ParamChecksKt.checkNotNull(message3);
+                    Intrinsics.checkNotNull(message3);
                     CityListResponse body8 = response.body();
-                    ParamChecksKt.checkNotNull(body8);
+                    Intrinsics.checkNotNull(body8);
                     Integer code2 = body8.getCode();
-                    ParamChecksKt.checkNotNull(code2);
+                    Intrinsics.checkNotNull(code2);
                     code2.intValue();
                     locationView3.showError(message3);
                 }
@@ -104,13 +104,13 @@ public final class CityListCallback implements Callback<CityListResponse> {
         }
         // Reached only when the body code is exactly 1001.
         AddressView locationView4 = this.viewModel.locationView;
-        ParamChecksKt.checkNotNull(locationView4);
+        Intrinsics.checkNotNull(locationView4);
         CityListResponse body9 = response.body();
-        ParamChecksKt.checkNotNull(body9);
+        Intrinsics.checkNotNull(body9);
         String message4 = body9.getMessage();
         CityListResponse cityListResponse = (CityListResponse) ResponseParser.body(message4, response);
         Integer code3 = cityListResponse.getCode();
-        ParamChecksKt.checkNotNull(code3);
+        Intrinsics.checkNotNull(code3);
         code3.intValue();
         locationView4.onSessionExpired(message4);
     }

@@ -6,7 +6,7 @@ import com.draberia.agent.network.responses.CustomerTopupResponse;
 
 import validation.CallValidator;
 import parsing.ResponseParser;
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.CustomerTopupListener;
 
 import retrofit2.Call;
@@ -30,12 +30,12 @@ public final class CustomerTopupCallback implements Callback<CustomerTopupRespon
      */
     @Override
     public final void onFailure(Call<CustomerTopupResponse> call, Throwable t) {
-        i_2.f(call, "call");
-        i_2.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         CustomerTopupListener listener = viewModel.listener;
         if(listener != null) {
             String message = t.getMessage();
-            i_2.c(message);
+            Intrinsics.checkNotNull(message);
             listener.onTopupError(message);
         }
 
@@ -50,33 +50,33 @@ public final class CustomerTopupCallback implements Callback<CustomerTopupRespon
         boolean responseSuccess = ((CustomerTopupResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
         if(responseSuccess) {
             CustomerTopupListener listener = viewModel.listener;
-            i_2.c(listener);
+            Intrinsics.checkNotNull(listener);
             CustomerTopupResponse body = response.body();
-            i_2.c(body);
+            Intrinsics.checkNotNull(body);
             String message = body.getMessage();
             Object data = ((CustomerTopupResponse) ResponseParser.getBody(message, response)).getData();
-            i_2.c(data);
+            Intrinsics.checkNotNull(data);
             listener.onTopupSuccess(message, (TransactionSuccessVO) data);
         }
         else {
             CustomerTopupResponse body = response.body();
-            i_2.c(body);
+            Intrinsics.checkNotNull(body);
             // A failed body is reported by message before its code is examined, so a 1001 code
             // here reaches onTopupError.
             if(body.isResponseFail()) {
                 CustomerTopupListener listener = viewModel.listener;
-                i_2.c(listener);
+                Intrinsics.checkNotNull(listener);
                 CustomerTopupResponse failBody = response.body();
-                i_2.c(failBody);
+                Intrinsics.checkNotNull(failBody);
                 String message = failBody.getMessage();
                 Integer code = ((CustomerTopupResponse) ResponseParser.getBody(message, response)).getCode();
-                i_2.c(code);
+                Intrinsics.checkNotNull(code);
                 code.intValue();
                 listener.onTopupError(message);
             }
             else {
                 CustomerTopupResponse codeBody = response.body();
-                i_2.c(codeBody);
+                Intrinsics.checkNotNull(codeBody);
                 Integer code = codeBody.getCode();
                 // code 1001 goes to its own listener callback
                 if(code == null || code.intValue() != 1001) {
@@ -84,15 +84,15 @@ public final class CustomerTopupCallback implements Callback<CustomerTopupRespon
                     // leaving the listener without a callback.
                     try {
                         CustomerTopupResponse errorsBody = response.body();
-                        i_2.c(errorsBody);
+                        Intrinsics.checkNotNull(errorsBody);
                         // Only the first error's message is reported; its field error code is
                         // dropped.
                         if(errorsBody.getErrors().size() > 0) {
                             CustomerTopupResponse errorBody = response.body();
-                            i_2.c(errorBody);
+                            Intrinsics.checkNotNull(errorBody);
                             ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
                             CustomerTopupListener listener = viewModel.listener;
-                            i_2.c(listener);
+                            Intrinsics.checkNotNull(listener);
                             String errorMessage = error.getErrorMessage();
                             error.getFieldErrorCode();
                             listener.onTopupError(errorMessage);
@@ -100,15 +100,15 @@ public final class CustomerTopupCallback implements Callback<CustomerTopupRespon
                         else {
                             // With an empty error list, the body's top-level message is reported.
                             CustomerTopupListener listener = viewModel.listener;
-                            i_2.c(listener);
+                            Intrinsics.checkNotNull(listener);
                             CustomerTopupResponse messageBody = response.body();
-                            i_2.c(messageBody);
+                            Intrinsics.checkNotNull(messageBody);
                             String message = messageBody.getMessage();
-                            i_2.c(message);
+                            Intrinsics.checkNotNull(message);
                             CustomerTopupResponse lastCodeBody = response.body();
-                            i_2.c(lastCodeBody);
+                            Intrinsics.checkNotNull(lastCodeBody);
                             Integer code1 = lastCodeBody.getCode();
-                            i_2.c(code1);
+                            Intrinsics.checkNotNull(code1);
                             code1.intValue();
                             listener.onTopupError(message);
                         }
@@ -120,12 +120,12 @@ public final class CustomerTopupCallback implements Callback<CustomerTopupRespon
                 else {
                     // For code 1001 only the message goes to onCode1001.
                     CustomerTopupListener listener = viewModel.listener;
-                    i_2.c(listener);
+                    Intrinsics.checkNotNull(listener);
                     CustomerTopupResponse messageBody = response.body();
-                    i_2.c(messageBody);
+                    Intrinsics.checkNotNull(messageBody);
                     String message = messageBody.getMessage();
                     Integer code1 = ((CustomerTopupResponse) ResponseParser.getBody(message, response)).getCode();
-                    i_2.c(code1);
+                    Intrinsics.checkNotNull(code1);
                     code1.intValue();
                     listener.onCode1001(message);
                 }

@@ -5,7 +5,7 @@ import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.network.responses.BaseObjectResponse;
 import com.draberia.agent.network.responses.DistributorReportListResponse;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.DistributorReportListener;
 
 import retrofit2.Call;
@@ -25,12 +25,12 @@ public final class DistributorReportCallback implements Callback<DistributorRepo
 
     @Override
     public final void onFailure(Call<DistributorReportListResponse> call, Throwable t) {
-        i_2.f(call, "call");
-        i_2.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         DistributorReportListener listener = viewModel.listener;
         if(listener != null) {
             String message = t.getMessage();
-            i_2.c(message);
+            Intrinsics.checkNotNull(message);
             // A transport failure is reported with the fixed code 500.
             listener.onReportError(500, message);
         }
@@ -39,32 +39,32 @@ public final class DistributorReportCallback implements Callback<DistributorRepo
 
     @Override
     public final void onResponse(Call<DistributorReportListResponse> call, Response<DistributorReportListResponse> response) {
-        i_2.f(call, "call");
-        i_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A non-2xx response returns here without notifying any listener.
         if(!response.isSuccessful()) {
             return;
         }
 
         DistributorReportListResponse body = response.body();
-        i_2.c(body);
+        Intrinsics.checkNotNull(body);
         // The body is read once through its BaseObjectResponse view, and later checks reuse that
         // object.
         BaseObjectResponse reportResponse = body;
         if(reportResponse.isResponseSuccess()) {
             DistributorReportListener listener = viewModel.listener;
-            i_2.c(listener);
+            Intrinsics.checkNotNull(listener);
             Object data = reportResponse.getData();
-            i_2.c(data);
+            Intrinsics.checkNotNull(data);
             listener.onReportLoaded((DistributorReportListDataVO) data);
         }
         else if(reportResponse.isResponseFail()) {
             DistributorReportListener listener = viewModel.listener;
-            i_2.c(listener);
+            Intrinsics.checkNotNull(listener);
             String message = reportResponse.getMessage();
-            i_2.c(message);
+            Intrinsics.checkNotNull(message);
             Integer code = reportResponse.getCode();
-            i_2.c(code);
+            Intrinsics.checkNotNull(code);
             listener.onReportError(code, message);
         }
         else {
@@ -75,13 +75,13 @@ public final class DistributorReportCallback implements Callback<DistributorRepo
                 // the listener without a callback.
                 try {
                     DistributorReportListResponse errorsBody = response.body();
-                    i_2.c(errorsBody);
+                    Intrinsics.checkNotNull(errorsBody);
                     if(errorsBody.getErrors().size() > 0) {
                         DistributorReportListResponse errorBody = response.body();
-                        i_2.c(errorBody);
+                        Intrinsics.checkNotNull(errorBody);
                         ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
                         DistributorReportListener listener = viewModel.listener;
-                        i_2.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         String errorMessage = error.getErrorMessage();
                         // Only the first error is reported, using its field error code as the
                         // code.
@@ -90,11 +90,11 @@ public final class DistributorReportCallback implements Callback<DistributorRepo
                     else {
                         // With an empty error list, the server's code and message are reported.
                         DistributorReportListener listener = viewModel.listener;
-                        i_2.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         String message = reportResponse.getMessage();
-                        i_2.c(message);
+                        Intrinsics.checkNotNull(message);
                         Integer code1 = reportResponse.getCode();
-                        i_2.c(code1);
+                        Intrinsics.checkNotNull(code1);
                         listener.onReportError(code1, message);
                     }
                 }
@@ -105,11 +105,11 @@ public final class DistributorReportCallback implements Callback<DistributorRepo
             else {
                 // For code 1001 only the message goes to onCode1001.
                 DistributorReportListener listener = viewModel.listener;
-                i_2.c(listener);
+                Intrinsics.checkNotNull(listener);
                 String message = reportResponse.getMessage();
-                i_2.c(message);
+                Intrinsics.checkNotNull(message);
                 Integer code1 = reportResponse.getCode();
-                i_2.c(code1);
+                Intrinsics.checkNotNull(code1);
                 code1.intValue();
                 listener.onCode1001(message);
             }

@@ -5,7 +5,7 @@ import com.draberia.agent.network.responses.ForgetPasswordVerifyDataResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import listeners.AuthListener;
-import checks.CallValidator;
+import validation.CallValidator;
 
 import java.util.ArrayList;
 

@@ -17,4 +17,8 @@ public final class ForgetPasswordViewModel extends AndroidViewModel {
     super(application);
     Intrinsics.checkNotNullParameter(application, "application");
   }
+
+  public final void setAuthListener(AuthListener listener) {
+    this.listener = listener;
+  }
 }

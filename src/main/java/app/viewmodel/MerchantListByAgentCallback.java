@@ -4,9 +4,9 @@ import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.data.vos.MerchantDataVO;
 import com.draberia.agent.network.responses.MerchantListByAgentResponse;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import validation.CallValidator;
-import helpers.ResponseParser;
+import parsing.ResponseParser;
 import views.MerchantListListener;
 
 import retrofit2.Call;
@@ -32,45 +32,45 @@ public final class MerchantListByAgentCallback implements Callback<MerchantListB
         MerchantListByAgentResponse body = (MerchantListByAgentResponse) CallValidator.checkedBody(call, "call", response, "response");
         if (body.isResponseSuccess()) {
             MerchantListListener listener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             MerchantListByAgentResponse body2 = response.body();
-            ParamChecksKt.checkNotNull(body2);
+            Intrinsics.checkNotNull(body2);
             String message = body2.getMessage();
             MerchantListByAgentResponse parsedResponse = (MerchantListByAgentResponse) ResponseParser.parse(message, response);
             Object data = parsedResponse.getData();
-            ParamChecksKt.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             // The data object must be a MerchantDataVO; any other type throws ClassCastException
             // here.
             listener.onMerchantsLoaded(message, (MerchantDataVO) data);
             return;
         }
         MerchantListByAgentResponse body3 = response.body();
-        ParamChecksKt.checkNotNull(body3);
+        Intrinsics.checkNotNull(body3);
         Integer code = body3.getCode();
         // This is tested after success and before isResponseFail. A 1001 body that also counts as
         // failed is reported as an expired session.
         if (code != null && code.intValue() == 1001) {
             MerchantListListener listener2 = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener2);
+            Intrinsics.checkNotNull(listener2);
             MerchantListByAgentResponse body4 = response.body();
-            ParamChecksKt.checkNotNull(body4);
+            Intrinsics.checkNotNull(body4);
             String message2 = body4.getMessage();
             MerchantListByAgentResponse parsedResponse2 = (MerchantListByAgentResponse) ResponseParser.parse(message2, response);
-            ParamChecksKt.checkNotNull(parsedResponse2.getCode());
+            Intrinsics.checkNotNull(parsedResponse2.getCode());
             listener2.onSessionExpired(message2);
             return;
         }
         MerchantListByAgentResponse body5 = response.body();
-        ParamChecksKt.checkNotNull(body5);
+        Intrinsics.checkNotNull(body5);
         if (body5.isResponseFail()) {
             MerchantListListener listener3 = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener3);
+            Intrinsics.checkNotNull(listener3);
             MerchantListByAgentResponse body6 = response.body();
-            ParamChecksKt.checkNotNull(body6);
+            Intrinsics.checkNotNull(body6);
             String message3 = body6.getMessage();
             MerchantListByAgentResponse parsedResponse3 = (MerchantListByAgentResponse) ResponseParser.parse(message3, response);
             Integer failCode = parsedResponse3.getCode();
-            ParamChecksKt.checkNotNull(failCode);
+            Intrinsics.checkNotNull(failCode);
             // The code passed on comes from the parsed reply, not from a fixed value.
             listener3.onError(failCode, message3);
             return;
@@ -78,13 +78,13 @@ public final class MerchantListByAgentCallback implements Callback<MerchantListB
         // An exception in this block is swallowed and the listener is not called.
         try {
             MerchantListByAgentResponse body7 = response.body();
-            ParamChecksKt.checkNotNull(body7);
+            Intrinsics.checkNotNull(body7);
             if (body7.getErrors().size() > 0) {
                 MerchantListByAgentResponse body8 = response.body();
-                ParamChecksKt.checkNotNull(body8);
+                Intrinsics.checkNotNull(body8);
                 ErrorVO errorVO = body8.getErrors().get(0);
                 MerchantListListener listener4 = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(listener4);
+                Intrinsics.checkNotNull(listener4);
                 String errorMessage = errorVO.getErrorMessage();
                 // The field error code of the first error becomes the error code; later errors are
                 // ignored.
@@ -92,11 +92,11 @@ public final class MerchantListByAgentCallback implements Callback<MerchantListB
                 return;
             }
             MerchantListListener listener5 = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener5);
+            Intrinsics.checkNotNull(listener5);
             MerchantListByAgentResponse body9 = response.body();
-            ParamChecksKt.checkNotNull(body9);
+            Intrinsics.checkNotNull(body9);
             String message = body9.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             // The fallback message uses code 500, the same code as a transport failure, so the two
             // cannot be told apart by code.
             listener5.onError(500, message);
@@ -106,13 +106,13 @@ public final class MerchantListByAgentCallback implements Callback<MerchantListB
 
     @Override
     public void onFailure(Call<MerchantListByAgentResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         MerchantListListener listener = this.viewModel.listener;
         // If no listener is attached, the failure is dropped.
         if (listener != null) {
             String message = th.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.onError(500, message);
         }
     }

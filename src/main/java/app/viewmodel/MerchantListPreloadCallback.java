@@ -3,8 +3,8 @@ package app.viewmodel;
 import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.network.responses.MerchantListPreloadResponse;
 
-import checks.ParamChecksKt;
-import views.MerchantListener;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.MerchantListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,44 +24,44 @@ public final class MerchantListPreloadCallback implements Callback<MerchantListP
 
     @Override
     public void onResponse(Call<MerchantListPreloadResponse> call, Response<MerchantListPreloadResponse> response) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             MerchantListPreloadResponse merchantListPreloadResponse = response.body();
-            ParamChecksKt.checkNotNull(merchantListPreloadResponse);
+            Intrinsics.checkNotNull(merchantListPreloadResponse);
             if (merchantListPreloadResponse.isResponseSuccess()) {
                 MerchantListener listener = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onPreloadLoaded(merchantListPreloadResponse);
             } else if (merchantListPreloadResponse.isResponseFail()) {
                 MerchantListener listener2 = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(listener2);
+                Intrinsics.checkNotNull(listener2);
                 String message = merchantListPreloadResponse.getMessage();
-                ParamChecksKt.checkNotNull(message);
+                Intrinsics.checkNotNull(message);
                 Integer failCode = merchantListPreloadResponse.getCode();
-                ParamChecksKt.checkNotNull(failCode);
+                Intrinsics.checkNotNull(failCode);
                 // The body's own code is passed on rather than a fixed value.
                 listener2.onError(failCode, message);
             } else {
                 Integer code = merchantListPreloadResponse.getCode();
                 if (code != null && code.intValue() == 1001) {
                     MerchantListener listener3 = this.viewModel.listener;
-                    ParamChecksKt.checkNotNull(listener3);
+                    Intrinsics.checkNotNull(listener3);
                     String message = merchantListPreloadResponse.getMessage();
-                    ParamChecksKt.checkNotNull(message);
-                    ParamChecksKt.checkNotNull(merchantListPreloadResponse.getCode());
+                    Intrinsics.checkNotNull(message);
+                    Intrinsics.checkNotNull(merchantListPreloadResponse.getCode());
                     listener3.onSessionExpired(message);
                 } else {
                     // Exceptions in this fallback are swallowed and no handler runs.
                     try {
                         MerchantListPreloadResponse body2 = response.body();
-                        ParamChecksKt.checkNotNull(body2);
+                        Intrinsics.checkNotNull(body2);
                         if (body2.getErrors().size() > 0) {
                             MerchantListPreloadResponse body3 = response.body();
-                            ParamChecksKt.checkNotNull(body3);
+                            Intrinsics.checkNotNull(body3);
                             ErrorVO errorVO = body3.getErrors().get(0);
                             MerchantListener listener4 = this.viewModel.listener;
-                            ParamChecksKt.checkNotNull(listener4);
+                            Intrinsics.checkNotNull(listener4);
                             String errorMessage = errorVO.getErrorMessage();
                             // The first error's field code becomes the error code; other errors
                             // are dropped.
@@ -69,11 +69,11 @@ public final class MerchantListPreloadCallback implements Callback<MerchantListP
                             return;
                         }
                         MerchantListener listener5 = this.viewModel.listener;
-                        ParamChecksKt.checkNotNull(listener5);
+                        Intrinsics.checkNotNull(listener5);
                         String message2 = merchantListPreloadResponse.getMessage();
-                        ParamChecksKt.checkNotNull(message2);
+                        Intrinsics.checkNotNull(message2);
                         Integer code2 = merchantListPreloadResponse.getCode();
-                        ParamChecksKt.checkNotNull(code2);
+                        Intrinsics.checkNotNull(code2);
                         // The fallback reports the body's code, while a transport failure below
                         // always uses 500.
                         listener5.onError(code2, message2);
@@ -86,13 +86,13 @@ public final class MerchantListPreloadCallback implements Callback<MerchantListP
 
     @Override
     public void onFailure(Call<MerchantListPreloadResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         MerchantListener listener = this.viewModel.listener;
         // If no listener is attached, the failure is dropped.
         if (listener != null) {
             String message = th.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.onError(500, message);
         }
     }

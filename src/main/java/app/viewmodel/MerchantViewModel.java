@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import listeners.MerchantListener;
 
-import static checks.ParamChecksKt.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class MerchantViewModel extends AndroidViewModel {
     /**

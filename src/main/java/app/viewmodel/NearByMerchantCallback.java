@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.network.responses.NearByMerchantResponse;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import views.ErrorHandler;
 
 import retrofit2.Call;
@@ -24,15 +24,15 @@ public final class NearByMerchantCallback implements Callback<NearByMerchantResp
 
     @Override
     public void onResponse(Call<NearByMerchantResponse> call, Response<NearByMerchantResponse> response) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             NearByMerchantResponse nearByMerchantResponse = response.body();
-            ParamChecksKt.checkNotNull(nearByMerchantResponse);
+            Intrinsics.checkNotNull(nearByMerchantResponse);
             // Within that range, success is then decided by the body flag, not by the status.
             if (nearByMerchantResponse.isResponseSuccess()) {
                 ErrorHandler listener = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onNearByMerchantsLoaded(nearByMerchantResponse);
             } else {
                 Integer code = nearByMerchantResponse.getCode();
@@ -40,42 +40,42 @@ public final class NearByMerchantCallback implements Callback<NearByMerchantResp
                 // treated as an expired session.
                 if (code != null && code.intValue() == 1001) {
                     ErrorHandler listener2 = this.viewModel.listener;
-                    ParamChecksKt.checkNotNull(listener2);
+                    Intrinsics.checkNotNull(listener2);
                     String message = nearByMerchantResponse.getMessage();
-                    ParamChecksKt.checkNotNull(message);
-                    ParamChecksKt.checkNotNull(nearByMerchantResponse.getCode());
+                    Intrinsics.checkNotNull(message);
+                    Intrinsics.checkNotNull(nearByMerchantResponse.getCode());
                     listener2.onSessionExpired(message);
                 } else if (nearByMerchantResponse.isResponseFail()) {
                     ErrorHandler listener3 = this.viewModel.listener;
-                    ParamChecksKt.checkNotNull(listener3);
+                    Intrinsics.checkNotNull(listener3);
                     String message = nearByMerchantResponse.getMessage();
-                    ParamChecksKt.checkNotNull(message);
-                    ParamChecksKt.checkNotNull(nearByMerchantResponse.getCode());
+                    Intrinsics.checkNotNull(message);
+                    Intrinsics.checkNotNull(nearByMerchantResponse.getCode());
                     // Failure passes only the message, because this listener takes no code.
                     listener3.showError(message);
                 } else {
                     // An exception anywhere in this block ends the callback silently.
                     try {
                         NearByMerchantResponse body2 = response.body();
-                        ParamChecksKt.checkNotNull(body2);
+                        Intrinsics.checkNotNull(body2);
                         if (body2.getErrors().size() > 0) {
                             NearByMerchantResponse body3 = response.body();
-                            ParamChecksKt.checkNotNull(body3);
+                            Intrinsics.checkNotNull(body3);
                             // Only the first error is shown; later entries are ignored.
                             ErrorVO errorVO = body3.getErrors().get(0);
                             ErrorHandler listener4 = this.viewModel.listener;
-                            ParamChecksKt.checkNotNull(listener4);
+                            Intrinsics.checkNotNull(listener4);
                             String errorMessage = errorVO.getErrorMessage();
                             errorVO.getFieldErrorCode();
                             listener4.showError(errorMessage);
                             return;
                         }
                         ErrorHandler listener5 = this.viewModel.listener;
-                        ParamChecksKt.checkNotNull(listener5);
+                        Intrinsics.checkNotNull(listener5);
                         NearByMerchantResponse body4 = response.body();
-                        ParamChecksKt.checkNotNull(body4);
+                        Intrinsics.checkNotNull(body4);
                         String message2 = body4.getMessage();
-                        ParamChecksKt.checkNotNull(message2);
+                        Intrinsics.checkNotNull(message2);
                         listener5.showError(message2);
                     } catch (Exception ignored) {
                     }
@@ -86,13 +86,13 @@ public final class NearByMerchantCallback implements Callback<NearByMerchantResp
 
     @Override
     public void onFailure(Call<NearByMerchantResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         ErrorHandler listener = this.viewModel.listener;
         // A null listener drops transport failures.
         if (listener != null) {
             String message = th.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.showError(message);
         }
     }

@@ -4,7 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import checks.ParamChecksKt;
+import com.draberia.agent.network.ApiClient;
+
+import kotlin.jvm.internal.Intrinsics;
 import views.ErrorHandler;
 
 /**
@@ -16,6 +18,17 @@ public final class NearByMerchantViewModel extends AndroidViewModel {
 
     public NearByMerchantViewModel(Application application) {
         super(application);
-        ParamChecksKt.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
+    }
+
+    public final void registerViewListener(ErrorHandler listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The answer goes to listener through NearByMerchantCallback.
+     */
+    public final void getNearByMerchantData(Long agentId, String sessionId) {
+        ApiClient.getService().getNearByMerchantList(agentId, sessionId).enqueue(new NearByMerchantCallback(this));
     }
 }

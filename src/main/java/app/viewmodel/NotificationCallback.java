@@ -4,12 +4,12 @@ import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.data.vos.NotificationListVO;
 import com.draberia.agent.network.responses.NotificationResponse;
 
-import helpers.CallValidator;
+import validation.CallValidator;
 import parsing.ResponseParser;
 import listeners.NotificationListener;
 
-import static checks.ParamChecksKt.checkNotNull;
-import static checks.ParamChecksKt.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import retrofit2.Call;
 import retrofit2.Callback;

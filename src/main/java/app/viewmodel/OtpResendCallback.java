@@ -6,11 +6,11 @@ import com.draberia.agent.network.responses.OTPResendResponse;
 
 import java.util.ArrayList;
 
-import helpers.CallValidator;
+import validation.CallValidator;
 import listeners.AuthListener;
 
-import static checks.ParamChecksKt.checkNotNull;
-import static checks.ParamChecksKt.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -6,7 +6,7 @@ import com.draberia.agent.network.responses.ProcessBalanceTransferResponse;
 
 import validation.CallValidator;
 import parsing.ResponseParser;
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.BalanceTransferListener;
 
 import retrofit2.Call;
@@ -30,12 +30,12 @@ public final class ProcessBalanceTransferCallback implements Callback<ProcessBal
      */
     @Override
     public final void onFailure(Call<ProcessBalanceTransferResponse> call, Throwable t) {
-        i_2.f(call, "call");
-        i_2.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         BalanceTransferListener listener = viewModel.listener;
         if(listener != null) {
             String message = t.getMessage();
-            i_2.c(message);
+            Intrinsics.checkNotNull(message);
             listener.onBalanceTransferError(message);
         }
 
@@ -50,37 +50,37 @@ public final class ProcessBalanceTransferCallback implements Callback<ProcessBal
         boolean responseSuccess = ((ProcessBalanceTransferResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
         if(responseSuccess) {
             BalanceTransferListener listener = viewModel.listener;
-            i_2.c(listener);
+            Intrinsics.checkNotNull(listener);
             ProcessBalanceTransferResponse body = response.body();
-            i_2.c(body);
+            Intrinsics.checkNotNull(body);
             String message = body.getMessage();
             Object data = ((ProcessBalanceTransferResponse) ResponseParser.getBody(message, response)).getData();
-            i_2.c(data);
+            Intrinsics.checkNotNull(data);
             listener.onBalanceTransferSuccess(message, (ProcessBalanceTransferVO) data);
         }
         else {
             ProcessBalanceTransferResponse body = response.body();
-            i_2.c(body);
+            Intrinsics.checkNotNull(body);
             Integer code = body.getCode();
             // code 1001 goes to its own listener callback
             if(code == null || code.intValue() != 1001) {
                 ProcessBalanceTransferResponse codeBody = response.body();
-                i_2.c(codeBody);
+                Intrinsics.checkNotNull(codeBody);
                 Integer code1 = codeBody.getCode();
                 if(code1 == null || code1.intValue() != 1001) {
                     // Anything thrown in this block, including by the listener, is swallowed, so
                     // the listener may then get no callback at all.
                     try {
                         ProcessBalanceTransferResponse errorsBody = response.body();
-                        i_2.c(errorsBody);
+                        Intrinsics.checkNotNull(errorsBody);
                         // Only the first error is reported. Its field error code is read but not
                         // passed on.
                         if(errorsBody.getErrors().size() > 0) {
                             ProcessBalanceTransferResponse errorBody = response.body();
-                            i_2.c(errorBody);
+                            Intrinsics.checkNotNull(errorBody);
                             ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
                             BalanceTransferListener listener = viewModel.listener;
-                            i_2.c(listener);
+                            Intrinsics.checkNotNull(listener);
                             String errorMessage = error.getErrorMessage();
                             error.getFieldErrorCode();
                             listener.onBalanceTransferError(errorMessage);
@@ -89,15 +89,15 @@ public final class ProcessBalanceTransferCallback implements Callback<ProcessBal
                             // With an empty error list, the body's top-level message is used
                             // instead.
                             BalanceTransferListener listener = viewModel.listener;
-                            i_2.c(listener);
+                            Intrinsics.checkNotNull(listener);
                             ProcessBalanceTransferResponse messageBody = response.body();
-                            i_2.c(messageBody);
+                            Intrinsics.checkNotNull(messageBody);
                             String message = messageBody.getMessage();
-                            i_2.c(message);
+                            Intrinsics.checkNotNull(message);
                             ProcessBalanceTransferResponse lastCodeBody = response.body();
-                            i_2.c(lastCodeBody);
+                            Intrinsics.checkNotNull(lastCodeBody);
                             Integer code2 = lastCodeBody.getCode();
-                            i_2.c(code2);
+                            Intrinsics.checkNotNull(code2);
                             code2.intValue();
                             listener.onBalanceTransferError(message);
                         }
@@ -108,12 +108,12 @@ public final class ProcessBalanceTransferCallback implements Callback<ProcessBal
                 }
                 else {
                     BalanceTransferListener listener = viewModel.listener;
-                    i_2.c(listener);
+                    Intrinsics.checkNotNull(listener);
                     ProcessBalanceTransferResponse messageBody = response.body();
-                    i_2.c(messageBody);
+                    Intrinsics.checkNotNull(messageBody);
                     String message = messageBody.getMessage();
                     Integer code2 = ((ProcessBalanceTransferResponse) ResponseParser.getBody(message, response)).getCode();
-                    i_2.c(code2);
+                    Intrinsics.checkNotNull(code2);
                     code2.intValue();
                     listener.onCode1001(message);
                 }
@@ -122,12 +122,12 @@ public final class ProcessBalanceTransferCallback implements Callback<ProcessBal
                 // For code 1001 only the message is passed on, to onCode1001; no data goes with
                 // it.
                 BalanceTransferListener listener = viewModel.listener;
-                i_2.c(listener);
+                Intrinsics.checkNotNull(listener);
                 ProcessBalanceTransferResponse messageBody = response.body();
-                i_2.c(messageBody);
+                Intrinsics.checkNotNull(messageBody);
                 String message = messageBody.getMessage();
                 Integer code1 = ((ProcessBalanceTransferResponse) ResponseParser.getBody(message, response)).getCode();
-                i_2.c(code1);
+                Intrinsics.checkNotNull(code1);
                 code1.intValue();
                 listener.onCode1001(message);
             }

@@ -6,7 +6,7 @@ import com.draberia.agent.network.responses.GetProductListByProductCategoryIdRes
 
 import validation.CallValidator;
 import parsing.ResponseParser;
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.MeterBillListener;
 
 import retrofit2.Call;
@@ -30,12 +30,12 @@ public final class ProductListCallback implements Callback<GetProductListByProdu
      */
     @Override
     public final void onFailure(Call<GetProductListByProductCategoryIdResponse> call, Throwable t) {
-        i_2.f(call, "call");
-        i_2.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         MeterBillListener listener = viewModel.listener;
         if(listener != null) {
             String message = t.getMessage();
-            i_2.c(message);
+            Intrinsics.checkNotNull(message);
             listener.onProductListError(message);
         }
 
@@ -50,33 +50,33 @@ public final class ProductListCallback implements Callback<GetProductListByProdu
         boolean responseSuccess = ((GetProductListByProductCategoryIdResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
         if(responseSuccess) {
             MeterBillListener listener = viewModel.listener;
-            i_2.c(listener);
+            Intrinsics.checkNotNull(listener);
             GetProductListByProductCategoryIdResponse body = response.body();
-            i_2.c(body);
+            Intrinsics.checkNotNull(body);
             String message = body.getMessage();
             Object data = ((GetProductListByProductCategoryIdResponse) ResponseParser.getBody(message, response)).getData();
-            i_2.c(data);
+            Intrinsics.checkNotNull(data);
             listener.onProductListLoaded(message, (ProductListDataVO) data);
         }
         else {
             GetProductListByProductCategoryIdResponse body = response.body();
-            i_2.c(body);
+            Intrinsics.checkNotNull(body);
             // A failed body is reported by message before its code is examined, so a 1001 code
             // here reaches onProductListError.
             if(body.isResponseFail()) {
                 MeterBillListener listener = viewModel.listener;
-                i_2.c(listener);
+                Intrinsics.checkNotNull(listener);
                 GetProductListByProductCategoryIdResponse failBody = response.body();
-                i_2.c(failBody);
+                Intrinsics.checkNotNull(failBody);
                 String message = failBody.getMessage();
                 Integer code = ((GetProductListByProductCategoryIdResponse) ResponseParser.getBody(message, response)).getCode();
-                i_2.c(code);
+                Intrinsics.checkNotNull(code);
                 code.intValue();
                 listener.onProductListError(message);
             }
             else {
                 GetProductListByProductCategoryIdResponse codeBody = response.body();
-                i_2.c(codeBody);
+                Intrinsics.checkNotNull(codeBody);
                 Integer code = codeBody.getCode();
                 // code 1001 goes to its own listener callback
                 if(code == null || code.intValue() != 1001) {
@@ -84,15 +84,15 @@ public final class ProductListCallback implements Callback<GetProductListByProdu
                     // leaving the listener without a callback.
                     try {
                         GetProductListByProductCategoryIdResponse errorsBody = response.body();
-                        i_2.c(errorsBody);
+                        Intrinsics.checkNotNull(errorsBody);
                         // Only the first error's message is reported; its field error code is
                         // dropped.
                         if(errorsBody.getErrors().size() > 0) {
                             GetProductListByProductCategoryIdResponse errorBody = response.body();
-                            i_2.c(errorBody);
+                            Intrinsics.checkNotNull(errorBody);
                             ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
                             MeterBillListener listener = viewModel.listener;
-                            i_2.c(listener);
+                            Intrinsics.checkNotNull(listener);
                             String errorMessage = error.getErrorMessage();
                             error.getFieldErrorCode();
                             listener.onProductListError(errorMessage);
@@ -100,11 +100,11 @@ public final class ProductListCallback implements Callback<GetProductListByProdu
                         else {
                             // With an empty error list, the body's top-level message is reported.
                             MeterBillListener listener = viewModel.listener;
-                            i_2.c(listener);
+                            Intrinsics.checkNotNull(listener);
                             GetProductListByProductCategoryIdResponse messageBody = response.body();
-                            i_2.c(messageBody);
+                            Intrinsics.checkNotNull(messageBody);
                             String message = messageBody.getMessage();
-                            i_2.c(message);
+                            Intrinsics.checkNotNull(message);
                             listener.onProductListError(message);
                         }
                     }
@@ -115,12 +115,12 @@ public final class ProductListCallback implements Callback<GetProductListByProdu
                 else {
                     // For code 1001 only the message goes to onCode1001.
                     MeterBillListener listener = viewModel.listener;
-                    i_2.c(listener);
+                    Intrinsics.checkNotNull(listener);
                     GetProductListByProductCategoryIdResponse messageBody = response.body();
-                    i_2.c(messageBody);
+                    Intrinsics.checkNotNull(messageBody);
                     String message = messageBody.getMessage();
                     Integer code1 = ((GetProductListByProductCategoryIdResponse) ResponseParser.getBody(message, response)).getCode();
-                    i_2.c(code1);
+                    Intrinsics.checkNotNull(code1);
                     code1.intValue();
                     listener.onCode1001(message);
                 }

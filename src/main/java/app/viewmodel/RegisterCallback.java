@@ -3,11 +3,11 @@ package app.viewmodel;
 import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.network.responses.RegisterSuccessResponse;
 
-import helpers.CallValidator;
+import validation.CallValidator;
 import listeners.AuthListener;
 
-import static checks.ParamChecksKt.checkNotNull;
-import static checks.ParamChecksKt.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -5,8 +5,8 @@ import com.draberia.agent.network.responses.ReportResponse;
 
 import listeners.MerchantListener;
 
-import static checks.ParamChecksKt.checkNotNull;
-import static checks.ParamChecksKt.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import retrofit2.Call;
 import retrofit2.Callback;

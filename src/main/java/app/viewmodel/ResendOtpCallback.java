@@ -7,7 +7,7 @@ import com.draberia.agent.network.responses.OTPResendResponse;
 import java.util.ArrayList;
 
 import validation.CallValidator;
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AuthListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,60 +28,60 @@ public final class ResendOtpCallback implements Callback<OTPResendResponse> {
     public void onResponse(Call<OTPResendResponse> call, Response<OTPResendResponse> response) {
         if (((OTPResendResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
             AuthListener listener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             OTPResendResponse body = (OTPResendResponse) response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             // String.valueOf turns a null message into the text "null" instead of passing null on.
             String valueOf = String.valueOf(body.getMessage());
             OTPResendResponse dataBody = (OTPResendResponse) response.body();
-            ParamChecksKt.checkNotNull(dataBody);
+            Intrinsics.checkNotNull(dataBody);
             OTPDataVO data = dataBody.getData();
-            ParamChecksKt.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             listener.onOtpResent(valueOf, data);
             return;
         }
         OTPResendResponse responseBody = (OTPResendResponse) response.body();
-        ParamChecksKt.checkNotNull(responseBody);
+        Intrinsics.checkNotNull(responseBody);
         // The failure flag wins over any error list: only the body message is passed, with an
         // empty list.
         if (responseBody.isResponseFail()) {
             AuthListener listener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             OTPResendResponse body = (OTPResendResponse) response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             String message = body.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.onRequestFailed(message, new ArrayList());
             return;
         }
         OTPResendResponse errorsBody = (OTPResendResponse) response.body();
-        ParamChecksKt.checkNotNull(errorsBody);
+        Intrinsics.checkNotNull(errorsBody);
         // A non-empty error list sends the first error's message plus the whole list. Exceptions
         // in this branch are caught and end the call with no listener call.
         if (errorsBody.getErrors().size() > 0) {
             try {
                 OTPResendResponse body = (OTPResendResponse) response.body();
-                ParamChecksKt.checkNotNull(body);
+                Intrinsics.checkNotNull(body);
                 if (body.getErrors().size() > 0) {
                     OTPResendResponse errorBody = (OTPResendResponse) response.body();
-                    ParamChecksKt.checkNotNull(errorBody);
+                    Intrinsics.checkNotNull(errorBody);
                     ErrorVO errorVO = errorBody.getErrors().get(0);
                     AuthListener listener = this.viewModel.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     String errorMessage = errorVO.getErrorMessage();
                     OTPResendResponse listBody = (OTPResendResponse) response.body();
-                    ParamChecksKt.checkNotNull(listBody);
+                    Intrinsics.checkNotNull(listBody);
                     // The full error list is passed, not just the first entry whose message is
                     // used.
                     listener.onRequestFailed(errorMessage, listBody.getErrors());
                     return;
                 }
                 AuthListener listener = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 OTPResendResponse messageBody = (OTPResendResponse) response.body();
-                ParamChecksKt.checkNotNull(messageBody);
+                Intrinsics.checkNotNull(messageBody);
                 String message = messageBody.getMessage();
-                ParamChecksKt.checkNotNull(message);
+                Intrinsics.checkNotNull(message);
                 listener.onRequestFailed(message, new ArrayList());
                 return;
             } catch (Exception e) {
@@ -90,11 +90,11 @@ public final class ResendOtpCallback implements Callback<OTPResendResponse> {
         }
         // With no errors listed, the body message is reported with an empty error list.
         AuthListener listener = this.viewModel.listener;
-        ParamChecksKt.checkNotNull(listener);
+        Intrinsics.checkNotNull(listener);
         OTPResendResponse messageBody = (OTPResendResponse) response.body();
-        ParamChecksKt.checkNotNull(messageBody);
+        Intrinsics.checkNotNull(messageBody);
         String message = messageBody.getMessage();
-        ParamChecksKt.checkNotNull(message);
+        Intrinsics.checkNotNull(message);
         listener.onRequestFailed(message, new ArrayList());
     }
 
@@ -103,12 +103,12 @@ public final class ResendOtpCallback implements Callback<OTPResendResponse> {
      */
     @Override
     public void onFailure(Call<OTPResendResponse> call, Throwable t) {
-        ParamChecksKt.checkParameter(call, "call");
-        ParamChecksKt.checkParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         AuthListener listener = this.viewModel.listener;
         if (listener != null) {
             String message = t.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.onRequestFailed(message, new ArrayList());
         }
     }

@@ -9,10 +9,10 @@ import com.draberia.agent.data.vos.SalesVO;
 import com.draberia.agent.network.requests.SalesrHistoryRequest;
 import com.draberia.agent.network.responses.SalesHistoryResponse;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 import parsing.ResponseParser;
 import validation.CallValidator;
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.SalesHistoryListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
 
     public SalesHistoryViewModel(Application application) {
         super(application);
-        ParamChecksKt.checkParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -35,7 +35,7 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
      * the callback.
      */
     public final void loadSalesHistory(Long l, String sessionId, SalesrHistoryRequest salesrHistoryRequest) {
-        ParamChecksKt.checkParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         ApiClient.getService().salesHistoryList(l, sessionId, salesrHistoryRequest).enqueue(new Callback<SalesHistoryResponse>() {
             @Override
             public void onResponse(Call<SalesHistoryResponse> call, Response<SalesHistoryResponse> response) {
@@ -43,34 +43,34 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
                 // list or the plain message.
                 if (((SalesHistoryResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
                     SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     SalesHistoryResponse body = (SalesHistoryResponse) response.body();
-                    ParamChecksKt.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String message = body.getMessage();
                     // Data is read from the body that requireBody returns for the message and
                     // response, not from body directly.
                     SalesHistoryResponse dataBody = (SalesHistoryResponse) ResponseParser.requireBody(message, response);
                     SalesVO data = dataBody.getData();
-                    ParamChecksKt.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     listener.onSalesHistoryLoaded(message, data);
                     return;
                 }
                 SalesHistoryResponse responseBody = (SalesHistoryResponse) response.body();
-                ParamChecksKt.checkNotNull(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 if (responseBody.isResponseFail()) {
                     SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     SalesHistoryResponse body = (SalesHistoryResponse) response.body();
-                    ParamChecksKt.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String message = body.getMessage();
                     Integer code = ((SalesHistoryResponse) ResponseParser.requireBody(message, response)).getCode();
-                    ParamChecksKt.checkNotNull(code);
+                    Intrinsics.checkNotNull(code);
                     // This listener receives the numeric code alongside the message.
                     listener.onSalesHistoryFailed(code, message);
                     return;
                 }
                 SalesHistoryResponse codeBody = (SalesHistoryResponse) response.body();
-                ParamChecksKt.checkNotNull(codeBody);
+                Intrinsics.checkNotNull(codeBody);
                 Integer code = codeBody.getCode();
                 // Code 1001 has its own callback; a null code or any other value falls into the
                 // error path.
@@ -79,10 +79,10 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
                     // any call.
                     try {
                         SalesHistoryResponse body = (SalesHistoryResponse) response.body();
-                        ParamChecksKt.checkNotNull(body);
+                        Intrinsics.checkNotNull(body);
                         if (body.getErrors().size() > 0) {
                             SalesHistoryResponse errorBody = (SalesHistoryResponse) response.body();
-                            ParamChecksKt.checkNotNull(errorBody);
+                            Intrinsics.checkNotNull(errorBody);
                             ErrorVO errorVO = errorBody.getErrors().get(0);
                             SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
                             // In this path a missing listener is skipped by a plain null test
@@ -97,13 +97,13 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
                             SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
                             if (listener != null) {
                                 SalesHistoryResponse messageBody = (SalesHistoryResponse) response.body();
-                                ParamChecksKt.checkNotNull(messageBody);
+                                Intrinsics.checkNotNull(messageBody);
                                 String message = messageBody.getMessage();
-                                ParamChecksKt.checkNotNull(message);
+                                Intrinsics.checkNotNull(message);
                                 SalesHistoryResponse errorCodeBody = (SalesHistoryResponse) response.body();
-                                ParamChecksKt.checkNotNull(errorCodeBody);
+                                Intrinsics.checkNotNull(errorCodeBody);
                                 Integer errorCode = errorCodeBody.getCode();
-                                ParamChecksKt.checkNotNull(errorCode);
+                                Intrinsics.checkNotNull(errorCode);
                                 listener.onSalesHistoryFailed(errorCode, message);
                             }
                         }
@@ -112,12 +112,12 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
                     }
                 } else {
                     SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     SalesHistoryResponse body = (SalesHistoryResponse) response.body();
-                    ParamChecksKt.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     String message = body.getMessage();
                     Integer errorCode = ((SalesHistoryResponse) ResponseParser.requireBody(message, response)).getCode();
-                    ParamChecksKt.checkNotNull(errorCode);
+                    Intrinsics.checkNotNull(errorCode);
                     errorCode.intValue();
                     listener.onCode1001(message);
                 }
@@ -125,12 +125,12 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<SalesHistoryResponse> call, Throwable t) {
-                ParamChecksKt.checkParameter(call, "call");
-                ParamChecksKt.checkParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
                 if (listener != null) {
                     String message = t.getMessage();
-                    ParamChecksKt.checkNotNull(message);
+                    Intrinsics.checkNotNull(message);
                     // Transport failures are reported with the fixed code 500 and the throwable's
                     // message.
                     listener.onSalesHistoryFailed(500, message);

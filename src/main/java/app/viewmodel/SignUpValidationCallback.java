@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import validation.CallValidator;
 import parsing.ResponseParser;
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AuthListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,30 +31,30 @@ public final class SignUpValidationCallback implements Callback<CheckSignUpValid
         // plain body message. Each branch makes at most one listener call and returns.
         if (((CheckSignUpValidationResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
             AuthListener listener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             // The success path passes Retrofit's HTTP status message from response.message(), not
             // the message field of the body.
             String message = response.message();
-            ParamChecksKt.checkNotNullExpression(message, "response.message()");
+            Intrinsics.checkNotNullExpressionValue(message, "response.message()");
             CheckSignUpValidationResponse body = (CheckSignUpValidationResponse) response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             OTPStatusVO data = body.getData();
-            ParamChecksKt.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             listener.onSignUpValidated(message, data);
             return;
         }
         CheckSignUpValidationResponse responseBody = (CheckSignUpValidationResponse) response.body();
-        ParamChecksKt.checkNotNull(responseBody);
+        Intrinsics.checkNotNull(responseBody);
         // The failure flag is checked before the error list, so a failing body that also has
         // errors reports only its message.
         if (responseBody.isResponseFail()) {
             AuthListener listener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             CheckSignUpValidationResponse body = (CheckSignUpValidationResponse) response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             String message = body.getMessage();
             Integer code = ((CheckSignUpValidationResponse) ResponseParser.requireBody(message, response)).getCode();
-            ParamChecksKt.checkNotNull(code);
+            Intrinsics.checkNotNull(code);
             code.intValue();
             listener.onSignUpValidationFailed(message);
             return;
@@ -63,30 +63,30 @@ public final class SignUpValidationCallback implements Callback<CheckSignUpValid
         // call.
         try {
             CheckSignUpValidationResponse body = (CheckSignUpValidationResponse) response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             // Only the first error's message is reported; its field error code and any later
             // entries are not passed on.
             if (body.getErrors().size() > 0) {
                 CheckSignUpValidationResponse errorBody = (CheckSignUpValidationResponse) response.body();
-                ParamChecksKt.checkNotNull(errorBody);
+                Intrinsics.checkNotNull(errorBody);
                 ErrorVO errorVO = errorBody.getErrors().get(0);
                 AuthListener listener = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 String errorMessage = errorVO.getErrorMessage();
                 errorVO.getFieldErrorCode();
                 listener.onSignUpValidationFailed(errorMessage);
                 return;
             }
             AuthListener listener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             CheckSignUpValidationResponse messageBody = (CheckSignUpValidationResponse) response.body();
-            ParamChecksKt.checkNotNull(messageBody);
+            Intrinsics.checkNotNull(messageBody);
             String message = messageBody.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             CheckSignUpValidationResponse codeBody = (CheckSignUpValidationResponse) response.body();
-            ParamChecksKt.checkNotNull(codeBody);
+            Intrinsics.checkNotNull(codeBody);
             Integer code = codeBody.getCode();
-            ParamChecksKt.checkNotNull(code);
+            Intrinsics.checkNotNull(code);
             code.intValue();
             listener.onSignUpValidationFailed(message);
         } catch (Exception e) {
@@ -100,12 +100,12 @@ public final class SignUpValidationCallback implements Callback<CheckSignUpValid
      */
     @Override
     public void onFailure(Call<CheckSignUpValidationResponse> call, Throwable t) {
-        ParamChecksKt.checkParameter(call, "call");
-        ParamChecksKt.checkParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         AuthListener listener = this.viewModel.listener;
         if (listener != null) {
             String message = t.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.onRequestFailed(message, new ArrayList());
         }
     }

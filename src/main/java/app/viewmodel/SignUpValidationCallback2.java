@@ -4,9 +4,9 @@ import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.data.vos.OTPStatusVO;
 import com.draberia.agent.network.responses.CheckSignUpValidationResponse;
 
-import listener.ResetPasswordView;
+import views.ResetPasswordView;
 import parsing.ResponseParser;
-import util.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import validation.CallValidator;
 
 import retrofit2.Call;
@@ -30,27 +30,27 @@ public final class SignUpValidationCallback2 implements Callback<CheckSignUpVali
         // object reaches onSignUpValidated.
         if (((CheckSignUpValidationResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
             ResetPasswordView frgStateListListener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(frgStateListListener);
+            Intrinsics.checkNotNull(frgStateListListener);
             CheckSignUpValidationResponse body = response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             OTPStatusVO data = body.getData();
-            ParamChecksKt.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             frgStateListListener.onSignUpValidated(data);
             return;
         }
         CheckSignUpValidationResponse body2 = response.body();
-        ParamChecksKt.checkNotNull(body2);
+        Intrinsics.checkNotNull(body2);
         // There is no 1001 branch here, so every non-success body ends in showError.
         if (body2.isResponseFail()) {
             ResetPasswordView frgStateListListener2 = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(frgStateListListener2);
+            Intrinsics.checkNotNull(frgStateListListener2);
             CheckSignUpValidationResponse body3 = response.body();
-            ParamChecksKt.checkNotNull(body3);
+            Intrinsics.checkNotNull(body3);
             // The message shown is read from the raw body before ResponseParser.body is called.
             String message = body3.getMessage();
             CheckSignUpValidationResponse checkSignUpValidationResponse = (CheckSignUpValidationResponse) ResponseParser.body(message, response);
             Integer code = checkSignUpValidationResponse.getCode();
-            ParamChecksKt.checkNotNull(code);
+            Intrinsics.checkNotNull(code);
             code.intValue();
             frgStateListListener2.showError(message);
             return;
@@ -58,28 +58,28 @@ public final class SignUpValidationCallback2 implements Callback<CheckSignUpVali
         // An exception in this block ends handling with no listener callback.
         try {
             CheckSignUpValidationResponse body4 = response.body();
-            ParamChecksKt.checkNotNull(body4);
+            Intrinsics.checkNotNull(body4);
             // Only the first listed error's message is shown.
             if (body4.getErrors().size() > 0) {
                 CheckSignUpValidationResponse body5 = response.body();
-                ParamChecksKt.checkNotNull(body5);
+                Intrinsics.checkNotNull(body5);
                 ErrorVO errorVO = body5.getErrors().get(0);
                 ResetPasswordView frgStateListListener3 = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(frgStateListListener3);
+                Intrinsics.checkNotNull(frgStateListListener3);
                 String errorMessage = errorVO.getErrorMessage();
                 errorVO.getFieldErrorCode();
                 frgStateListListener3.showError(errorMessage);
             } else {
                 ResetPasswordView frgStateListListener4 = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(frgStateListListener4);
+                Intrinsics.checkNotNull(frgStateListListener4);
                 CheckSignUpValidationResponse body6 = response.body();
-                ParamChecksKt.checkNotNull(body6);
+                Intrinsics.checkNotNull(body6);
                 String message2 = body6.getMessage();
-                ParamChecksKt.checkNotNull(message2);
+                Intrinsics.checkNotNull(message2);
                 CheckSignUpValidationResponse body7 = response.body();
-                ParamChecksKt.checkNotNull(body7);
+                Intrinsics.checkNotNull(body7);
                 Integer code2 = body7.getCode();
-                ParamChecksKt.checkNotNull(code2);
+                Intrinsics.checkNotNull(code2);
                 code2.intValue();
                 frgStateListListener4.showError(message2);
             }
@@ -89,13 +89,13 @@ public final class SignUpValidationCallback2 implements Callback<CheckSignUpVali
 
     @Override
     public void onFailure(Call<CheckSignUpValidationResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // Here the listener goes through checkNotNull instead of being skipped when null.
         ResetPasswordView frgStateListListener = this.viewModel.listener;
-        ParamChecksKt.checkNotNull(frgStateListListener);
+        Intrinsics.checkNotNull(frgStateListListener);
         String message = th.getMessage();
-        ParamChecksKt.checkNotNull(message);
+        Intrinsics.checkNotNull(message);
         frgStateListListener.showError(message);
     }
 }

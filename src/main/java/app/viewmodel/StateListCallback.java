@@ -3,10 +3,10 @@ package app.viewmodel;
 import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.network.responses.StateListResponse;
 
-import checks.ParamChecksKt;
-import helpers.ResponseParser;
-import views.AddressView;
-import views.ApiResponseListener;
+import kotlin.jvm.internal.Intrinsics;
+import parsing.ResponseParser;
+import listener.AddressView;
+import listener.ApiResponseListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  */
 public final class StateListCallback implements Callback<StateListResponse> {
 
-    public StateListCallback(AgentPresenter agentPresenter) {
+    public StateListCallback(ProfileViewModel agentPresenter) {
         this.presenter = agentPresenter;
     }
 
@@ -27,44 +27,44 @@ public final class StateListCallback implements Callback<StateListResponse> {
      * This is read on every callback, not copied when the object is built. The presenter's
      * listener and addressView must be set before the reply arrives.
      */
-    public final AgentPresenter presenter;
+    public final ProfileViewModel presenter;
 
     @Override
     public void onResponse(Call<StateListResponse> call, Response<StateListResponse> response) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
-            ApiResponseListener listener = this.presenter.listener;
-            ParamChecksKt.checkNotNull(listener);
+            ApiResponseListener listener = this.presenter.profileView;
+            Intrinsics.checkNotNull(listener);
             StateListResponse body = response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             listener.onStateListLoaded(body);
             return;
         }
         // This point is reached for any HTTP status outside 200..299.
         StateListResponse body2 = response.body();
-        ParamChecksKt.checkNotNull(body2);
+        Intrinsics.checkNotNull(body2);
         Integer code = body2.getCode();
         if (code != null && code.intValue() == 1001) {
-            AddressView addressView = this.presenter.addressView;
-            ParamChecksKt.checkNotNull(addressView);
+            AddressView addressView = this.presenter.locationView;
+            Intrinsics.checkNotNull(addressView);
             StateListResponse body3 = response.body();
-            ParamChecksKt.checkNotNull(body3);
+            Intrinsics.checkNotNull(body3);
             String message = body3.getMessage();
             StateListResponse stateListResponse = (StateListResponse) ResponseParser.parse(message, response);
-            ParamChecksKt.checkNotNull(stateListResponse.getCode());
+            Intrinsics.checkNotNull(stateListResponse.getCode());
             addressView.onSessionExpired(message);
             return;
         }
         StateListResponse body4 = response.body();
-        ParamChecksKt.checkNotNull(body4);
+        Intrinsics.checkNotNull(body4);
         if (body4.isResponseFail()) {
-            ApiResponseListener listener2 = this.presenter.listener;
-            ParamChecksKt.checkNotNull(listener2);
+            ApiResponseListener listener2 = this.presenter.profileView;
+            Intrinsics.checkNotNull(listener2);
             StateListResponse body5 = response.body();
-            ParamChecksKt.checkNotNull(body5);
+            Intrinsics.checkNotNull(body5);
             String message2 = body5.getMessage();
-            ParamChecksKt.checkNotNull(message2);
+            Intrinsics.checkNotNull(message2);
             // A failed body is reported with the fixed code 100. Transport failures below use 500
             // instead.
             listener2.onError(100, message2);
@@ -73,28 +73,28 @@ public final class StateListCallback implements Callback<StateListResponse> {
         // Any exception in this block ends the callback with nothing shown.
         try {
             StateListResponse body6 = response.body();
-            ParamChecksKt.checkNotNull(body6);
+            Intrinsics.checkNotNull(body6);
             if (body6.getErrors().size() > 0) {
                 StateListResponse body7 = response.body();
-                ParamChecksKt.checkNotNull(body7);
+                Intrinsics.checkNotNull(body7);
                 // Only the first entry is shown; any further errors are dropped.
                 ErrorVO errorVO = body7.getErrors().get(0);
-                AddressView addressView2 = this.presenter.addressView;
-                ParamChecksKt.checkNotNull(addressView2);
+                AddressView addressView2 = this.presenter.locationView;
+                Intrinsics.checkNotNull(addressView2);
                 String errorMessage = errorVO.getErrorMessage();
                 errorVO.getFieldErrorCode();
                 addressView2.showError(errorMessage);
                 return;
             }
-            AddressView addressView3 = this.presenter.addressView;
-            ParamChecksKt.checkNotNull(addressView3);
+            AddressView addressView3 = this.presenter.locationView;
+            Intrinsics.checkNotNull(addressView3);
             StateListResponse body8 = response.body();
-            ParamChecksKt.checkNotNull(body8);
+            Intrinsics.checkNotNull(body8);
             String message3 = body8.getMessage();
-            ParamChecksKt.checkNotNull(message3);
+            Intrinsics.checkNotNull(message3);
             StateListResponse body9 = response.body();
-            ParamChecksKt.checkNotNull(body9);
-            ParamChecksKt.checkNotNull(body9.getCode());
+            Intrinsics.checkNotNull(body9);
+            Intrinsics.checkNotNull(body9.getCode());
             addressView3.showError(message3);
         } catch (Exception ignored) {
         }
@@ -102,13 +102,13 @@ public final class StateListCallback implements Callback<StateListResponse> {
 
     @Override
     public void onFailure(Call<StateListResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
-        ApiResponseListener listener = this.presenter.listener;
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        ApiResponseListener listener = this.presenter.profileView;
         // If no listener is attached, a transport failure is dropped without notice.
         if (listener != null) {
             String message = th.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.onError(500, message);
         }
     }

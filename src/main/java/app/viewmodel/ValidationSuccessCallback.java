@@ -3,11 +3,11 @@ package app.viewmodel;
 import com.draberia.agent.data.vos.ErrorVO;
 import com.draberia.agent.network.responses.ValidationSuccessResponse;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import validation.CallValidator;
-import helpers.ResponseParser;
-import views.AddressView;
-import views.ApiResponseListener;
+import parsing.ResponseParser;
+import listener.AddressView;
+import listener.ApiResponseListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,36 +24,36 @@ public final class ValidationSuccessCallback implements Callback<ValidationSucce
     public void onResponse(Call<ValidationSuccessResponse> call, Response<ValidationSuccessResponse> response) {
         ValidationSuccessResponse body = (ValidationSuccessResponse) CallValidator.checkedBody(call, "call", response, "response");
         if (body.getResponseCode() == 1) {
-            AddressView addressView = this.presenter.addressView;
-            ParamChecksKt.checkNotNull(addressView);
+            AddressView addressView = this.presenter.locationView;
+            Intrinsics.checkNotNull(addressView);
             ValidationSuccessResponse body2 = response.body();
-            ParamChecksKt.checkNotNull(body2);
+            Intrinsics.checkNotNull(body2);
             addressView.showSuccess(body2.getResponseMessage());
             return;
         }
         ValidationSuccessResponse body3 = response.body();
-        ParamChecksKt.checkNotNull(body3);
+        Intrinsics.checkNotNull(body3);
         if (body3.getResponseCode() == -1) {
-            AddressView addressView2 = this.presenter.addressView;
-            ParamChecksKt.checkNotNull(addressView2);
+            AddressView addressView2 = this.presenter.locationView;
+            Intrinsics.checkNotNull(addressView2);
             ValidationSuccessResponse body4 = response.body();
-            ParamChecksKt.checkNotNull(body4);
+            Intrinsics.checkNotNull(body4);
             String responseMessage = body4.getResponseMessage();
             ValidationSuccessResponse body5 = response.body();
-            ParamChecksKt.checkNotNull(body5);
+            Intrinsics.checkNotNull(body5);
             body5.getResponseCode();
             addressView2.showError(responseMessage);
             return;
         }
         ValidationSuccessResponse body6 = response.body();
-        ParamChecksKt.checkNotNull(body6);
+        Intrinsics.checkNotNull(body6);
         // Unlike codes 1 and -1, this goes to the presenter's listener. That listener must be set
         // even when only the address view is in use.
         if (body6.getResponseCode() == 1001) {
-            ApiResponseListener listener = this.presenter.listener;
-            ParamChecksKt.checkNotNull(listener);
+            ApiResponseListener listener = this.presenter.profileView;
+            Intrinsics.checkNotNull(listener);
             ValidationSuccessResponse body7 = response.body();
-            ParamChecksKt.checkNotNull(body7);
+            Intrinsics.checkNotNull(body7);
             String responseMessage2 = body7.getResponseMessage();
             ValidationSuccessResponse parsedResponse = (ValidationSuccessResponse) ResponseParser.parse(responseMessage2, response);
             parsedResponse.getResponseCode();
@@ -63,26 +63,26 @@ public final class ValidationSuccessCallback implements Callback<ValidationSucce
         // Exceptions in this fallback are swallowed, and the view then shows nothing.
         try {
             ValidationSuccessResponse body8 = response.body();
-            ParamChecksKt.checkNotNull(body8);
+            Intrinsics.checkNotNull(body8);
             if (body8.getErrors().size() > 0) {
                 ValidationSuccessResponse body9 = response.body();
-                ParamChecksKt.checkNotNull(body9);
+                Intrinsics.checkNotNull(body9);
                 // Only the first error's message is shown.
                 ErrorVO errorVO = body9.getErrors().get(0);
-                AddressView addressView3 = this.presenter.addressView;
-                ParamChecksKt.checkNotNull(addressView3);
+                AddressView addressView3 = this.presenter.locationView;
+                Intrinsics.checkNotNull(addressView3);
                 String errorMessage = errorVO.getErrorMessage();
                 errorVO.getFieldErrorCode();
                 addressView3.showError(errorMessage);
                 return;
             }
-            AddressView addressView4 = this.presenter.addressView;
-            ParamChecksKt.checkNotNull(addressView4);
+            AddressView addressView4 = this.presenter.locationView;
+            Intrinsics.checkNotNull(addressView4);
             ValidationSuccessResponse body10 = response.body();
-            ParamChecksKt.checkNotNull(body10);
+            Intrinsics.checkNotNull(body10);
             String responseMessage3 = body10.getResponseMessage();
             ValidationSuccessResponse body11 = response.body();
-            ParamChecksKt.checkNotNull(body11);
+            Intrinsics.checkNotNull(body11);
             body11.getResponseCode();
             addressView4.showError(responseMessage3);
         } catch (Exception ignored) {
@@ -91,19 +91,19 @@ public final class ValidationSuccessCallback implements Callback<ValidationSucce
 
     @Override
     public void onFailure(Call<ValidationSuccessResponse> call, Throwable th) {
-        ParamChecksKt.checkNotNullParameter(call, "call");
-        ParamChecksKt.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // Transport failures go to the address view's showError rather than to the listener. A
         // null view drops them.
-        AddressView addressView = this.presenter.addressView;
+        AddressView addressView = this.presenter.locationView;
         if (addressView != null) {
             String message = th.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             addressView.showError(message);
         }
     }
 
-    public ValidationSuccessCallback(AgentPresenter agentPresenter) {
+    public ValidationSuccessCallback(ProfileViewModel agentPresenter) {
         this.presenter = agentPresenter;
     }
 
@@ -111,5 +111,5 @@ public final class ValidationSuccessCallback implements Callback<ValidationSucce
      * Fields are read on each callback. They can be assigned after the call is made, as long as
      * this happens before the reply arrives.
      */
-    public final AgentPresenter presenter;
+    public final ProfileViewModel presenter;
 }

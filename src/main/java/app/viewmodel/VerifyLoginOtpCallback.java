@@ -7,7 +7,7 @@ import com.draberia.agent.network.responses.VerifyLoginOTPSuccessResponse;
 import java.util.ArrayList;
 
 import validation.CallValidator;
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AuthListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,61 +28,61 @@ public final class VerifyLoginOtpCallback implements Callback<VerifyLoginOTPSucc
     public void onResponse(Call<VerifyLoginOTPSuccessResponse> call, Response<VerifyLoginOTPSuccessResponse> response) {
         if (((VerifyLoginOTPSuccessResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
             AuthListener listener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             VerifyLoginOTPSuccessResponse body = (VerifyLoginOTPSuccessResponse) response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             // String.valueOf makes a null body message into the text "null", so onOtpVerified
             // always gets a non-null string.
             String valueOf = String.valueOf(body.getMessage());
             VerifyLoginOTPSuccessResponse dataBody = (VerifyLoginOTPSuccessResponse) response.body();
-            ParamChecksKt.checkNotNull(dataBody);
+            Intrinsics.checkNotNull(dataBody);
             UserAgentDataVO data = dataBody.getData();
-            ParamChecksKt.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             listener.onOtpVerified(valueOf, data);
             return;
         }
         VerifyLoginOTPSuccessResponse responseBody = (VerifyLoginOTPSuccessResponse) response.body();
-        ParamChecksKt.checkNotNull(responseBody);
+        Intrinsics.checkNotNull(responseBody);
         // The failure flag is checked before the error list, so such replies report only the body
         // message and an empty list.
         if (responseBody.isResponseFail()) {
             AuthListener listener = this.viewModel.listener;
-            ParamChecksKt.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             VerifyLoginOTPSuccessResponse body = (VerifyLoginOTPSuccessResponse) response.body();
-            ParamChecksKt.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             String message = body.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.onVerifyFailed(message, new ArrayList());
             return;
         }
         VerifyLoginOTPSuccessResponse errorsBody = (VerifyLoginOTPSuccessResponse) response.body();
-        ParamChecksKt.checkNotNull(errorsBody);
+        Intrinsics.checkNotNull(errorsBody);
         // With errors present, the first error's message goes out together with the whole list;
         // any exception here ends the call silently.
         if (errorsBody.getErrors().size() > 0) {
             try {
                 VerifyLoginOTPSuccessResponse body = (VerifyLoginOTPSuccessResponse) response.body();
-                ParamChecksKt.checkNotNull(body);
+                Intrinsics.checkNotNull(body);
                 if (body.getErrors().size() > 0) {
                     VerifyLoginOTPSuccessResponse errorBody = (VerifyLoginOTPSuccessResponse) response.body();
-                    ParamChecksKt.checkNotNull(errorBody);
+                    Intrinsics.checkNotNull(errorBody);
                     ErrorVO errorVO = errorBody.getErrors().get(0);
                     AuthListener listener = this.viewModel.listener;
-                    ParamChecksKt.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     String errorMessage = errorVO.getErrorMessage();
                     VerifyLoginOTPSuccessResponse listBody = (VerifyLoginOTPSuccessResponse) response.body();
-                    ParamChecksKt.checkNotNull(listBody);
+                    Intrinsics.checkNotNull(listBody);
                     // The message comes from the first error, while the list passed alongside
                     // contains every error.
                     listener.onVerifyFailed(errorMessage, listBody.getErrors());
                     return;
                 }
                 AuthListener listener = this.viewModel.listener;
-                ParamChecksKt.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 VerifyLoginOTPSuccessResponse messageBody = (VerifyLoginOTPSuccessResponse) response.body();
-                ParamChecksKt.checkNotNull(messageBody);
+                Intrinsics.checkNotNull(messageBody);
                 String message = messageBody.getMessage();
-                ParamChecksKt.checkNotNull(message);
+                Intrinsics.checkNotNull(message);
                 listener.onVerifyFailed(message, new ArrayList());
                 return;
             } catch (Exception e) {
@@ -91,11 +91,11 @@ public final class VerifyLoginOtpCallback implements Callback<VerifyLoginOTPSucc
         }
         // With no errors listed, the body message is reported with an empty list.
         AuthListener listener = this.viewModel.listener;
-        ParamChecksKt.checkNotNull(listener);
+        Intrinsics.checkNotNull(listener);
         VerifyLoginOTPSuccessResponse messageBody = (VerifyLoginOTPSuccessResponse) response.body();
-        ParamChecksKt.checkNotNull(messageBody);
+        Intrinsics.checkNotNull(messageBody);
         String message = messageBody.getMessage();
-        ParamChecksKt.checkNotNull(message);
+        Intrinsics.checkNotNull(message);
         listener.onVerifyFailed(message, new ArrayList());
     }
 
@@ -105,12 +105,12 @@ public final class VerifyLoginOtpCallback implements Callback<VerifyLoginOTPSucc
      */
     @Override
     public void onFailure(Call<VerifyLoginOTPSuccessResponse> call, Throwable t) {
-        ParamChecksKt.checkParameter(call, "call");
-        ParamChecksKt.checkParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         AuthListener listener = this.viewModel.listener;
         if (listener != null) {
             String message = t.getMessage();
-            ParamChecksKt.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             listener.onVerifyFailed(message, new ArrayList());
         }
     }

@@ -1,11 +1,12 @@
 package app.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
-public final class Barrier extends androidx.constraintlayout.widget.a_2 {
+public final class Barrier extends androidx.constraintlayout.widget.ConstraintHelper {
 
-    public v0.b_2 helperWidget;
+    public androidx.constraintlayout.solver.widgets.Barrier helperWidget;
     public int type;
     public int resolvedType;
 
@@ -16,17 +17,17 @@ public final class Barrier extends androidx.constraintlayout.widget.a_2 {
     }
 
     @Override 
-    public final void b() {
+    public final void init(AttributeSet attrs) {
         // Each call makes a new widget, so values set earlier through setType or
         // setAllowsGoneWidget are not carried over.
-        v0.b_2 barrier = new v0.b_2();
+        androidx.constraintlayout.solver.widgets.Barrier barrier = new androidx.constraintlayout.solver.widgets.Barrier();
         helperWidget = barrier;
-        l = barrier;
-        d();
+        mHelperWidget = barrier;
+        validateParams();
     }
 
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-        helperWidget.m0 = allowsGoneWidget;
+        helperWidget.setAllowsGoneWidget(allowsGoneWidget);
     }
 
     public void setType(int newType) {
@@ -52,7 +53,7 @@ public final class Barrier extends androidx.constraintlayout.widget.a_2 {
         }
         // Other values pass through unchanged; in right-to-left, type 5 gives 1, while type 2
         // gives 2 in either direction.
-        helperWidget.k0 = resolvedType;
+        helperWidget.setBarrierType(resolvedType);
     }
 
     public int getType() {

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import java.io.Serializable;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed contract for starting an activity for a result: builds the launch {@link Intent}
@@ -27,7 +27,7 @@ public abstract class ActivityResultContract<I, O> {
      * @return {@code null} or a {@link SynchronousResult} holding the result.
      */
     public SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Null means no ready result, so the caller must launch the Intent from createIntent.
         return null;
     }

@@ -3,19 +3,22 @@ package result.contracts;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
 
-import b7.e;
+import kotlin.Pair;
 
-import c7.f_2;
-import c7.g_2;
-import c7.n_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An {@link ActivityResultContract} to request a set of permissions, resulting in a map of
@@ -27,35 +30,35 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
     public final Intent createIntent(ComponentActivity context, Object input) {
         // Input must be a String[], or this cast throws ClassCastException.
         final String[] permissions = (String[]) input;
-        i_2.f(context, "context");
-        i_2.f(permissions, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissions, "input");
         // parseResult reads the permissions back from this same extra key in the returned Intent.
         final Intent intent = (new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")).putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-        i_2.e(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
     @Override
     public final SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
         final String[] permissions = (String[]) input;
-        i_2.f(context, "context");
-        i_2.f(permissions, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissions, "input");
         boolean allGranted = true;
         // An empty request is answered at once with n_2.i, and nothing is launched.
         if (permissions.length == 0) {
-            return new SynchronousResult<>(n_2.i);
+            return new SynchronousResult<>((Serializable) MapsKt.emptyMap());
         } else {
             for (String permission : permissions) {
                 // Any non-zero check result ends the scan. The null returned below then means the
                 // permissions must be requested.
-                if (a1.a_2.a(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     allGranted = false;
                     break;
                 }
             }
 
             if (allGranted) {
-                int expectedSize = z4.a_2.t(permissions.length);
+                int expectedSize = MapsKt.mapCapacity(permissions.length);
                 // Capacity is never below 16. Insertion order follows the request, and a duplicate
                 // name keeps a single entry.
                 int capacity = expectedSize < 16 ? 16 : expectedSize;
@@ -72,8 +75,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
 
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
-        Map results = n_2.i;
-        // -1 is Activity.RESULT_OK. Any other code or a null Intent yields n_2.i.
+        Map results = MapsKt.emptyMap();
+        // -1 is Activity.RESULT_OK. Any other code or a null Intent yields emptyMap().
         if (resultCode == -1 && intent != null) {
             String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
@@ -86,18 +89,18 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                 }
 
                 // Pair each permission with its grant state
-                ArrayList permissionList = f_2.I(permissions);
+                List permissionList = ArraysKt.filterNotNull(permissions);
                 Iterator permissionIterator = permissionList.iterator();
                 Iterator stateIterator = grantState.iterator();
-                ArrayList pairs = new ArrayList<>(Math.min(g_2.A(permissionList), g_2.A(grantState)));
+                ArrayList pairs = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(grantState, 10)));
                 // Pairing stops at the shorter array: 3 permissions with 2 grant results give 2
                 // pairs.
                 while (permissionIterator.hasNext() && stateIterator.hasNext()) {
                     Object permission = permissionIterator.next();
                     Object state = stateIterator.next();
-                    pairs.add(new e(permission, state));
+                    pairs.add(new Pair(permission, state));
                 }
-                results = g_2.B(pairs);
+                results = MapsKt.toMap(pairs);
             }
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The default {@link ActivityResultContract} to start an activity for result.
@@ -16,8 +16,8 @@ public final class StartActivityForResult extends ActivityResultContract {
     public final Intent createIntent(ComponentActivity context, Object input) {
         // Input must be an Intent, and it is launched exactly as given.
         final Intent it = (Intent) input;
-        i_2.f(context, "context");
-        i_2.f(it, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(it, "input");
         return it;
     }
 

@@ -1,6 +1,9 @@
+@file:OptIn(InternalComposeApi::class)
+
 package ui.compose
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.RecomposeScope
 import kotlin.jvm.internal.Lambda
 
@@ -12,28 +15,28 @@ class ComposableLambdaImpl(
   var scope: RecomposeScope? = null
   var scopes: MutableList<RecomposeScope>? = null
   override fun invoke(c: Composer, p2: Int): Any?
-  { val composer = c.f(key)
+  { val composer = c.startRestartGroup(key)
   recordScope(composer)
   // The bits merged into the changed flags depend on m(this). With shiftLeft(0) they are 0b010 shl
   // 1 = 0b100 or 0b001 shl 1 = 0b010.
-  val dirty = p2 or (if(composer.m(this)) 0b010.shiftLeft(0) else 0b001.shiftLeft(0))
+  val dirty = p2 or (if(composer.changed(this)) 0b010.shiftLeft(0) else 0b001.shiftLeft(0))
   // setBlock must have run first, because a null block or one of another arity fails this cast.
   val result = (block as Function2<Composer, Int, Any?>).invoke(composer, dirty)
   // Stores this instance, so a later call runs whatever block is current at that time.
-  composer.q()?.a = this as (Composer, Int) -> Unit
+  composer.endRestartGroup()?.updateScope(this as (Composer, Int) -> Unit)
   return result
   }
 
   override fun invoke(p1: Any?, c: Composer, p3: Int): Any?
-  { val composer = c.f(key)
+  { val composer = c.startRestartGroup(key)
   recordScope(composer)
 
   // Second parameter slot, shiftLeft(1) shifts by 4, so this adds 0b100000 or 0b10000.
-  val dirty = p3 or (if(composer.m(this)) 0b010.shiftLeft(1) else 0b001.shiftLeft(1))
+  val dirty = p3 or (if(composer.changed(this)) 0b010.shiftLeft(1) else 0b001.shiftLeft(1))
   val result = (block as Function3<Any?, Composer, Int, Any?>).invoke(p1, composer, dirty)
-  val scope = composer.q()
+  val scope = composer.endRestartGroup()
   // Recomposition re-runs this lambda with the same argument
-  scope?.a = { nc, changed ->
+  scope?.updateScope { nc, changed ->
     invoke(p1, nc, p3 or 0b1)
   }
   return result
@@ -42,9 +45,9 @@ class ComposableLambdaImpl(
   // Remembers the composer's current recompose scope so it can be invalidated when the block changes
   fun recordScope(c: Composer)
   { if (tracked)
-  { val scope = c.b()
+  { val scope = c.recomposeScope
   if (scope != null)
-  { c.h(scope)
+  { c.recordUsed(scope)
     // Keeps a single scope while scopes match. A non-matching scope replaces an equal-kind entry
     // in the list or is appended, so repeated calls add no duplicates.
     if (this.scope.scopesMatch(scope))

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.compose
 
 import androidx.compose.runtime.Composer
@@ -19,18 +21,18 @@ fun rememberComposableLambda(
     block: Lambda<*>,
 ): ComposableLambdaImpl
 {
-    composer.c(key)
+    composer.startReplaceableGroup(key)
     val value: ComposableLambdaImpl =
-        composer.d().let {
+        composer.rememberedValue().let {
               // Only the first composition creates and stores an instance. Later compositions
               // reuse it and swap the block, so its scopes are invalidated when the block differs.
               if (it === Composer.Empty)
               { val result = ComposableLambdaImpl(key, true)
-                composer.k(result)
+                composer.updateRememberedValue(result)
                 result
               } else it as ComposableLambdaImpl
         }
-    return value.also { it.setBlock(block) }.also { composer.l() }
+    return value.also { it.setBlock(block) }.also { composer.endReplaceableGroup() }
 }
 
 fun composableLambdaInstance(key: Int, block: Lambda<*>, tracked: Boolean):

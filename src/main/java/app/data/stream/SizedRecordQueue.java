@@ -1,9 +1,10 @@
 package app.data.stream;
 
-import app.lang.TypedFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Joins RecordSource and TypedFunction over the same R and adds no members.
  */
-public interface SizedRecordQueue<R> extends RecordSource<R>, TypedFunction<R> {
+public interface SizedRecordQueue<R> extends KProperty<R>, Function0<R> {
 }

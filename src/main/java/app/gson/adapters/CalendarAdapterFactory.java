@@ -17,7 +17,7 @@ public final class CalendarAdapterFactory implements TypeAdapterFactory
   public final Class gregorianCalendarType;
   public final TypeAdapter delegate;
 
-  public CalendarAdapterFactory(a5.o$s arg2)
+  public CalendarAdapterFactory(TypeAdapter<Calendar> arg2)
   {
     this.calendarType = Calendar.class;
     this.gregorianCalendarType = GregorianCalendar.class;

@@ -1,6 +1,7 @@
 package app.gson.adapters;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -39,7 +40,7 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory
         // reading a Long throws "Expected a java.lang.Integer but was java.lang.Long". A null
         // result passes through.
         if (obj != null && !rawType.isInstance(obj)) {
-          throw new x4.m_2("Expected a " + rawType.getName() + " but was " + obj.getClass().getName());
+          throw new JsonSyntaxException("Expected a " + rawType.getName() + " but was " + obj.getClass().getName());
         }
         return obj;
       }

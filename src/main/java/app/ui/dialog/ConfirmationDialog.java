@@ -20,8 +20,8 @@ import java.util.LinkedHashMap;
 
 import app.ui.ActionClickListener;
 import app.ui.ClickHandler;
-import compat.ColorCompat;
-import checks.ParamChecksKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import callbacks.DialogCallback;
 
 /**
@@ -60,14 +60,14 @@ public final class ConfirmationDialog extends DialogFragment {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            ParamChecksKt.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             Context context = this.getContext();
-            ParamChecksKt.checkNotNull(context);
-            int color = ColorCompat.getColor(context, android.R.color.transparent);
+            Intrinsics.checkNotNull(context);
+            int color = ContextCompat.getColor(context, android.R.color.transparent);
             // A transparent background so the layout's own background and shape are what is drawn.
             window.setBackgroundDrawable(new ColorDrawable(color));
             Window layoutWindow = dialog.getWindow();
-            ParamChecksKt.checkNotNull(layoutWindow);
+            Intrinsics.checkNotNull(layoutWindow);
             // Full width (MATCH_PARENT, -1) and height wrapped to content (WRAP_CONTENT, -2).
             layoutWindow.setLayout(-1, -2);
         }

@@ -19,8 +19,8 @@ import java.util.LinkedHashMap;
 
 import app.ui.ActionClickListener;
 import app.ui.ClickHandler;
-import compat.ColorCompat;
-import checks.ParamChecksKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The title is always "Information"; only the description and which button shows vary.
@@ -64,14 +64,14 @@ public final class InfoDialog extends DialogFragment {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            ParamChecksKt.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             Context context = this.getContext();
-            ParamChecksKt.checkNotNull(context);
-            int color = ColorCompat.getColor(context, android.R.color.transparent);
+            Intrinsics.checkNotNull(context);
+            int color = ContextCompat.getColor(context, android.R.color.transparent);
             // A transparent window background so only the layout's own background is drawn.
             window.setBackgroundDrawable(new ColorDrawable(color));
             Window layoutWindow = dialog.getWindow();
-            ParamChecksKt.checkNotNull(layoutWindow);
+            Intrinsics.checkNotNull(layoutWindow);
             // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2).
             layoutWindow.setLayout(-1, -2);
         }

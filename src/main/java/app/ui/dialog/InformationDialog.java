@@ -18,8 +18,8 @@ import com.draberia.agent.R;
 import java.util.LinkedHashMap;
 
 import app.ui.ActionClickListener;
-import compat.ColorCompat;
-import checks.ParamChecksKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a title, a description and a single OK button.
@@ -53,15 +53,15 @@ public final class InformationDialog extends DialogFragment {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            ParamChecksKt.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             Context context = this.getContext();
-            ParamChecksKt.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             // A transparent window background lets only the layout's own background show around
             // the content.
-            int color = ColorCompat.getColor(context, android.R.color.transparent);
+            int color = ContextCompat.getColor(context, android.R.color.transparent);
             window.setBackgroundDrawable(new ColorDrawable(color));
             Window layoutWindow = dialog.getWindow();
-            ParamChecksKt.checkNotNull(layoutWindow);
+            Intrinsics.checkNotNull(layoutWindow);
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so the dialog spans the
             // screen and is as tall as its content.
             layoutWindow.setLayout(-1, -2);

@@ -21,8 +21,8 @@ import java.util.LinkedHashMap;
 
 import app.ui.ActionClickListener;
 import app.ui.ClickHandler;
-import compat.ColorCompat;
-import checks.ParamChecksKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only summary of one meter bill, closed from either the close button or the close icon.
@@ -79,14 +79,14 @@ public final class MeterBillDialog extends DialogFragment {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            ParamChecksKt.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             Context context = this.getContext();
-            ParamChecksKt.checkNotNull(context);
-            int color = ColorCompat.getColor(context, android.R.color.transparent);
+            Intrinsics.checkNotNull(context);
+            int color = ContextCompat.getColor(context, android.R.color.transparent);
             // A transparent background lets the layout's own background define the visible shape.
             window.setBackgroundDrawable(new ColorDrawable(color));
             Window layoutWindow = dialog.getWindow();
-            ParamChecksKt.checkNotNull(layoutWindow);
+            Intrinsics.checkNotNull(layoutWindow);
             // Full width (MATCH_PARENT, -1), height wrapped to content (WRAP_CONTENT, -2).
             layoutWindow.setLayout(-1, -2);
         }

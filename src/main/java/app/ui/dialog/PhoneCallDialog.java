@@ -19,8 +19,8 @@ import java.util.LinkedHashMap;
 
 import app.ui.ActionClickListener;
 import app.ui.ClickHandler;
-import compat.ColorCompat;
-import checks.ParamChecksKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the user to confirm calling one number; close and call buttons get separate listeners.
@@ -52,14 +52,14 @@ public final class PhoneCallDialog extends DialogFragment {
         // Skipped when no dialog exists, as when the fragment is not shown as a dialog.
         if (dialog != null) {
             Window window = dialog.getWindow();
-            ParamChecksKt.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             Context context = this.getContext();
-            ParamChecksKt.checkNotNull(context);
-            int color = ColorCompat.getColor(context, android.R.color.transparent);
+            Intrinsics.checkNotNull(context);
+            int color = ContextCompat.getColor(context, android.R.color.transparent);
             // A transparent background so only the layout's own background is drawn.
             window.setBackgroundDrawable(new ColorDrawable(color));
             Window layoutWindow = dialog.getWindow();
-            ParamChecksKt.checkNotNull(layoutWindow);
+            Intrinsics.checkNotNull(layoutWindow);
             // Full width (MATCH_PARENT, -1), height wrapped to content (WRAP_CONTENT, -2).
             layoutWindow.setLayout(-1, -2);
         }

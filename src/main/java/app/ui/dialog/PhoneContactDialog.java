@@ -28,12 +28,11 @@ import java.util.List;
 import app.adapters.MultiTypeAdapter.ItemClickListener;
 import app.tickets.TypedPickerAdapter;
 import app.ui.ActionClickListener;
-import compat.ColorCompat;
-import checks.ParamChecksKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import callbacks.ContactPickerListener;
-import collections.CollectionUtils;
-import collections.EmptyItemList;
-import text.StringSearch;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Searchable contact picker; tapping a contact hands it to the callback and closes the dialog.
@@ -50,12 +49,12 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
         View v = inflater.inflate(R.layout.dialog_phone_contact, container, false);
         // Needs an attached activity, and the adapter is given its application context.
         Context it = this.getActivity();
-        ParamChecksKt.checkNotNull(it);
+        Intrinsics.checkNotNull(it);
         Context applicationContext = it.getApplicationContext();
         this.adapter = new TypedPickerAdapter(applicationContext, this, 2);
         RecyclerView rvContact = (RecyclerView)v.findViewById(R.id.rv_contact_person);
         this.getActivity();
-        rvContact.setLayoutManager(new LinearLayoutManager(1));
+        rvContact.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
         ((RecyclerView)v.findViewById(R.id.rv_contact_person)).setAdapter(this.adapter);
         List<PhoneContactVO> contacts = this.allContacts;
         // Search filters over the full list from here on; before this, filteredContacts is the
@@ -65,15 +64,15 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
         // changes this visibility.
         if (contacts.size() > 0) {
             TypedPickerAdapter clearedAdapter = this.adapter;
-            ParamChecksKt.checkNotNull(clearedAdapter);
-            // The adapter's items are cleared and then refilled, with d() called after each
+            Intrinsics.checkNotNull(clearedAdapter);
+            // The adapter's items are cleared and then refilled, with notifyDataSetChanged() called after each
             // change.
             clearedAdapter.items.clear();
-            clearedAdapter.d();
+            clearedAdapter.notifyDataSetChanged();
             TypedPickerAdapter filledAdapter = this.adapter;
-            ParamChecksKt.checkNotNull(filledAdapter);
+            Intrinsics.checkNotNull(filledAdapter);
             filledAdapter.items.addAll(contacts);
-            filledAdapter.d();
+            filledAdapter.notifyDataSetChanged();
             ((RecyclerView)v.findViewById(R.id.rv_contact_person)).setVisibility(View.VISIBLE);
             ((AppCompatTextView)v.findViewById(R.id.tv_no_result)).setVisibility(View.GONE);
         } else {
@@ -95,13 +94,13 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
                 if (isEmpty) {
                     List<PhoneContactVO> all = dialog.allContacts;
                     TypedPickerAdapter clearedAdapter = dialog.adapter;
-                    ParamChecksKt.checkNotNull(clearedAdapter);
+                    Intrinsics.checkNotNull(clearedAdapter);
                     clearedAdapter.items.clear();
-                    clearedAdapter.d();
+                    clearedAdapter.notifyDataSetChanged();
                     TypedPickerAdapter filledAdapter = dialog.adapter;
-                    ParamChecksKt.checkNotNull(filledAdapter);
+                    Intrinsics.checkNotNull(filledAdapter);
                     filledAdapter.items.addAll(all);
-                    filledAdapter.d();
+                    filledAdapter.notifyDataSetChanged();
                 } else {
                     // Query and candidates are both upper-cased, so matching ignores case: "ann"
                     // finds "Annex Shop".
@@ -113,25 +112,25 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
                         String name = contact.getName();
                         // Every contact is expected to have a name here, and a phone number in the
                         // loop below.
-                        ParamChecksKt.checkNotNull(name);
+                        Intrinsics.checkNotNull(name);
                         String upperName = name.toUpperCase();
-                        if (StringSearch.contains(upperName, query)) {
+                        if (StringsKt.contains(upperName, query, false)) {
                             nameMatches.add(contact);
                         }
                     }
-                    ArrayList nameResults = CollectionUtils.toArrayList(nameMatches);
+                    ArrayList nameResults = (ArrayList) CollectionsKt.toMutableList(nameMatches);
 
                     // contacts whose phone number contains the query
                     ArrayList<PhoneContactVO> phoneMatches = new ArrayList<>();
                     for (PhoneContactVO contact : dialog.filteredContacts) {
                         String phoneNumber = contact.getPhoneNumber();
-                        ParamChecksKt.checkNotNull(phoneNumber);
+                        Intrinsics.checkNotNull(phoneNumber);
                         String upperPhone = phoneNumber.toUpperCase();
-                        if (StringSearch.contains(upperPhone, query)) {
+                        if (StringsKt.contains(upperPhone, query, false)) {
                             phoneMatches.add(contact);
                         }
                     }
-                    ArrayList phoneResults = CollectionUtils.toArrayList(phoneMatches);
+                    ArrayList phoneResults = (ArrayList) CollectionsKt.toMutableList(phoneMatches);
 
                     // Name matches come before phone matches. A contact matching on both is listed
                     // twice, e.g. query "5" with name "Shop 5" and number "0955".
@@ -139,16 +138,16 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
                     resultMsg.addAll(nameResults);
                     resultMsg.addAll(phoneResults);
                     TypedPickerAdapter clearedAdapter = dialog.adapter;
-                    ParamChecksKt.checkNotNull(clearedAdapter);
+                    Intrinsics.checkNotNull(clearedAdapter);
                     clearedAdapter.items.clear();
-                    clearedAdapter.d();
+                    clearedAdapter.notifyDataSetChanged();
                     TypedPickerAdapter filledAdapter = dialog.adapter;
-                    ParamChecksKt.checkNotNull(filledAdapter);
+                    Intrinsics.checkNotNull(filledAdapter);
                     filledAdapter.items.clear();
                     // The adapter's list is replaced by this new list, not filled in place, so a
                     // later clear empties this list.
                     filledAdapter.items = resultMsg;
-                    filledAdapter.d();
+                    filledAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -171,21 +170,21 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            ParamChecksKt.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             Context context = this.getContext();
-            ParamChecksKt.checkNotNull(context);
-            int color = ColorCompat.getColor(context, android.R.color.transparent);
+            Intrinsics.checkNotNull(context);
+            int color = ContextCompat.getColor(context, android.R.color.transparent);
             window.setBackgroundDrawable(new ColorDrawable(color));
             Window layoutWindow = dialog.getWindow();
-            ParamChecksKt.checkNotNull(layoutWindow);
+            Intrinsics.checkNotNull(layoutWindow);
             layoutWindow.setLayout(-1, -2);
         }
     }
 
     @Override
-    public final void onItemClick(View view, PhoneContactVO data) {
+    public final void onItemClick2(View view, PhoneContactVO data) {
         // The picked contact goes to the callback before the dialog is dismissed.
-        ParamChecksKt.checkNotNull(data);
+        Intrinsics.checkNotNull(data);
         this.callback.onContactSelected(data);
         this.dismiss();
     }
@@ -197,6 +196,6 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
         super();
         this.allContacts = allContacts;
         this.callback = delegate;
-        this.filteredContacts = EmptyItemList.INSTANCE;
+        this.filteredContacts = CollectionsKt.emptyList();
     }
 }

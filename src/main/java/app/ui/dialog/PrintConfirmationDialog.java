@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 
 import app.ui.ActionClickListener;
 import app.ui.ClickHandler;
-import app.ui.listener.PrintDialogListener;
+import listeners.PrintDialogListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

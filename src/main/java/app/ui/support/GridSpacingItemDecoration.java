@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Spreads a fixed pixel gap between grid cells by column. A spanCount of zero makes the modulo
  * below throw ArithmeticException.
  */
-public final class GridSpacingItemDecoration extends RecyclerView.n_2 {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
     public final int spacing;
     public final boolean includeEdge;
@@ -21,7 +21,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public final void d(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
         if (includeEdge) {

@@ -3,12 +3,14 @@ package app.ui.support;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MarkerIconTarget extends k3.c_2<Bitmap> {
+public final class MarkerIconTarget extends CustomTarget<Bitmap> {
 
     public final Marker marker;
     public final NearbyMerchantClusterRenderer renderer;
@@ -22,12 +24,12 @@ public final class MarkerIconTarget extends k3.c_2<Bitmap> {
      * The placeholder is ignored, so the marker keeps whatever icon it already has.
      */
     @Override
-    public final void h(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
 
     }
 
     @Override
-    public final void c(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap image = (Bitmap) resource;
 
         // With no marker, the loaded bitmap is dropped.
@@ -35,7 +37,7 @@ public final class MarkerIconTarget extends k3.c_2<Bitmap> {
             this.renderer.getClass();
             // A fixed 100x100 px size, regardless of source aspect ratio, unfiltered.
             Bitmap scaled = Bitmap.createScaledBitmap(image, 100, 100, false);
-            i_2.e(scaled, "createScaledBitmap(image\u2026ap, width, height, false)");
+            Intrinsics.checkNotNullExpressionValue(scaled, "createScaledBitmap(image\u2026ap, width, height, false)");
             marker.setIcon(BitmapDescriptorFactory.fromBitmap(scaled));
         }
     }

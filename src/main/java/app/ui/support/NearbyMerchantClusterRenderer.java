@@ -3,49 +3,55 @@ package app.ui.support;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.draberia.agent.R;
 import com.draberia.agent.activities.MainActivity;
 import com.draberia.agent.data.vos.NearByMerchantVO;
 
 import java.util.Objects;
 
-import cluster.MerchantMarker;
+import markers.MerchantMarker;
 
-public final class NearbyMerchantClusterRenderer extends h5.b_2 {
+public final class NearbyMerchantClusterRenderer extends DefaultClusterRenderer<MerchantMarker> {
 
     public final Context context;
 
    public NearbyMerchantClusterRenderer(MainActivity activity,
                                         GoogleMap map,
-                                        f5.c_2 clusterManager) {
+                                        ClusterManager<MerchantMarker> clusterManager) {
         super(activity, map, clusterManager);
        this.context = activity;
     }
 
     @Override
-    public final boolean l(f5.a_2 cluster) {
+    public final boolean shouldRenderAsCluster(Cluster<MerchantMarker> cluster) {
         Objects.requireNonNull(cluster);
-        return cluster.b() > 3;
+        return cluster.getSize() > 3;
     }
 
     @Override
-    public final int j(int clusterSize) {
+    public final int getColor(int clusterSize) {
         // The same colour for every cluster; clusterSize is not used.
-        return a1.a_2.b(this.context, R.color.colorPrimaryDark);
+        return ContextCompat.getColor(this.context, R.color.colorPrimaryDark);
     }
 
     @Override
-    public final void k(f5.b_2 clusterItem, Marker marker) {
+    public final void onClusterItemRendered(MerchantMarker clusterItem, Marker marker) {
         MerchantMarker merchantMarker = (MerchantMarker) clusterItem;
         Context context = this.context;
-        n2.h_2 requestManager = n2.c_2.c(context).a(context);
+        RequestManager requestManager = Glide.with(context);
         requestManager.getClass();
-        Context requestContext = requestManager.b;
-        n2.c_2 glide = requestManager.a;
         // Decoding as Bitmap matches the cast in MarkerIconTarget.
-        n2.g_2 imgRequest = new n2.g_2<>(glide, requestManager, Bitmap.class, requestContext).t(n2.h_2.l);
+        RequestBuilder<Bitmap> imgRequest = requestManager.asBitmap();
         NearByMerchantVO merchant;
         String mapIcon;
         // With no marker item or merchant, the request is still issued with a null source.
@@ -54,9 +60,8 @@ public final class NearbyMerchantClusterRenderer extends h5.b_2 {
         } else {
             mapIcon = null;
         }
-        imgRequest.N = mapIcon;
-        imgRequest.P = true;
+        imgRequest = imgRequest.load(mapIcon);
         // The icon is replaced later, when the load completes, not during this call.
-        imgRequest.w(new MarkerIconTarget(marker, this), imgRequest, n3.e.a);
+        imgRequest.into(new MarkerIconTarget(marker, this));
     }
 }

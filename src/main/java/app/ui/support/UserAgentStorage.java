@@ -3,6 +3,11 @@ package app.ui.support;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
@@ -14,24 +19,19 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 
-import d5.a_2;
-import x4.h_2;
-import x4.m_2;
-import z4.t_2;
-
 public final class UserAgentStorage {
 
-    public static final h_2 gson = new h_2();
+    public static final Gson gson = new Gson();
 
     public static final SharedPreferences prefs;
 
     public static final SharedPreferences.Editor prefsEditor;
 
     static {
-        if (DrabeRiaAgentApp.context == null) {
-            DrabeRiaAgentApp.context = new DrabeRiaAgentApp();
+        if (DrabeRiaAgentApp.instance == null) {
+            DrabeRiaAgentApp.instance = new DrabeRiaAgentApp();
         }
-        Context context = DrabeRiaAgentApp.context;
+        Context context = DrabeRiaAgentApp.instance;
         // The agent is stored as JSON under key "AGENT" in the private "PREF_UTILS" file.
         prefs = context.getSharedPreferences("PREF_UTILS", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -54,17 +54,17 @@ public final class UserAgentStorage {
                 try {
                     reader.peek();
                     empty = false;
-                    agent = gson.b(new a_2<>(UserAgentDataVO.class)).a(reader);
+                    agent = gson.getAdapter(TypeToken.get(UserAgentDataVO.class)).read(reader);
                 } catch (EOFException e) {
                     // an empty document reads as null
                     if (!empty) {
-                        throw new m_2(e);
+                        throw new JsonSyntaxException(e);
                     }
                 }
             } catch (IllegalStateException e) {
-                throw new m_2(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new m_2(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 // Rethrown with the original as cause so the stack trace survives.
                 throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
@@ -75,16 +75,16 @@ public final class UserAgentStorage {
             if (agent != null) {
                 try {
                     if (reader.peek() != JsonToken.END_DOCUMENT) {
-                        throw new m_2("JSON document was not fully consumed.");
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {
-                    throw new m_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new m_2(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
-        Class wrapper = t_2.a.get(UserAgentDataVO.class);
+        Class wrapper = Primitives.wrap(UserAgentDataVO.class);
         // Class.cast(null) returns null, so nothing parsed yields null.
         return (UserAgentDataVO) (wrapper != null ? wrapper : UserAgentDataVO.class).cast(agent);
     }
@@ -96,10 +96,10 @@ public final class UserAgentStorage {
             if (false) {
                 throw (IOException) null;
             }
-            // Writes through gson.d(writer). Failures are wrapped in m_2, which is unchecked here.
-            gson.e(agent, UserAgentDataVO.class, gson.d(writer));
+            // Writes through gson.newJsonWriter(writer). Failures are wrapped in JsonIOException, which is unchecked here.
+            gson.toJson(agent, UserAgentDataVO.class, gson.newJsonWriter(writer));
         } catch (IOException e) {
-            throw new m_2(e);
+            throw new JsonIOException(e);
         }
         String json = writer.toString();
         // All saves share one editor. apply() commits asynchronously, so an immediate

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LocaleManager;
 
@@ -22,17 +22,17 @@ public final class DrabeRiaAgentApp extends Application {
 
     @Override
     public final void attachBaseContext(Context context) {
-        ParamChecksKt.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         super.attachBaseContext((localeManager = new LocaleManager(context)).setLocale(context));
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        ParamChecksKt.checkNotNullParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         LocaleManager manager = localeManager;
         if (manager == null) {
-            ParamChecksKt.throwUninitializedPropertyAccessException("localizeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("localizeManager");
             throw null;
         } else {
             manager.setLocale(this);
@@ -45,23 +45,23 @@ public final class DrabeRiaAgentApp extends Application {
         instance = this;
         Initializer initializer = ConfigInitializer.initializer;
         Context appContext = this.getApplicationContext();
-        ParamChecksKt.checkNotNullExpressionValue(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         initializer.initialize(appContext);
         initializer = NetworkInitializer.initializer;
         appContext = this.getApplicationContext();
-        ParamChecksKt.checkNotNullExpressionValue(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         initializer.initialize(appContext);
         initializer = ImageInitializer.initializer;
         appContext = this.getApplicationContext();
-        ParamChecksKt.checkNotNullExpressionValue(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         initializer.initialize(appContext);
         initializer = AnalyticsInitializer.initializer;
         appContext = this.getApplicationContext();
-        ParamChecksKt.checkNotNullExpressionValue(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         initializer.initialize(appContext);
         initializer = DatabaseInitializer.initializer;
         appContext = this.getApplicationContext();
-        ParamChecksKt.checkNotNullExpressionValue(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         initializer.initialize(appContext);
     }
 }

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 
 import app.ui.ClickHandler;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BusTicketWebViewActivity extends AppCompatActivity {
     @SuppressLint({"StaticFieldLeak"})
@@ -51,7 +51,7 @@ public final class BusTicketWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_bus_ticket_webview);
         progressBar = (ProgressBar) this.getCachedView(R.id.progress_bar);
-        ParamChecksKt.checkNotNull(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setMax(100);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setJavaScriptEnabled(true);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setDomStorageEnabled(true);
@@ -83,16 +83,16 @@ public final class BusTicketWebViewActivity extends AppCompatActivity {
     public final class ProgressChromeClient extends WebChromeClient {
         @Override
         public final void onProgressChanged(WebView view, int progress) {
-            ParamChecksKt.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onProgressChanged(view, progress);
             ProgressBar bar = progressBar;
             if (bar != null) {
                 bar.setProgress(progress);
                 bar = progressBar;
-                ParamChecksKt.checkNotNull(bar);
+                Intrinsics.checkNotNull(bar);
                 if (bar.getProgress() == 100) {
                     bar = progressBar;
-                    ParamChecksKt.checkNotNull(bar);
+                    Intrinsics.checkNotNull(bar);
                     bar.setVisibility(8);
                 }
             }
@@ -103,10 +103,10 @@ public final class BusTicketWebViewActivity extends AppCompatActivity {
     public final class UrlOverrideClient extends WebViewClient {
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-            ParamChecksKt.checkNotNullParameter(view, "view");
-            ParamChecksKt.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             Uri uri = Uri.parse(url);
-            ParamChecksKt.checkNotNullExpressionValue(uri, "parse(url)");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(url)");
             String responseCode = uri.getQueryParameter("responseCode");
             String responseMessage = uri.getQueryParameter("responseMessage");
             if (responseCode == null || responseMessage == null) {

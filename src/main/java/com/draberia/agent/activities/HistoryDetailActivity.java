@@ -17,11 +17,11 @@ import app.ui.ActionClickListener;
 import app.ui.BaseLocationActivity;
 import app.ui.ClickHandler;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import device.DeviceManager;
+import com.centerm.smartpos.aidl.sys.AidlDeviceManager;
 
-import text.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 public final class HistoryDetailActivity extends BaseLocationActivity {
     public static SalesDataVO salesData;
@@ -66,10 +66,10 @@ public final class HistoryDetailActivity extends BaseLocationActivity {
             ((AppCompatTextView)this.getCachedView(R.id.tvTransactionStatus)).setTextColor(Color.parseColor(data.getColor()));
             String destPhone = data.getDestPhone();
             boolean remarkEmpty = true;
-            if (ParamChecksKt.areEqual(destPhone, "")) {
+            if (Intrinsics.areEqual(destPhone, "")) {
                 String phone = data.getDestPhone();
                 byte phoneBlank;
-                if (!(phone == null || StringUtilsKt.isBlank(phone))) {
+                if (!(phone == null || StringsKt.isBlank(phone))) {
                     phoneBlank = 0;
                 } else {
                     phoneBlank = 1;
@@ -87,7 +87,7 @@ public final class HistoryDetailActivity extends BaseLocationActivity {
                 ((AppCompatTextView)this.getCachedView(R.id.tvPhoneNo)).setText(data.getDestPhone());
             }
 
-            if (!ParamChecksKt.areEqual(data.getAccountCode(), "")) {
+            if (!Intrinsics.areEqual(data.getAccountCode(), "")) {
                 ((AppCompatTextView)this.getCachedView(R.id.lblPhoneNo)).setText(this.getString(R.string.lbl_account_code));
                 ((AppCompatTextView)this.getCachedView(R.id.lblInvoiceNo)).setVisibility(0);
                 ((AppCompatTextView)this.getCachedView(R.id.tvInvoiceNo)).setVisibility(0);
@@ -113,6 +113,6 @@ public final class HistoryDetailActivity extends BaseLocationActivity {
     }
 
     @Override
-    public final void onDeviceManagerConnected(DeviceManager deviceManager) {
+    public final void onDeviceManagerConnected(AidlDeviceManager deviceManager) {
     }
 }

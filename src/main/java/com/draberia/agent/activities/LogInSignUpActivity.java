@@ -17,13 +17,13 @@ import com.draberia.agent.network.requests.RegisterRequest;
 
 import java.util.LinkedHashMap;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.support.UserAgentStorage;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogInSignUpActivity extends AppCompatActivity {
     public static final int initialStep;
@@ -34,19 +34,19 @@ public final class LogInSignUpActivity extends AppCompatActivity {
 
     public final void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(fragment, R.id.frame_signinUp);
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frame_signinUp, fragment);
+        transaction.commit();
     }
 
     public final void showLogInFragment() {
-        int state = LoginFragment.defaultState;
+        int state = LoginFragment.mode;
         this.replaceFragment(new LoginFragment());
     }
 
     public final void showOtpFragment(String phone, String token, RegisterRequest request, boolean loginFlag) {
-        ParamChecksKt.checkNotNullParameter(phone, "phone");
-        ParamChecksKt.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(token, "token");
         OtpFragment.phoneNumber = phone;
         OtpFragment.otpToken = token;
         OtpFragment.signUpRequest = request;
@@ -61,7 +61,7 @@ public final class LogInSignUpActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.login_signup_layout);
-        if (ColorCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != 0 && ColorCompat.checkSelfPermission(this, "android.permission.READ_SMS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_SMS") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECEIVE_SMS", "android.permission.READ_SMS"}, 100);
         }
 
@@ -79,7 +79,7 @@ public final class LogInSignUpActivity extends AppCompatActivity {
             Intent intent = new Intent(this, MainActivity.class);
             Bundle extras = new Bundle();
             userAgent = UserAgentStorage.loadUserAgent();
-            ParamChecksKt.checkNotNull(userAgent);
+            Intrinsics.checkNotNull(userAgent);
             extras.putString("agentId", String.valueOf(userAgent.getAgentId()));
             extras.putString("usessionId", userAgent.getSessionId());
             extras.putString("name", userAgent.getName());
@@ -89,13 +89,13 @@ public final class LogInSignUpActivity extends AppCompatActivity {
             extras.putString("balancedesc", userAgent.getRemainingBalanceDesc().toString());
             intent.putExtras(extras);
             String value = String.valueOf(userAgent.getAgentId());
-            ParamChecksKt.checkNotNullParameter(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             ApiClient.agentId = value;
             value = userAgent.getSessionId();
-            ParamChecksKt.checkNotNullParameter(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             ApiClient.sessionId = value;
             value = userAgent.getPhoneNo();
-            ParamChecksKt.checkNotNullParameter(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             if (this.getApplicationContext() != null) {
                 intent.putExtras(extras);
                 intent.setFlags(268468224);

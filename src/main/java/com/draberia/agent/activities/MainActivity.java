@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.MenuItem;
@@ -17,16 +18,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.f0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiResponseListener;
-import api.DataListener;
+import listener.ApiResponseListener;
+import app.views.LogoutView;
 
 import app.ui.BaseLocationActivity;
 import app.ui.ClickHandler;
@@ -35,9 +41,17 @@ import base.ViewClickHandler;
 import callbacks.NavigationItemListener;
 import callbacks.PermissionResultCallback;
 
-import client.ApiClient;
+import com.draberia.agent.network.ApiClient;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.centerm.smartpos.aidl.printer.AidlPrinter;
+import com.centerm.smartpos.aidl.printer.AidlPrinterStateChangeListener;
+import com.centerm.smartpos.aidl.printer.PrintDataObject;
+import com.centerm.smartpos.aidl.sys.AidlDeviceManager;
+import com.centerm.smartpos.constant.Constant;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.draberia.agent.R;
@@ -79,16 +93,18 @@ import java.util.List;
 import java.util.Locale;
 
 import listeners.ActionListener;
-import listeners.DialogCallback;
+import callbacks.DialogCallback;
 import listeners.PrintDialogListener;
 
 import app.auth2.LogoutCallback;
 import app.auth2.LogoutPresenter;
 
-import n7.i_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import o8.j_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import agent.profile.BalanceHistoryFragment;
@@ -105,14 +121,12 @@ import app.viewmodel.BalanceSendViewModel;
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.SalesHistoryViewModel;
 
-import y3.k_2;
-
 public final class MainActivity
         extends BaseLocationActivity
-        implements k_2.b_2,
+        implements BottomNavigationView.OnNavigationItemSelectedListener,
         TransactionHistoryFragment.OnFragmentCommunicationListener,
         ApiResponseListener,
-        DataListener,
+        LogoutView,
         PrintDialogListener,
         BalanceHistoryFragment.OnFragmentCommunicationListener,
         DialogCallback,
@@ -137,14 +151,14 @@ public final class MainActivity
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public String sessionId = "", agentId = "", agentName = "", profileImageUrl = "", phoneNo = "", balance = "";
     public InfoDialog error = new InfoDialog("", true);
-    public p3.a_2 printer;
+    public AidlPrinter printer;
 
     public ConfirmationDialog informationdialog = new ConfirmationDialog(this, "Information", "", false);
     /**
      * Stays at 0,0 until the first onLocationChanged callback.
      */
     public LatLng location = new LatLng(0.0, 0.0);
-    public final androidx.activity.result.c_2<String> permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public final NavigationItemListener navigationItemListener;
     public final PrinterCallback printerCallback;
     public final String[] charasetname = {"CP437", "CP850", "CP860", "CP863", "CP865", "CP857", "CP737", "CP928", "Windows-1252", "CP866", "CP852", "CP858", "CP874", "Windows-775", "CP855", "CP862", "CP864", "GB18030", "BIG5", "KSC5601", "utf-8", "iso-8859-1", "CP1251"};
@@ -160,21 +174,21 @@ public final class MainActivity
 
         // Registered in the constructor because activity result launchers must be registered
         // before the activity reaches STARTED; onCreate may launch it on the first run.
-        androidx.activity.result.c_2<String> permissionResultLauncher = registerForActivityResult(new d.c_2(), new PermissionResultCallback(this, 3));
+        ActivityResultLauncher<String> permissionResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 3));
 
-        i_2.e(permissionResultLauncher, "registerForActivityResul\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(permissionResultLauncher, "registerForActivityResul\u2026)\n            }\n        }");
         this.permissionLauncher = permissionResultLauncher;
         this.navigationItemListener = new NavigationItemListener(this, 2);
         this.printerCallback = new PrinterCallback();
     }
 
     @Override
-    public final void updateProfile(String userSessionId, ProfileVO profileVO)
+    public final void onProfileLoaded(String userSessionId, ProfileVO profileVO)
     {
         TextView textView = this.navName;
         if (textView == null)
         {
-            i_2.k("nav_name");
+            Intrinsics.throwUninitializedPropertyAccessException("nav_name");
             throw null;
         }
         textView.setText(profileVO.getName());
@@ -182,7 +196,7 @@ public final class MainActivity
         TextView textView2 = this.navPhone;
         if (textView2 == null)
         {
-            i_2.k("nav_phone");
+            Intrinsics.throwUninitializedPropertyAccessException("nav_phone");
             throw null;
         }
         textView2.setText(profileVO.getPhoneNo());
@@ -198,17 +212,17 @@ public final class MainActivity
                 throw (IOException) null;
             }
 
-            n2.g_2 requestBuilder = (n2.g_2) ((n2.g_2) n2.c_2.c(this).b(this)
-                    .j(profileVO.getProfileImage())
-                    .j(2131230920))
-                    .f(2131230920);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load(profileVO.getProfileImage())
+                    .placeholder(2131230920))
+                    .error(2131230920);
             ImageView imageView = this.navProfileImage;
             if (imageView == null)
             {
-                i_2.k("nav_profileiv");
+                Intrinsics.throwUninitializedPropertyAccessException("nav_profileiv");
                 throw null;
             }
-            requestBuilder.v(imageView);
+            requestBuilder.into(imageView);
 
             UserAgentDataVO userAgentDataVO = new UserAgentDataVO(
                     profileVO.getAgentId(),
@@ -261,21 +275,21 @@ public final class MainActivity
         }
         else
         {
-            i_2.k("agentLogoutPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("agentLogoutPresenter");
             throw null;
         }
     }
 
     @Override
-    public final void onDeviceManagerConnected(q3.a_2 deviceManager)
+    public final void onDeviceManagerConnected(AidlDeviceManager deviceManager)
     {
         try
         {
-            i_2.c(deviceManager);
+            Intrinsics.checkNotNull(deviceManager);
             // A null binder leaves printer null, so both print paths that use it fail until a
             // later connection sets it.
-            IBinder binder = deviceManager.b();
-            p3.a_2 aidlPrinter;
+            IBinder binder = deviceManager.getDevice(Constant.DEVICE_TYPE.DEVICE_TYPE_PRINTERDEV);
+            AidlPrinter aidlPrinter;
             if (binder == null)
             {
                 aidlPrinter = null;
@@ -287,13 +301,13 @@ public final class MainActivity
                 // work behind the same p3.a_2 type.
                 IInterface iInterface = binder.queryLocalInterface("com.centerm.smartpos.aidl.printer.AidlPrinter");
 
-                if (iInterface == null || !(iInterface instanceof p3.a_2))
+                if (iInterface == null || !(iInterface instanceof AidlPrinter))
                 {
-                    aidlPrinter = new p3.a_2.a_3.a_4(binder);
+                    aidlPrinter = AidlPrinter.Stub.asInterface(binder);
                 }
                 else
                 {
-                    aidlPrinter = (p3.a_2) iInterface;
+                    aidlPrinter = (AidlPrinter) iInterface;
                 }
             }
 
@@ -311,10 +325,9 @@ public final class MainActivity
      */
     public final void resetNavigation()
     {
-        x_2 fragmentManager = this.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
 
-        x_2.o popState = fragmentManager.new o(null, -1);
-        fragmentManager.u(popState, false);
+        fragmentManager.popBackStack();
 
         ((Toolbar)this.getCachedView(R.id.toolbar)).setNavigationIcon(R.drawable.ic_nav_slide);
     }
@@ -329,9 +342,9 @@ public final class MainActivity
         this.resetNavigation();
         ((CustomBottomNavigationView)this.getCachedView(R.id.bottom_app_bar)).setSelectedItemId(R.id.app_bar_menu);
         this.hideAppBarMenu();
-        i_2.c(agentId);
+        Intrinsics.checkNotNull(agentId);
         HomeFragment.agentId = agentId;
-        i_2.c(sessionId);
+        Intrinsics.checkNotNull(sessionId);
         HomeFragment.sessionId = sessionId;
         this.showFragment(new HomeFragment(), false, false);
     }
@@ -343,13 +356,13 @@ public final class MainActivity
     public final void loadAgentProfile()
     {
         UserAgentDataVO userAgentDataVO = UserAgentStorage.loadUserAgent();
-        i_2.c(userAgentDataVO);
+        Intrinsics.checkNotNull(userAgentDataVO);
         int agentId = userAgentDataVO.getAgentId();
 
         AgentProfileRequest agentProfileRequest = new AgentProfileRequest(agentId);
         ProfileViewModel profileViewModel = this.profilePresenter;
 
-        i_2.c(profileViewModel);
+        Intrinsics.checkNotNull(profileViewModel);
         profileViewModel.fetchProfile((long) userAgentDataVO.getAgentId(), userAgentDataVO.getSessionId(), agentProfileRequest);
 
     }
@@ -366,37 +379,37 @@ public final class MainActivity
 
             String displayValue = simpleDateFormat.format(calendar.getTime()).toString();
 
-            ArrayList<p3.c_2> printDataList = new ArrayList<>();
-            printDataList.add(new p3.c_2(printingVO.getShopName(), 40, true, p3.c_2.b_2.CENTER));
-            printDataList.add(new p3.c_2(" ", 20, true, p3.c_2.b_2.CENTER));
-            printDataList.add(new p3.c_2("Sale No/Ref : " + printingVO.getSaleReferenceNo(), 18, false, p3.c_2.b_2.LEFT));
-            printDataList.add(new p3.c_2("Operator Name : " + printingVO.getMerchantName(), 18, false, p3.c_2.b_2.LEFT));
-            printDataList.add(new p3.c_2("Top-up Amount : " + printingVO.getProductName(), 18, false, p3.c_2.b_2.LEFT));
-            printDataList.add(new p3.c_2(" ", 20, true, p3.c_2.b_2.CENTER));
+            ArrayList<PrintDataObject> printDataList = new ArrayList<>();
+            printDataList.add(new PrintDataObject(printingVO.getShopName(), 40, true, PrintDataObject.ALIGN.CENTER));
+            printDataList.add(new PrintDataObject(" ", 20, true, PrintDataObject.ALIGN.CENTER));
+            printDataList.add(new PrintDataObject("Sale No/Ref : " + printingVO.getSaleReferenceNo(), 18, false, PrintDataObject.ALIGN.LEFT));
+            printDataList.add(new PrintDataObject("Operator Name : " + printingVO.getMerchantName(), 18, false, PrintDataObject.ALIGN.LEFT));
+            printDataList.add(new PrintDataObject("Top-up Amount : " + printingVO.getProductName(), 18, false, PrintDataObject.ALIGN.LEFT));
+            printDataList.add(new PrintDataObject(" ", 20, true, PrintDataObject.ALIGN.CENTER));
 
             // Same phone-or-pin rule as the serial branch of printReceipt: a non-empty phone that
             // u7.i_2.R0 rejects gives a phone line, and anything else, null included, prints the
             // pin.
-            if (!i_2.a(printingVO.getPhoneNo(), "")
-                    && (printingVO.getPhoneNo() != null && !u7.i_2.R0(printingVO.getPhoneNo()) ? 0 : 1) == 0)
+            if (!Intrinsics.areEqual(printingVO.getPhoneNo(), "")
+                    && (printingVO.getPhoneNo() != null && !StringsKt.isBlank(printingVO.getPhoneNo()) ? 0 : 1) == 0)
             {
-                printDataList.add(new p3.c_2("Phone Number : " + printingVO.getPhoneNo(), 30, true, p3.c_2.b_2.LEFT));
+                printDataList.add(new PrintDataObject("Phone Number : " + printingVO.getPhoneNo(), 30, true, PrintDataObject.ALIGN.LEFT));
             }
             else
             {
-                printDataList.add(new p3.c_2("Pin : ", 30, true, p3.c_2.b_2.LEFT));
-                printDataList.add(new p3.c_2(printingVO.getPinCode(), 40, true, p3.c_2.b_2.CENTER));
+                printDataList.add(new PrintDataObject("Pin : ", 30, true, PrintDataObject.ALIGN.LEFT));
+                printDataList.add(new PrintDataObject(printingVO.getPinCode(), 40, true, PrintDataObject.ALIGN.CENTER));
             }
-            printDataList.add(new p3.c_2(" ", 20, true, p3.c_2.b_2.CENTER));
-            printDataList.add(new p3.c_2(printingVO.getPrintMessage1(), 18, false, p3.c_2.b_2.CENTER));
-            printDataList.add(new p3.c_2(printingVO.getPrintMessage2(), 18, false, p3.c_2.b_2.CENTER));
-            printDataList.add(new p3.c_2(String.valueOf(displayValue), 124, false, p3.c_2.b_2.CENTER));
+            printDataList.add(new PrintDataObject(" ", 20, true, PrintDataObject.ALIGN.CENTER));
+            printDataList.add(new PrintDataObject(printingVO.getPrintMessage1(), 18, false, PrintDataObject.ALIGN.CENTER));
+            printDataList.add(new PrintDataObject(printingVO.getPrintMessage2(), 18, false, PrintDataObject.ALIGN.CENTER));
+            printDataList.add(new PrintDataObject(String.valueOf(displayValue), 124, false, PrintDataObject.ALIGN.CENTER));
 
             // Needs the printer set by onDeviceManagerConnected. Before that, or after a null
             // binder, nothing is printed and only a stack trace is logged.
-            p3.a_2 aidlPrinter = this.printer;
-            i_2.c(aidlPrinter);
-            aidlPrinter.a(printDataList, this.printerCallback);
+            AidlPrinter aidlPrinter = this.printer;
+            Intrinsics.checkNotNull(aidlPrinter);
+            aidlPrinter.printText(printDataList, this.printerCallback);
 
         } catch (Exception e)
         {
@@ -409,7 +422,7 @@ public final class MainActivity
      * before startActivity.
      */
     @Override
-    public final void openHistoryDetail(SalesDataVO salesData)
+    public final void onSalesItemClick(SalesDataVO salesData)
     {
         HistoryDetailActivity.salesData = salesData;
         Intent intent = new Intent(this, HistoryDetailActivity.class);
@@ -432,16 +445,16 @@ public final class MainActivity
 
             TextView textView = this.navName;
             if (textView == null) {
-                i_2.k("nav_name");
+                Intrinsics.throwUninitializedPropertyAccessException("nav_name");
                 throw null;
             }
 
-            i_2.c(userAgentDataVO);
+            Intrinsics.checkNotNull(userAgentDataVO);
             textView.setText(userAgentDataVO.getName());
 
             TextView navPhoneView = this.navPhone;
             if (navPhoneView == null) {
-                i_2.k("nav_phone");
+                Intrinsics.throwUninitializedPropertyAccessException("nav_phone");
                 throw null;
             }
             navPhoneView.setText(userAgentDataVO.getPhoneNo());
@@ -452,21 +465,21 @@ public final class MainActivity
             ((AppCompatTextView)this.getCachedView(R.id.tvToolbarTitle)).setText(this.agentName);
             TextView amountTextView = this.amountTitleView;
             if (amountTextView == null) {
-                i_2.k("tvTitleAmount");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTitleAmount");
                 throw null;
             }
             amountTextView.setText(userAgentDataVO.getRemainingBalanceDesc());
 
-            n2.g_2 glideRequestBuilder = (n2.g_2) ((n2.g_2) n2.c_2.c(this).b(this)
-                    .j(userAgentDataVO.getProfileImage())
-                    .j(2131230920))
-                    .f(2131230920);
+            RequestBuilder glideRequestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load(userAgentDataVO.getProfileImage())
+                    .placeholder(2131230920))
+                    .error(2131230920);
             ImageView profileImageView = this.navProfileImage;
             if (profileImageView == null) {
-                i_2.k("nav_profileiv");
+                Intrinsics.throwUninitializedPropertyAccessException("nav_profileiv");
                 throw null;
             }
-            glideRequestBuilder.v(profileImageView);
+            glideRequestBuilder.into(profileImageView);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -498,9 +511,9 @@ public final class MainActivity
         this.resetNavigation();
         ((CustomBottomNavigationView)this.getCachedView(R.id.bottom_app_bar)).setSelectedItemId(R.id.app_bar_menu);
         this.hideAppBarMenu();
-        i_2.c(agentId);
+        Intrinsics.checkNotNull(agentId);
         HomeFragment.agentId = agentId;
-        i_2.c(sessionId);
+        Intrinsics.checkNotNull(sessionId);
         HomeFragment.sessionId = sessionId;
         this.showFragment(new HomeFragment(), false, false);
 
@@ -518,11 +531,11 @@ public final class MainActivity
      */
     public final void showFragment(Fragment fragment, boolean subFragment, boolean titleEnabled)
     {
-        x_2 fragmentManager = this.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.e(fragment, R.id.content_main);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
 
         // onBackPressed reads these flags to decide whether back pops a sub fragment or goes to a
         // tab's root.
@@ -532,7 +545,7 @@ public final class MainActivity
         if (subFragment && titleEnabled)
         {
             ((Toolbar)this.getCachedView(R.id.toolbar)).setNavigationIcon(R.drawable.ic_previous);
-            fragmentTransaction.c("DrabeRia");
+            fragmentTransaction.addToBackStack("DrabeRia");
         }
         else
         {
@@ -541,9 +554,9 @@ public final class MainActivity
     }
 
     @Override
-    public final void showMessage(int code, String message)
+    public final void onError(int code, String message)
     {
-        i_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
@@ -556,28 +569,28 @@ public final class MainActivity
     public final void onMonthSelected(String month)
     {
         // The month goes into the shared API filter before either request is built.
-        ApiClient.selectedFilter = month;
+        ApiClient.selectedMonth = month;
         BalanceTransferFragment.languageCode = month;
 
         BalanceSendRequest balanceSendRequest = new BalanceSendRequest(BalanceTransferFragment.userId, BalanceTransferFragment.languageCode);
 
         BalanceSendViewModel balanceSendViewModel = BalanceTransferFragment.historyViewModel;
-        i_2.c(balanceSendViewModel);
+        Intrinsics.checkNotNull(balanceSendViewModel);
         balanceSendViewModel.loadBalanceSendHistory(Long.parseLong(BalanceTransferFragment.userId), BalanceTransferFragment.sessionId, balanceSendRequest);
 
         BalanceReceivedFragment.languageCode = month;
         BalanceReceivedRequest balanceReceivedRequest = new BalanceReceivedRequest(BalanceReceivedFragment.userId, BalanceReceivedFragment.languageCode);
 
         BalanceReceivedViewModel balanceReceivedViewModel = BalanceReceivedFragment.historyViewModel;
-        i_2.c(balanceReceivedViewModel);
+        Intrinsics.checkNotNull(balanceReceivedViewModel);
         balanceReceivedViewModel.loadBalanceReceivedHistory(Long.parseLong(BalanceReceivedFragment.userId), BalanceReceivedFragment.sessionId, balanceReceivedRequest);
     }
 
     // Switches the content for the selected bottom navigation item
     @Override
-    public final void l(MenuItem item)
+    public final boolean onNavigationItemSelected(MenuItem item)
     {
-        i_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         this.resetNavigation();
         this.hideAppBarMenu();
@@ -587,40 +600,40 @@ public final class MainActivity
                 ((AppCompatTextView)this.getCachedView(R.id.tvToolbarTitle)).setText(this.agentName);
                 ((AppCompatImageView)this.getCachedView(R.id.ivToolbarLogo)).setVisibility(0);
                 ((AppCompatTextView)this.getCachedView(R.id.tvToolbarTitleCenter)).setVisibility(8);
-                return;
+                return true;
             }
 
             case R.id.app_bar_search: {
-                i_2.f(this.sessionId, "agentid");
-                i_2.f(this.agentId, "agentsessionId");
+                Intrinsics.checkNotNullParameter(this.sessionId, "agentid");
+                Intrinsics.checkNotNullParameter(this.agentId, "agentsessionId");
                 TransactionHistoryFragment historyFragment = new TransactionHistoryFragment(this.sessionId, this.agentId);
 
                 String transactionhistorytitle = this.getResources().getString(R.string.historyTitle);
-                i_2.e(transactionhistorytitle, "resources.getString(R.string.historyTitle)");
+                Intrinsics.checkNotNullExpressionValue(transactionhistorytitle, "resources.getString(R.string.historyTitle)");
 
                 this.showFragment(historyFragment, false, false);
                 this.showCenterTitle(transactionhistorytitle);;
-                return;
+                return true;
             }
 
             case R.id.app_bar_notification: {
                 NotificationsFragment notificationFragment = new NotificationsFragment();
                 String notification = this.getResources().getString(R.string.notificationTitle);
-                i_2.e(notification, "resources.getString(R.string.notificationTitle)");
+                Intrinsics.checkNotNullExpressionValue(notification, "resources.getString(R.string.notificationTitle)");
 
                 this.showFragment(notificationFragment, false, false);
                 this.showCenterTitle(notification);;
-                return;
+                return true;
             }
 
             case R.id.app_bar_money_transfer: {
                 MoneyTransferFragment fragment = new MoneyTransferFragment();
                 String money = this.getResources().getString(R.string.moneyTransferTitle);
-                i_2.e(money, "resources.getString(R.string.moneyTransferTitle)");
+                Intrinsics.checkNotNullExpressionValue(money, "resources.getString(R.string.moneyTransferTitle)");
 
                 this.showFragment(fragment, false, false);
                 this.showCenterTitle(money);
-                return;
+                return true;
             }
 
             // Profile values come from the cached fields, which stay "" when no agent was stored
@@ -632,39 +645,40 @@ public final class MainActivity
                 String phoneNo = this.phoneNo;
                 String profileImage = this.profileImageUrl;
                 String balance = this.balance;
-                i_2.f(sessionId, "usessionId");
-                i_2.f(agentId, "agentId");
-                i_2.f(agentName, "agentName");
-                i_2.f(phoneNo, "phoneNo");
-                i_2.f(profileImage, "profileImg");
-                i_2.f(balance, "balance");
+                Intrinsics.checkNotNullParameter(sessionId, "usessionId");
+                Intrinsics.checkNotNullParameter(agentId, "agentId");
+                Intrinsics.checkNotNullParameter(agentName, "agentName");
+                Intrinsics.checkNotNullParameter(phoneNo, "phoneNo");
+                Intrinsics.checkNotNullParameter(profileImage, "profileImg");
+                Intrinsics.checkNotNullParameter(balance, "balance");
 
                 ProfileFragment profileFragment = new ProfileFragment(sessionId, agentId, agentName, phoneNo, profileImage, balance, agentType);
                 String AgentProfileTitle = this.getResources().getString(R.string.profileTitle);
-                i_2.e(AgentProfileTitle, "resources.getString(R.string.profileTitle)");
+                Intrinsics.checkNotNullExpressionValue(AgentProfileTitle, "resources.getString(R.string.profileTitle)");
 
                 this.showFragment(profileFragment, false, false);
                 this.showCenterTitle(AgentProfileTitle);
-                return;
+                return true;
             }
             default:
         }
+        return true;
     }
 
     @Override
     public final void printReceipt(PrintingVO printingVO, boolean isSub)
     {
-        i_2.f(printingVO, "printObject");
+        Intrinsics.checkNotNullParameter(printingVO, "printObject");
 
         UserAgentDataVO userAgentDataVO = UserAgentStorage.loadUserAgent();
-        i_2.c(userAgentDataVO);
+        Intrinsics.checkNotNull(userAgentDataVO);
 
         // Type 2 sends ESC/POS bytes to the serial port, type 1 goes through the bound printer,
         // and any other value only shows a dialog.
         if (userAgentDataVO.getPrinterType() == 2) { // ESC/POS commands over the serial port
             if (this.baseApp == null)
             {
-                i_2.k("baseApp");
+                Intrinsics.throwUninitializedPropertyAccessException("baseApp");
                 throw null;
             }
 
@@ -698,114 +712,114 @@ public final class MainActivity
                 byte[] buffer = ESCUtil.INSTANCE.alignCenter();
 
                 String shopName = printingVO.getShopName();
-                i_2.c(shopName);
+                Intrinsics.checkNotNull(shopName);
                 String name = shopName.concat("\n");
                 // Every text line is encoded with the first entry, CP437. String.getBytes with a
                 // Charset replaces characters it cannot map, so text outside that code page prints
                 // as replacement bytes.
                 Charset ctName = Charset.forName(charsetName[0]);
-                i_2.e(ctName, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(ctName, "forName(charsetName)");
                 byte[] shopNameBytes = name.getBytes(ctName);
-                i_2.e(shopNameBytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(shopNameBytes, "this as java.lang.String).getBytes(charset)");
 
-                buffer = c7.f_2.J(buffer, shopNameBytes);
-                buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.nextLine(1));
-                buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.alignLeft());
+                buffer = ArraysKt.plus(buffer, shopNameBytes);
+                buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.nextLine(1));
+                buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.alignLeft());
 
                 String saleReferenceNo = printingVO.getSaleReferenceNo();
-                i_2.c(saleReferenceNo);
+                Intrinsics.checkNotNull(saleReferenceNo);
                 String appliesName2 = "Sale No/Ref : " + saleReferenceNo + '\n';
                 Charset charNames = Charset.forName(charsetName[0]);
-                i_2.e(charNames, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(charNames, "forName(charsetName)");
                 byte[] saleReferenceBytes = appliesName2.getBytes(charNames);
-                i_2.e(saleReferenceBytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(saleReferenceBytes, "this as java.lang.String).getBytes(charset)");
 
-                buffer = c7.f_2.J(buffer, saleReferenceBytes);
+                buffer = ArraysKt.plus(buffer, saleReferenceBytes);
 
                 String merchantName = printingVO.getMerchantName();
-                i_2.c(merchantName);
+                Intrinsics.checkNotNull(merchantName);
                 String appliesName3 = "Operator Name : " + merchantName + '\n';
                 Charset charsetFor = Charset.forName(charsetName[0]);
-                i_2.e(charsetFor, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(charsetFor, "forName(charsetName)");
                 byte[] merchantBytes = appliesName3.getBytes(charsetFor);
-                i_2.e(merchantBytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(merchantBytes, "this as java.lang.String).getBytes(charset)");
 
-                buffer = c7.f_2.J(buffer, merchantBytes);
+                buffer = ArraysKt.plus(buffer, merchantBytes);
 
                 String appliesName4 = "Top-up Amount : " + printingVO.getProductName() + '\n';
                 Charset charsetFors1 = Charset.forName(charsetName[0]);
-                i_2.e(charsetFors1, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(charsetFors1, "forName(charsetName)");
                 byte[] amount = appliesName4.getBytes(charsetFors1);
-                i_2.e(amount, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(amount, "this as java.lang.String).getBytes(charset)");
 
-                buffer = c7.f_2.J(buffer, amount);
-                buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.alignLeft());
-                buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.alignLeft());
-                buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.nextLine(1));
+                buffer = ArraysKt.plus(buffer, amount);
+                buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.alignLeft());
+                buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.alignLeft());
+                buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.nextLine(1));
 
                 // The phone line is printed only when the phone number is not "", is not null, and
                 // u7.i_2.R0 returns false for it. In every other case, null included, the pin
                 // block is printed.
-                if (!i_2.a(printingVO.getPhoneNo(), "")
-                        && (printingVO.getPhoneNo() != null && !u7.i_2.R0(printingVO.getPhoneNo()) ? 0 : 1) == 0) {
+                if (!Intrinsics.areEqual(printingVO.getPhoneNo(), "")
+                        && (printingVO.getPhoneNo() != null && !StringsKt.isBlank(printingVO.getPhoneNo()) ? 0 : 1) == 0) {
                     String appliesName5 = "Phone Number : " + printingVO.getPhoneNo() + '\n';
                     Charset envoyer = Charset.forName(charsetName[0]);
-                    i_2.e(envoyer, "forName(charsetName)");
+                    Intrinsics.checkNotNullExpressionValue(envoyer, "forName(charsetName)");
                     byte[] appliesName18 = appliesName5.getBytes(envoyer);
-                    i_2.e(appliesName18, "this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkNotNullExpressionValue(appliesName18, "this as java.lang.String).getBytes(charset)");
 
-                    buffer = c7.f_2.J(buffer, appliesName18);
+                    buffer = ArraysKt.plus(buffer, appliesName18);
                 } else {
                     String appliesName8 = "Pin : " + '\n';
                     Charset appliesName56 = Charset.forName(charsetName[0]);
-                    i_2.e(appliesName56, "forName(charsetName)");
+                    Intrinsics.checkNotNullExpressionValue(appliesName56, "forName(charsetName)");
                     byte[] envoyer2 = appliesName8.getBytes(appliesName56);
-                    i_2.e(envoyer2, "this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkNotNullExpressionValue(envoyer2, "this as java.lang.String).getBytes(charset)");
 
-                    buffer = c7.f_2.J(buffer, envoyer2);
-                    buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.alignCenter());
+                    buffer = ArraysKt.plus(buffer, envoyer2);
+                    buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.alignCenter());
 
                     String purchaseMessage = printingVO.getPinCode() + '\n';
                     Charset app = Charset.forName(charsetName[0]);
-                    i_2.e(app, "forName(charsetName)");
+                    Intrinsics.checkNotNullExpressionValue(app, "forName(charsetName)");
                     byte[] laver = purchaseMessage.getBytes(app);
-                    i_2.e(laver, "this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkNotNullExpressionValue(laver, "this as java.lang.String).getBytes(charset)");
 
-                    buffer = c7.f_2.J(buffer, laver);
+                    buffer = ArraysKt.plus(buffer, laver);
                 }
 
-                buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.nextLine(1));
-                buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.alignCenter());
+                buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.nextLine(1));
+                buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.alignCenter());
 
                 String printMessage1 = printingVO.getPrintMessage1();
-                i_2.c(printMessage1);
+                Intrinsics.checkNotNull(printMessage1);
                 String applies5 = printMessage1.concat("\n");
                 Charset charge = Charset.forName(charsetName[0]);
-                i_2.e(charge, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(charge, "forName(charsetName)");
                 byte[] recharge = applies5.getBytes(charge);
-                i_2.e(recharge, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(recharge, "this as java.lang.String).getBytes(charset)");
 
-                buffer = c7.f_2.J(buffer, recharge);
-                buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.alignCenter());
+                buffer = ArraysKt.plus(buffer, recharge);
+                buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.alignCenter());
 
                 String printMessage2 = printingVO.getPrintMessage2();
-                i_2.c(printMessage2);
+                Intrinsics.checkNotNull(printMessage2);
                 String applies6 = printMessage2.concat("\n");
                 Charset adview = Charset.forName(charsetName[0]);
-                i_2.e(adview, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(adview, "forName(charsetName)");
                 byte[] enjoy = applies6.getBytes(adview);
-                i_2.e(enjoy, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(enjoy, "this as java.lang.String).getBytes(charset)");
 
-                buffer = c7.f_2.J(buffer, enjoy);
-                buffer = c7.f_2.J(buffer, ESCUtil.INSTANCE.alignCenter());
+                buffer = ArraysKt.plus(buffer, enjoy);
+                buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.alignCenter());
 
                 String dateLine = displayValue + '\n';
                 Charset dateCharset = Charset.forName(charsetName[0]);
-                i_2.e(dateCharset, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(dateCharset, "forName(charsetName)");
                 byte[] dateBytes = dateLine.getBytes(dateCharset);
-                i_2.e(dateBytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(dateBytes, "this as java.lang.String).getBytes(charset)");
 
-                buffer = c7.f_2.J(buffer, dateBytes);
+                buffer = ArraysKt.plus(buffer, dateBytes);
 
                 SerialportUtil.INSTANCE.sendData(buffer);
                 // Extra line feeds after the body feed the paper past the last printed line.
@@ -824,28 +838,28 @@ public final class MainActivity
                 // Opening this asset is the step that can raise IOException. If it fails, the
                 // printer calls below do not run.
                 InputStream logoStream = this.getResources().getAssets().open("image/shwe_goal_logo.png");
-                i_2.e(logoStream, "resources.assets.open(\n \u2026l_logo.png\"\n            )");
-                p3.a_2 printer = this.printer;
+                Intrinsics.checkNotNullExpressionValue(logoStream, "resources.assets.open(\n \u2026l_logo.png\"\n            )");
+                AidlPrinter printer = this.printer;
 
-                i_2.c(printer);
-                printer.d();
+                Intrinsics.checkNotNull(printer);
+                printer.initPrinter();
                 printer = this.printer;
 
-                i_2.c(printer);
-                printer.f(true);
+                Intrinsics.checkNotNull(printer);
+                printer.setPrintQueue(true);
                 printer = this.printer;
-                i_2.c(printer);
-                printer.c(10);
+                Intrinsics.checkNotNull(printer);
+                printer.spitPaper(10);
 
                 // Build printing document to print text flow
                 buildPrintDocument(printingVO);
 
                 printer = this.printer;
-                i_2.c(printer);
-                printer.c(80);
+                Intrinsics.checkNotNull(printer);
+                printer.spitPaper(80);
                 printer = this.printer;
-                i_2.c(printer);
-                printer.f(false);
+                Intrinsics.checkNotNull(printer);
+                printer.setPrintQueue(false);
             } catch (IOException exception) {
                 exception.printStackTrace();
                 this.error = new InfoDialog(String.valueOf(exception.getMessage()), isSub);
@@ -865,9 +879,9 @@ public final class MainActivity
     }
 
     @Override
-    public final void handleLogout(String message)
+    public final void onLogoutSuccess(String message)
     {
-        i_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         SharedPreferences.Editor editor = UserAgentStorage.prefsEditor;
         editor.clear();
@@ -892,7 +906,7 @@ public final class MainActivity
             if (this.isSubFragment)
             {
                 super.onBackPressed();
-                if (this.getSupportFragmentManager().C() == 0)
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0)
                 {
                     this.isSubFragment = false;
                     this.titleEnabled = false;
@@ -900,7 +914,7 @@ public final class MainActivity
                 }
             } else
             {
-                if (this.getSupportFragmentManager().C() == 0)
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0)
                 {
                     // The early return only skips the end of the method; the other branches reach
                     // the same end with nothing left to run.
@@ -916,7 +930,7 @@ public final class MainActivity
             if (this.isSubFragment)
             {
                 super.onBackPressed();
-                if (this.getSupportFragmentManager().C() == 0)
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0)
                 {
                     this.isSubFragment = false;
                     this.titleEnabled = false;
@@ -926,7 +940,7 @@ public final class MainActivity
             } else
             {
 
-                if (this.getSupportFragmentManager().C() == 0)
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0)
                 {
                     this.showHomeFragment();
                 }
@@ -941,7 +955,7 @@ public final class MainActivity
             if (this.isSubFragment)
             {
                 super.onBackPressed();
-                if (this.getSupportFragmentManager().C() == 0)
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0)
                 {
                     this.isSubFragment = false;
                     this.titleEnabled = false;
@@ -950,8 +964,8 @@ public final class MainActivity
                 }
             } else
             {
-                // On the home tab, back always closes the activity, whether or not C() is 0.
-                if (this.getSupportFragmentManager().C() == 0)
+                // On the home tab, back always closes the activity, whether or not getBackStackEntryCount() is 0.
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0)
                 {
                     this.finish();
                 } else
@@ -964,14 +978,14 @@ public final class MainActivity
         {
             if (this.isSubFragment) {
                 super.onBackPressed();
-                if (this.getSupportFragmentManager().C() == 0) {
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     this.isSubFragment = false;
                     this.titleEnabled = false;
                     ((CustomBottomNavigationView)this.getCachedView(R.id.bottom_app_bar)).setSelectedItemId(R.id.app_bar_notification);
                 }
             } else
             {
-                if (this.getSupportFragmentManager().C() == 0)
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0)
                 {
                     this.showHomeFragment();
 
@@ -987,7 +1001,7 @@ public final class MainActivity
             if (this.isSubFragment)
             {
                 super.onBackPressed();
-                if (this.getSupportFragmentManager().C() == 0)
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0)
                 {
                     // Unlike the other tabs, titleEnabled is left as it was here.
                     this.isSubFragment = false;
@@ -996,7 +1010,7 @@ public final class MainActivity
 
             } else
             {
-                if (this.getSupportFragmentManager().C() == 0)
+                if (this.getSupportFragmentManager().getBackStackEntryCount() == 0)
                 {
                     this.showHomeFragment();
                 }
@@ -1021,9 +1035,9 @@ public final class MainActivity
         Toolbar mToolbar = (Toolbar) getCachedView(R.id.toolbar);
         // The stored agent is read once here and copied into the fields below; those fields stay
         // "" when nothing is stored, and every later screen built from them gets that empty text.
-        G0().x(mToolbar);
+        setSupportActionBar(mToolbar);
         SerialportUtil.INSTANCE.connect(this);
-        ((CustomBottomNavigationView)this.getCachedView(R.id.bottom_app_bar)).a(R.menu.bottom_nav_menu);
+        ((CustomBottomNavigationView)this.getCachedView(R.id.bottom_app_bar)).inflateMenu(R.menu.bottom_nav_menu);
 
         ((CustomBottomNavigationView)this.getCachedView(R.id.bottom_app_bar)).setOnNavigationItemSelectedListener(this);
         this.hideAppBarMenu();
@@ -1032,18 +1046,18 @@ public final class MainActivity
 
         UserAgentDataVO userAgentDataVO = UserAgentStorage.loadUserAgent();
 
-        ProfileViewModel profilePresenter = new f0_2(this).a(ProfileViewModel.class);
+        ProfileViewModel profilePresenter = new ViewModelProvider(this).get(ProfileViewModel.class);
         this.profilePresenter = profilePresenter;
-        profilePresenter.callback = this;
+        profilePresenter.profileView = this;
 
         // From API 33, notifications need a runtime grant, so the request is launched only when it
         // is missing. checkPermissionsAndGps is called directly only on older releases.
         if (Build.VERSION.SDK_INT >= 33)
         {
-            if (a1.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     "android.permission.POST_NOTIFICATIONS") != 0) {
-                androidx.activity.result.c_2<String> activityResultLauncher = this.permissionLauncher;
-                activityResultLauncher.a("android.permission.POST_NOTIFICATIONS");
+                ActivityResultLauncher<String> activityResultLauncher = this.permissionLauncher;
+                activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         } else {
             this.checkPermissionsAndGps();
@@ -1068,7 +1082,7 @@ public final class MainActivity
             this.showFragment(localNoficationFragment, false, false);
             ((CustomBottomNavigationView)this.getCachedView(R.id.bottom_app_bar)).setSelectedItemId(R.id.app_bar_notification);
             String str1 = this.getResources().getString(R.string.notificationTitle);
-            i_2.e(str1, "resources.getString(R.string.notificationTitle)");
+            Intrinsics.checkNotNullExpressionValue(str1, "resources.getString(R.string.notificationTitle)");
             this.showCenterTitle(str1);
         } else {
             // Must run after the fields above are filled, because showDefaultHome copies agentId
@@ -1080,108 +1094,63 @@ public final class MainActivity
         ((FloatingActionButton)this.getCachedView(R.id.fbHome)).setOnClickListener(new ViewClickHandler(this, 0));
 
         View tvAmountBalanceView = this.findViewById(R.id.tv_amount);
-        i_2.e(tvAmountBalanceView, "findViewById(R.id.tv_amount)");
+        Intrinsics.checkNotNullExpressionValue(tvAmountBalanceView, "findViewById(R.id.tv_amount)");
         this.amountTitleView = (TextView) tvAmountBalanceView;
 
         ((Toolbar)this.getCachedView(R.id.toolbar)).setNavigationIcon(R.drawable.ic_nav_slide);
         View drawerLayoutView = this.findViewById(R.id.main_drawer_layout);
-        i_2.e(drawerLayoutView, "findViewById(R.id.main_drawer_layout)");
+        Intrinsics.checkNotNullExpressionValue(drawerLayoutView, "findViewById(R.id.main_drawer_layout)");
 
         DrawerLayout drawerLayout = (DrawerLayout) drawerLayoutView;
         View navigationLayout = this.findViewById(R.id.nav_view);
-        i_2.e(navigationLayout, "findViewById(R.id.nav_view)");
+        Intrinsics.checkNotNullExpressionValue(navigationLayout, "findViewById(R.id.nav_view)");
 
         NavigationView navigationView = (NavigationView) navigationLayout;
-        androidx.appcompat.app.b_2 toggle = new androidx.appcompat.app.b_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
-                (Toolbar) this.getCachedView(R.id.toolbar));
+                (Toolbar) this.getCachedView(R.id.toolbar),
+                R.string.navigation_drawer_open,
+                R.string.navigation_drawer_close);
 
-        if (drawerLayout.A == null) {
-            drawerLayout.A = new ArrayList<>();
-        }
-
-        drawerLayout.A.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         // Sync the drawer toggle with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(8388611);
+        toggle.syncState();
+        toggle.setDrawerIndicatorEnabled(false);
 
-        // Sets the toggle to 1 when the start drawer is open and to 0 when it is closed, so the
-        // icon matches the drawer's state when the activity is created.
-        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
-            toggle.e(1.0F);
-        } else {
-            toggle.e(0.0F);
-        }
-
-        boolean indicatorEnabled = toggle.e;
-        androidx.appcompat.app.b_2.a_2 toggleDelegate = toggle.a;
-        if (indicatorEnabled) {
-            View drawerView = toggleDrawer.e(8388611);
-            int contentDescription;
-            if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-                contentDescription = toggle.g;
-            } else {
-                contentDescription = toggle.f;
-            }
-
-            // The warning is logged at most once per toggle, because the flag is set after the
-            // first time.
-            if (!toggle.h && !toggleDelegate.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-
-            toggleDelegate.c(toggle.c, contentDescription);
-        }
-
-        if (toggle.e) {
-
-            if (!toggle.h && !toggleDelegate.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-
-            toggleDelegate.c(toggle.d, 0);
-            // Clearing the flag stops the second block from running again for this toggle.
-            toggle.e = false;
-        }
-
-        // The nav header views are looked up only here. refreshProfileViews and updateProfile
+        // The nav header views are looked up only here. refreshProfileViews and onProfileLoaded
         // throw on them until this has run, so the refresh calls at the end of onCreate have to
         // stay below these assignments.
-        View header = navigationView.o_2.j.getChildAt(0);
+        View header = navigationView.getHeaderView(0);
 
 
         View profileNameView = header.findViewById(R.id.tv_profile_name);
-        i_2.e(profileNameView, "header.findViewById(R.id.tv_profile_name)");
+        Intrinsics.checkNotNullExpressionValue(profileNameView, "header.findViewById(R.id.tv_profile_name)");
         navName = (TextView) profileNameView;
 
         View profilephoneView = header.findViewById(R.id.tv_profile_phoneno);
-        i_2.e(profilephoneView, "header.findViewById(R.id.tv_profile_phoneno)");
+        Intrinsics.checkNotNullExpressionValue(profilephoneView, "header.findViewById(R.id.tv_profile_phoneno)");
         navPhone = (TextView) profilephoneView;
 
         View navProfileView = header.findViewById(R.id.iv_profile);
-        i_2.e(navProfileView, "header.findViewById(R.id.iv_profile)");
+        Intrinsics.checkNotNullExpressionValue(navProfileView, "header.findViewById(R.id.iv_profile)");
         navProfileImage = (ImageView) navProfileView;
 
         View logOutView = this.findViewById(R.id.btn_log_out);
-        i_2.e(logOutView, "findViewById(R.id.btn_log_out)");
+        Intrinsics.checkNotNullExpressionValue(logOutView, "findViewById(R.id.btn_log_out)");
         this.logOutButton = (TextView) logOutView;
 
         navigationView.setNavigationItemSelectedListener(this.navigationItemListener);
 
         ((Toolbar) this.getCachedView(R.id.toolbar)).setNavigationOnClickListener(new ClickHandler(this, 2));
-        LogoutPresenter logoutPresenter = new f0_2(this).a(LogoutPresenter.class);
+        LogoutPresenter logoutPresenter = new ViewModelProvider(this).get(LogoutPresenter.class);
         this.logoutPresenter = logoutPresenter;
-        logoutPresenter.callback = this;
+        logoutPresenter.view = this;
 
         TextView logoutButtonView = this.logOutButton;
         if (logoutButtonView == null) {
-            i_2.k("nav_log_out");
+            Intrinsics.throwUninitializedPropertyAccessException("nav_log_out");
             throw null;
         }
         logoutButtonView.setOnClickListener(new ViewClickHandler(this, 1));
@@ -1216,14 +1185,14 @@ public final class MainActivity
         super.onStart();
         // Must stay paired with the call in onStop, so the activity receives balance events only
         // while it is started.
-        o8.c_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop()
     {
         super.onStop();
-        o8.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1233,13 +1202,13 @@ public final class MainActivity
     @Override
     public final void onDateSelected(String date)
     {
-        ApiClient.selectedFilter = date;
+        ApiClient.selectedMonth = date;
         SalesHistoryFragment.defaultFilter = date;
         SalesrHistoryRequest salesrHistoryRequest = new SalesrHistoryRequest(SalesHistoryFragment.agentId, date);
 
         SalesHistoryViewModel salesHistoryViewModel = SalesHistoryFragment.salesHistoryViewModel;
 
-        i_2.c(salesHistoryViewModel);
+        Intrinsics.checkNotNull(salesHistoryViewModel);
         salesHistoryViewModel.loadSalesHistory(Long.parseLong(SalesHistoryFragment.agentId), SalesHistoryFragment.authToken, salesrHistoryRequest);
 
     }
@@ -1248,11 +1217,11 @@ public final class MainActivity
      * Runs on the main thread because of ThreadMode.MAIN, so it can write to views directly. It is
      * delivered only between onStart and onStop.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateBalanceAmount(BalanceUpdateEvent blUpdateEvent)
     {
 
-        i_2.f(blUpdateEvent, "blUpdateEvent");
+        Intrinsics.checkNotNullParameter(blUpdateEvent, "blUpdateEvent");
         ((AppCompatTextView)this.getCachedView(R.id.tv_amount)).setText(blUpdateEvent.amount);
         // Throws if balanceProfileView was never assigned, after the toolbar amount has already
         // been updated.
@@ -1261,16 +1230,16 @@ public final class MainActivity
         {
             balanceView.setText(blUpdateEvent.amount);
         } else {
-            i_2.k("tvBalanceProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("tvBalanceProfile");
             throw null;
         }
     }
 
     @Override
-    public final void onError(String message, List errorList)
+    public final void onLogoutFailure(String message, List errorList)
     {
-        i_2.f(message, "message");
-        i_2.f(errorList, "errorList");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(errorList, "errorList");
 
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
@@ -1283,7 +1252,7 @@ public final class MainActivity
     public final void changeLanguage(String language)
     {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        i_2.e(sharedPreferences, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(context)");
         sharedPreferences.edit().putString("language_key", language).commit();
 
         Locale locale = new Locale(language);
@@ -1295,7 +1264,7 @@ public final class MainActivity
         if (Build.VERSION.SDK_INT >= 24) {
             configuration.setLocale(locale);
             Context configurationContext = this.createConfigurationContext(configuration);
-            i_2.e(configurationContext, "context.createConfigurationContext(config)");
+            Intrinsics.checkNotNullExpressionValue(configurationContext, "context.createConfigurationContext(config)");
 
         } else {
             configuration.locale = locale;
@@ -1346,28 +1315,43 @@ public final class MainActivity
     }
 
     @Override
-    public final void onMessage(String message)
+    public final void onSessionExpired(String message)
     {
         ApiClient.handleMessage(this, message);
     }
 
     @Override
-    public final void onCitiesLoaded(CityListResponse response)
+    public final void onCityList(CityListResponse response)
     {
     }
 
     @Override
-    public final void onStatesLoaded(StateListResponse response)
+    public final void onStateListLoaded(StateListResponse response)
     {
     }
 
     @Override
-    public final void onTownshipsLoaded(TownshipListResponse response)
+    public final void onTownshipListLoaded(TownshipListResponse response)
     {
     }
 
-    public final class PrinterCallback extends p3.b_2
+    public final class PrinterCallback extends AidlPrinterStateChangeListener.Stub
     {
         public static final int COMPANION = 0;
+
+        @Override
+        public void onPrintFinish() throws RemoteException
+        {
+        }
+
+        @Override
+        public void onPrintError(int errorCode) throws RemoteException
+        {
+        }
+
+        @Override
+        public void onPrintOutOfPaper() throws RemoteException
+        {
+        }
     }
 }

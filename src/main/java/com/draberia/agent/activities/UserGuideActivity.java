@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 
 import app.ui.ClickHandler;
 
-import checks.ParamChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserGuideActivity extends AppCompatActivity {
     @SuppressLint({"StaticFieldLeak"})
@@ -51,7 +51,7 @@ public final class UserGuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_user_guide);
         progressBar = (ProgressBar) this.getCachedView(R.id.progress_bar);
-        ParamChecksKt.checkNotNull(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setMax(100);
         ((TextView) this.getCachedView(R.id.tv_web_title)).setText(title);
         ((WebView) this.getCachedView(R.id.web_view)).setWebChromeClient(new ProgressChromeClient());
@@ -80,16 +80,16 @@ public final class UserGuideActivity extends AppCompatActivity {
     public final class ProgressChromeClient extends WebChromeClient {
         @Override
         public final void onProgressChanged(WebView view, int progress) {
-            ParamChecksKt.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onProgressChanged(view, progress);
             ProgressBar bar = UserGuideActivity.progressBar;
             if (bar != null) {
                 bar.setProgress(progress);
                 bar = UserGuideActivity.progressBar;
-                ParamChecksKt.checkNotNull(bar);
+                Intrinsics.checkNotNull(bar);
                 if (bar.getProgress() == 100) {
                     bar = UserGuideActivity.progressBar;
-                    ParamChecksKt.checkNotNull(bar);
+                    Intrinsics.checkNotNull(bar);
                     bar.setVisibility(8);
                 }
             }

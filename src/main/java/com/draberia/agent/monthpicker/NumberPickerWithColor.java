@@ -1,12 +1,12 @@
 package com.draberia.agent.monthpicker;
 
-import a1.ColorCompat;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
+
+import androidx.core.content.ContextCompat;
 
 import com.draberia.agent.R;
 
@@ -55,8 +55,7 @@ public final class NumberPickerWithColor extends NumberPicker {
                 // The field is private; any failure below is caught and leaves the default
                 // divider.
                 f.setAccessible(true);
-                Object lock = ColorCompat.LOCK;
-                f.set(this, ColorCompat.DrawableLoader.getDrawable(context, R.drawable.picker_divider_color));
+                f.set(this, ContextCompat.getDrawable(context, R.drawable.picker_divider_color));
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (Resources.NotFoundException e) {

@@ -88,7 +88,7 @@ import com.draberia.agent.network.responses.VerifyLoginOTPSuccessResponse;
 import com.draberia.agent.network.responses.VerifyOTPSuccessResponse;
 import com.draberia.agent.network.responses.WalletTopupHistoryResponse;
 
-import m6.ReactiveCall;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -102,17 +102,17 @@ import retrofit2.http.POST;
 public interface ApiService {
 
     @POST("agent/agentLogin")
-    ReactiveCall<UserLoginResponse> agentLogin(@Body UserLoginRequest userLoginRequest);
+    Observable<UserLoginResponse> agentLogin(@Body UserLoginRequest userLoginRequest);
 
     /**
      * Same request type as agentLogin but a separate path and response type. The OTP login flow
      * then goes through resendLoginOTP and verifyLoginOTP.
      */
     @POST("agent/otpAuth/agentLogin")
-    ReactiveCall<UserOTPLoginResponse> agentOTPLogin(@Body UserLoginRequest userLoginRequest);
+    Observable<UserOTPLoginResponse> agentOTPLogin(@Body UserLoginRequest userLoginRequest);
 
     @POST("agent/agentLogout")
-    ReactiveCall<UserLogoutResponse> agentLogout(@Body UserLogoutRequest userLogoutRequest);
+    Observable<UserLogoutResponse> agentLogout(@Body UserLogoutRequest userLogoutRequest);
 
 
     @POST("agent/agentSignup")
@@ -271,7 +271,7 @@ public interface ApiService {
 
 
     @POST("agent/money/transfer")
-    ReactiveCall<SendMoneyResponse> moneyTransfer(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body SendMoneyRequest sendMoneyRequest);
+    Observable<SendMoneyResponse> moneyTransfer(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body SendMoneyRequest sendMoneyRequest);
 
     /**
      * Takes the same SendMoneyRequest as moneyTransfer, so one request object can be validated and
@@ -281,21 +281,21 @@ public interface ApiService {
     Call<ValidationSuccessResponse> moneyTransferValidation(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body SendMoneyRequest sendMoneyRequest);
 
     @POST("agent/money/collect")
-    ReactiveCall<ReceiveMoneyResponse> moneyCollect(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body CollectMoneyRequest collectMoneyRequest);
+    Observable<ReceiveMoneyResponse> moneyCollect(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body CollectMoneyRequest collectMoneyRequest);
 
     /**
      * Shares CollectMoneyRequest with moneyCollect, so one request object can fetch the info and
      * then collect.
      */
     @POST("agent/money/collect/get-info")
-    ReactiveCall<ReceiveMoneyInfoResponse> moneyCollectInfo(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body CollectMoneyRequest collectMoneyRequest);
+    Observable<ReceiveMoneyInfoResponse> moneyCollectInfo(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body CollectMoneyRequest collectMoneyRequest);
 
     /**
      * The methods returning ReactiveCall are not interchangeable with the retrofit2 Call ones, so
      * changing a return type changes every caller's handling.
      */
     @POST("agent/history/moneytransfer")
-    ReactiveCall<MoneyTransferHistoryResponse> moneyTransferHistory(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body MoneyTransferHistoryRequest moneyTransferHistoryRequest);
+    Observable<MoneyTransferHistoryResponse> moneyTransferHistory(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body MoneyTransferHistoryRequest moneyTransferHistoryRequest);
     /**
      * Same path and body as moneyTransferHistory; only the return type differs, so callers choose
      * whichever call style they consume.

@@ -2,6 +2,9 @@ package com.draberia.agent.nexprinter;
 
 import android.util.Log;
 
+import android_serialport_api.SerialPort;
+
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -189,7 +192,14 @@ public abstract class SerialHelper {
         }
     }
 
-    public final void open() {
+    public final void open() throws IOException {
+        SerialPort serialPort = new SerialPort(new File(sPort), iBaudRate, 0);
+        mOutputStream = serialPort.getOutputStream();
+        mInputStream = serialPort.getInputStream();
+        // Set before the read thread starts, since its loop runs only while isOpen is set.
+        isOpen = true;
+        mReadThread = new ReadThread();
+        mReadThread.start();
     }
 
     public final boolean isOpen() {

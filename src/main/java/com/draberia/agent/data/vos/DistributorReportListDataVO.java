@@ -2,9 +2,9 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder of commission totals and the per-item commission list. Each total is an int
@@ -12,31 +12,31 @@ import y4.b_2;
  */
 public final class DistributorReportListDataVO {
 
-	@b_2("totalCommissionAmount")
+	@SerializedName("totalCommissionAmount")
 	private final int totalCommissionAmount;
 
-	@b_2("saleCommissionAmount")
+	@SerializedName("saleCommissionAmount")
 	private final int saleCommissionAmount;
 
-	@b_2("moneyTransferCommissionAmount")
+	@SerializedName("moneyTransferCommissionAmount")
 	private final int moneyTransferCommissionAmount;
 
-	@b_2("walletCommissionAmount")
+	@SerializedName("walletCommissionAmount")
 	private final int walletCommissionAmount;
 
-	@b_2("totalCommissionAmountDesc")
+	@SerializedName("totalCommissionAmountDesc")
 	private final String totalCommissionAmountDesc;
 
-	@b_2("saleCommissionAmountDesc")
+	@SerializedName("saleCommissionAmountDesc")
 	private final String saleCommissionAmountDesc;
 
-	@b_2("moneyTransferCommissionAmountDesc")
+	@SerializedName("moneyTransferCommissionAmountDesc")
 	private final String moneyTransferCommissionAmountDesc;
 
-	@b_2("walletCommissionAmountDesc")
+	@SerializedName("walletCommissionAmountDesc")
 	private final String walletCommissionAmountDesc;
 
-	@b_2("distributorCommissionList")
+	@SerializedName("distributorCommissionList")
 	private final List<DistributorCommisionItem> distributorCommissionList;
 
 	/**
@@ -44,11 +44,11 @@ public final class DistributorReportListDataVO {
 	 * int amounts are taken as given, and nothing here ties the total to the other three amounts.
 	 */
 	public DistributorReportListDataVO(int totalCommissionAmount, int saleCommissionAmount, int moneyTransferCommissionAmount, int walletCommissionAmount, String totalCommissionAmountDesc, String saleCommissionAmountDesc, String moneyTransferCommissionAmountDesc, String walletCommissionAmountDesc, List<DistributorCommisionItem> distributorCommissionList) {
-		i_2.f(totalCommissionAmountDesc, "totalCommissionAmountDesc");
-		i_2.f(saleCommissionAmountDesc, "saleCommissionAmountDesc");
-		i_2.f(moneyTransferCommissionAmountDesc, "moneyTransferCommissionAmountDesc");
-		i_2.f(walletCommissionAmountDesc, "walletCommissionAmountDesc");
-		i_2.f(distributorCommissionList, "distributorCommissionList");
+		Intrinsics.checkNotNullParameter(totalCommissionAmountDesc, "totalCommissionAmountDesc");
+		Intrinsics.checkNotNullParameter(saleCommissionAmountDesc, "saleCommissionAmountDesc");
+		Intrinsics.checkNotNullParameter(moneyTransferCommissionAmountDesc, "moneyTransferCommissionAmountDesc");
+		Intrinsics.checkNotNullParameter(walletCommissionAmountDesc, "walletCommissionAmountDesc");
+		Intrinsics.checkNotNullParameter(distributorCommissionList, "distributorCommissionList");
 		this.totalCommissionAmount = totalCommissionAmount;
 		this.saleCommissionAmount = saleCommissionAmount;
 		this.moneyTransferCommissionAmount = moneyTransferCommissionAmount;

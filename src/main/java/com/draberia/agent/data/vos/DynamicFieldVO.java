@@ -1,21 +1,21 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are boxed, so they may be null when the three-argument constructor is used.
  */
 public final class DynamicFieldVO {
 
-	@b_2("fieldCode")
+	@SerializedName("fieldCode")
 	private final Integer fieldCode;
 
-	@b_2("fieldName")
+	@SerializedName("fieldName")
 	private final String fieldName;
 
-	@b_2("showFlag")
+	@SerializedName("showFlag")
 	private final Integer showFlag;
 
 	public DynamicFieldVO(Integer fieldCode, String fieldName, Integer showFlag) {
@@ -25,7 +25,7 @@ public final class DynamicFieldVO {
 	}
 
 	// Default-argument constructor: each set bit in mask selects the default for that parameter.
-	public DynamicFieldVO(Integer fieldCode, String fieldName, Integer showFlag, int mask, e marker) {
+	public DynamicFieldVO(Integer fieldCode, String fieldName, Integer showFlag, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? Integer.valueOf(0) : fieldCode, (mask & 2) != 0 ? "" : fieldName, (mask & 4) != 0 ? Integer.valueOf(0) : showFlag);
 	}
 

@@ -1,8 +1,8 @@
 package com.draberia.agent.data.vos;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ErrorVO {
 
@@ -10,17 +10,17 @@ public final class ErrorVO {
 	 * The field is named fieldErrorCode but its b_2 key is "fieldCode". Keep the key if the field
 	 * is renamed.
 	 */
-	@b_2("fieldCode")
+	@SerializedName("fieldCode")
 	private final int fieldErrorCode;
 
-	@b_2("errorMessage")
+	@SerializedName("errorMessage")
 	private final String errorMessage;
 
 	/**
 	 * Only errorMessage goes through i_2.f. The code is taken as given.
 	 */
 	public ErrorVO(int fieldErrorCode, String errorMessage) {
-		i_2.f(errorMessage, "errorMessage");
+		Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 		this.fieldErrorCode = fieldErrorCode;
 		this.errorMessage = errorMessage;
 	}

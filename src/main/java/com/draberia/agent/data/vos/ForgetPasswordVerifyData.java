@@ -1,15 +1,15 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ForgetPasswordVerifyData {
 
-	@b_2("agentid")
+	@SerializedName("agentid")
 	private final long agentid;
 
-	@b_2("token")
+	@SerializedName("token")
 	private final String token;
 
 	public ForgetPasswordVerifyData(long agentid, String token) {
@@ -18,7 +18,7 @@ public final class ForgetPasswordVerifyData {
 	}
 
 	// Default-argument constructor: each set bit in mask selects the default for that parameter.
-	public ForgetPasswordVerifyData(long agentid, String token, int mask, e marker) {
+	public ForgetPasswordVerifyData(long agentid, String token, int mask, DefaultConstructorMarker marker) {
 		// Only bit 2 is tested, so token is the only parameter that can take its default "".
 		// agentid is always passed through, whatever the mask.
 		this(agentid, (mask & 2) != 0 ? "" : token);

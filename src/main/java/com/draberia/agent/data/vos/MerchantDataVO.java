@@ -2,16 +2,16 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MerchantDataVO {
 
-	@b_2("merchantList")
+	@SerializedName("merchantList")
 	private final List<MerchantListVO> merchantList;
 
-	@b_2("settingResponse")
+	@SerializedName("settingResponse")
 	private final SettingResponseVO settingResponse;
 
 	/**
@@ -19,7 +19,7 @@ public final class MerchantDataVO {
 	 * return null.
 	 */
 	public MerchantDataVO(List<MerchantListVO> merchantList, SettingResponseVO settingResponseVO) {
-		i_2.f(merchantList, "merchantList");
+		Intrinsics.checkNotNullParameter(merchantList, "merchantList");
 		this.merchantList = merchantList;
 		this.settingResponse = settingResponseVO;
 	}

@@ -1,24 +1,24 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither constructor calls i_2.f, so any argument is stored as given.
  */
 public final class MerchantItem {
 
-	@b_2("id")
+	@SerializedName("id")
 	private final long id;
 
-	@b_2("name")
+	@SerializedName("name")
 	private final String name;
 
-	@b_2("status")
+	@SerializedName("status")
 	private final int status;
 
-	@b_2("merchantType")
+	@SerializedName("merchantType")
 	private final int merchantType;
 
 	public MerchantItem(long id, String name, int status, int merchantType) {
@@ -29,7 +29,7 @@ public final class MerchantItem {
 	}
 
 	// Default-argument constructor: each set bit in mask selects the default for that parameter.
-	public MerchantItem(long id, String name, int status, int merchantType, int mask, e marker) {
+	public MerchantItem(long id, String name, int status, int merchantType, int mask, DefaultConstructorMarker marker) {
 		// Bit 2 selects the second parameter, name, which becomes "". id, status and merchantType
 		// always pass through.
 		this(id, (mask & 2) != 0 ? "" : name, status, merchantType);

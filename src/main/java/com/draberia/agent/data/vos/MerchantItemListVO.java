@@ -2,11 +2,11 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MerchantItemListVO {
 
-	@b_2("merchantList")
+	@SerializedName("merchantList")
 	private final List<MerchantItem> merchantList;
 
 	/**

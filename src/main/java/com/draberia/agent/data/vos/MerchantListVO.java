@@ -2,19 +2,19 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MerchantListVO {
 
-	@b_2("title")
+	@SerializedName("title")
 	private final String title;
 
-	@b_2("merchantType")
+	@SerializedName("merchantType")
 	private final Integer merchantType;
 
-	@b_2("merchants")
+	@SerializedName("merchants")
 	private final List<MerchantVO> merchants;
 
 	/**
@@ -27,7 +27,7 @@ public final class MerchantListVO {
 	}
 
 	// Default-argument constructor: each set bit in mask selects the default for that parameter.
-	public MerchantListVO(String title, Integer merchantType, List list, int mask, e marker) {
+	public MerchantListVO(String title, Integer merchantType, List list, int mask, DefaultConstructorMarker marker) {
 		// Bit 1 defaults title to "" and bit 2 defaults merchantType to 0. The merchants list has
 		// no default and is always passed through.
 		this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? Integer.valueOf(0) : merchantType, list);

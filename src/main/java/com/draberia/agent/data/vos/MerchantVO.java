@@ -1,27 +1,27 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same id, name, status and merchantType keys as MerchantItem, plus imagePath.
  */
 public final class MerchantVO {
 
-	@b_2("id")
+	@SerializedName("id")
 	private final long id;
 
-	@b_2("name")
+	@SerializedName("name")
 	private final String name;
 
-	@b_2("imagePath")
+	@SerializedName("imagePath")
 	private final String imagePath;
 
-	@b_2("status")
+	@SerializedName("status")
 	private final int status;
 
-	@b_2("merchantType")
+	@SerializedName("merchantType")
 	private final int merchantType;
 
 	public MerchantVO(long id, String name, String imagePath, int status, int merchantType) {
@@ -33,7 +33,7 @@ public final class MerchantVO {
 	}
 
 	// Default-argument constructor: each set bit in mask selects the default for that parameter.
-	public MerchantVO(long id, String name, String imagePath, int status, int merchantType, int mask, e marker) {
+	public MerchantVO(long id, String name, String imagePath, int status, int merchantType, int mask, DefaultConstructorMarker marker) {
 		// Bit 2 defaults name and bit 4 defaults imagePath, both to "". Mask 6 leaves both empty.
 		// id, status and merchantType always pass through.
 		this(id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : imagePath, status, merchantType);

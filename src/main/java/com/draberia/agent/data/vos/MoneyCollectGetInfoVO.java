@@ -1,8 +1,8 @@
 package com.draberia.agent.data.vos;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every String field goes through i_2.f in the constructor. Only id, transferAmount and fee are
@@ -10,47 +10,47 @@ import y4.b_2;
  */
 public final class MoneyCollectGetInfoVO {
 
-	@b_2("id")
+	@SerializedName("id")
 	private final long id;
 
-	@b_2("transactionRefNo")
+	@SerializedName("transactionRefNo")
 	private final String transactionRefNo;
 
-	@b_2("senderPhone")
+	@SerializedName("senderPhone")
 	private final String senderPhone;
 
-	@b_2("receivePhone")
+	@SerializedName("receivePhone")
 	private final String receivePhone;
 
-	@b_2("receiveNRC")
+	@SerializedName("receiveNRC")
 	private final String receiveNRC;
 
 	/**
 	 * transferAmount and fee are ints, so values above 2147483647 do not fit.
 	 * MoneyTransferHistoryDataVO holds its amount as a long instead.
 	 */
-	@b_2("transferAmount")
+	@SerializedName("transferAmount")
 	private final int transferAmount;
 
-	@b_2("fee")
+	@SerializedName("fee")
 	private final int fee;
 
 	/**
 	 * transferDate is kept as a String, and nothing here parses it or checks its format.
 	 */
-	@b_2("transferDate")
+	@SerializedName("transferDate")
 	private final String transferDate;
 
-	@b_2("currency")
+	@SerializedName("currency")
 	private final String currency;
 
 	public MoneyCollectGetInfoVO(long id, String transactionRefNo, String senderPhone, String receivePhone, String receiveNRC, int transferAmount, int fee, String transferDate, String currency) {
-		i_2.f(transactionRefNo, "transactionRefNo");
-		i_2.f(senderPhone, "senderPhone");
-		i_2.f(receivePhone, "receivePhone");
-		i_2.f(receiveNRC, "receiveNRC");
-		i_2.f(transferDate, "transferDate");
-		i_2.f(currency, "currency");
+		Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+		Intrinsics.checkNotNullParameter(senderPhone, "senderPhone");
+		Intrinsics.checkNotNullParameter(receivePhone, "receivePhone");
+		Intrinsics.checkNotNullParameter(receiveNRC, "receiveNRC");
+		Intrinsics.checkNotNullParameter(transferDate, "transferDate");
+		Intrinsics.checkNotNullParameter(currency, "currency");
 		this.id = id;
 		this.transactionRefNo = transactionRefNo;
 		this.senderPhone = senderPhone;

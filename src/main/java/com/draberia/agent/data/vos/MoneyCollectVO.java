@@ -1,15 +1,15 @@
 package com.draberia.agent.data.vos;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MoneyCollectVO {
 
-	@b_2("transactionStatus")
+	@SerializedName("transactionStatus")
 	private final int transactionStatus;
 
-	@b_2("transactionStatusDesc")
+	@SerializedName("transactionStatusDesc")
 	private final String transactionStatusDesc;
 
 	/**
@@ -17,7 +17,7 @@ public final class MoneyCollectVO {
 	 * by side, and nothing here checks that they agree.
 	 */
 	public MoneyCollectVO(int transactionStatus, String transactionStatusDesc) {
-		i_2.f(transactionStatusDesc, "transactionStatusDesc");
+		Intrinsics.checkNotNullParameter(transactionStatusDesc, "transactionStatusDesc");
 		this.transactionStatus = transactionStatus;
 		this.transactionStatusDesc = transactionStatusDesc;
 	}

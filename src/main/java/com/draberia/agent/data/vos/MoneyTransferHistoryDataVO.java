@@ -1,43 +1,43 @@
 package com.draberia.agent.data.vos;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MoneyTransferHistoryDataVO {
 
-	@b_2("id")
+	@SerializedName("id")
 	private final long id;
 
-	@b_2("name")
+	@SerializedName("name")
 	private final String name;
 
 	/**
 	 * amount is a long, unlike the int amounts in the other VOs. amountDesc holds separate text
 	 * and is not derived from amount here.
 	 */
-	@b_2("amount")
+	@SerializedName("amount")
 	private final long amount;
 
-	@b_2("amountDesc")
+	@SerializedName("amountDesc")
 	private final String amountDesc;
 
-	@b_2("senderPhone")
+	@SerializedName("senderPhone")
 	private final String senderPhone;
 
-	@b_2("transactionDate")
+	@SerializedName("transactionDate")
 	private final String transactionDate;
 
-	@b_2("type")
+	@SerializedName("type")
 	private final int type;
 
-	@b_2("typeDesc")
+	@SerializedName("typeDesc")
 	private final String typeDesc;
 
 	/**
 	 * color is held as a String with no format check.
 	 */
-	@b_2("color")
+	@SerializedName("color")
 	private final String color;
 
 	/**
@@ -45,12 +45,12 @@ public final class MoneyTransferHistoryDataVO {
 	 * taken as given.
 	 */
 	public MoneyTransferHistoryDataVO(long id, String name, long amount, String amountDesc, String senderPhone, String transactionDate, int type, String typeDesc, String color) {
-		i_2.f(name, "name");
-		i_2.f(amountDesc, "amountDesc");
-		i_2.f(senderPhone, "senderPhone");
-		i_2.f(transactionDate, "transactionDate");
-		i_2.f(typeDesc, "typeDesc");
-		i_2.f(color, "color");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(amountDesc, "amountDesc");
+		Intrinsics.checkNotNullParameter(senderPhone, "senderPhone");
+		Intrinsics.checkNotNullParameter(transactionDate, "transactionDate");
+		Intrinsics.checkNotNullParameter(typeDesc, "typeDesc");
+		Intrinsics.checkNotNullParameter(color, "color");
 		this.id = id;
 		this.name = name;
 		this.amount = amount;

@@ -2,20 +2,20 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MoneyTransferHistoryVO {
 
-	@b_2("moneyTransferHistory")
+	@SerializedName("moneyTransferHistory")
 	private final List<MoneyTransferHistoryDataVO> moneyTransferHistory;
 
 	/**
 	 * The list goes through i_2.f and is stored as given. Nothing here rejects an empty list.
 	 */
 	public MoneyTransferHistoryVO(List<MoneyTransferHistoryDataVO> moneyTransferHistory) {
-		i_2.f(moneyTransferHistory, "moneyTransferHistory");
+		Intrinsics.checkNotNullParameter(moneyTransferHistory, "moneyTransferHistory");
 		this.moneyTransferHistory = moneyTransferHistory;
 	}
 

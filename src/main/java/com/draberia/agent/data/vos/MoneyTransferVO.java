@@ -1,26 +1,26 @@
 package com.draberia.agent.data.vos;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MoneyTransferVO {
 
 	/**
 	 * status is a String here, whereas MoneyCollectVO holds its status as an int plus a Desc.
 	 */
-	@b_2("status")
+	@SerializedName("status")
 	private final String status;
 
-	@b_2("transactionRefNo")
+	@SerializedName("transactionRefNo")
 	private final String transactionRefNo;
 
 	/**
 	 * Both strings go through i_2.f before assignment.
 	 */
 	public MoneyTransferVO(String status, String transactionRefNo) {
-		i_2.f(status, "status");
-		i_2.f(transactionRefNo, "transactionRefNo");
+		Intrinsics.checkNotNullParameter(status, "status");
+		Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
 		this.status = status;
 		this.transactionRefNo = transactionRefNo;
 	}

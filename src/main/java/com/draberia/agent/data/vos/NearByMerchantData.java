@@ -2,9 +2,9 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class NearByMerchantData {
 
@@ -12,11 +12,11 @@ public final class NearByMerchantData {
 	 * The key is "nearAgentList" although the elements are NearByMerchantVO. Keep the key if the
 	 * field is renamed.
 	 */
-	@b_2("nearAgentList")
+	@SerializedName("nearAgentList")
 	private final List<NearByMerchantVO> nearAgentList;
 
 	public NearByMerchantData(List<NearByMerchantVO> nearAgentList) {
-		i_2.f(nearAgentList, "nearAgentList");
+		Intrinsics.checkNotNullParameter(nearAgentList, "nearAgentList");
 		this.nearAgentList = nearAgentList;
 	}
 

@@ -1,28 +1,28 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
-import n7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class NearByMerchantVO {
 
-	@b_2("id")
+	@SerializedName("id")
 	private final int id;
 
-	@b_2("name")
+	@SerializedName("name")
 	private final String name;
 
-	@b_2("phoneNo")
+	@SerializedName("phoneNo")
 	private final String phoneNo;
 
-	@b_2("shopName")
+	@SerializedName("shopName")
 	private final String shopName;
 
-	@b_2("latitude")
+	@SerializedName("latitude")
 	private final double latitude;
 
-	@b_2("longitude")
+	@SerializedName("longitude")
 	private final double longitude;
 	/**
 	 * mapIcon is the only field here without a b_2 annotation.
@@ -34,10 +34,10 @@ public final class NearByMerchantVO {
 	 * given, with no range check.
 	 */
 	public NearByMerchantVO(int id, String name, String phoneNo, String shopName, double latitude, double longitude, String mapIcon) {
-		i_2.f(name, "name");
-		i_2.f(phoneNo, "phoneNo");
-		i_2.f(shopName, "shopName");
-		i_2.f(mapIcon, "mapIcon");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(phoneNo, "phoneNo");
+		Intrinsics.checkNotNullParameter(shopName, "shopName");
+		Intrinsics.checkNotNullParameter(mapIcon, "mapIcon");
 		this.id = id;
 		this.name = name;
 		this.phoneNo = phoneNo;
@@ -48,7 +48,7 @@ public final class NearByMerchantVO {
 	}
 
 	// Default-argument constructor: each set bit in mask selects the default for that parameter.
-	public NearByMerchantVO(int id, String name, String phoneNo, String shopName, double latitude, double longitude, String mapIcon, int mask, e marker) {
+	public NearByMerchantVO(int id, String name, String phoneNo, String shopName, double latitude, double longitude, String mapIcon, int mask, DefaultConstructorMarker marker) {
 		// Bit 64 selects the seventh parameter, mapIcon, which becomes "". The other six
 		// parameters always pass through.
 		this(id, name, phoneNo, shopName, latitude, longitude, (mask & 64) != 0 ? "" : mapIcon);

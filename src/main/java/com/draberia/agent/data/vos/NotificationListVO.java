@@ -2,20 +2,20 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class NotificationListVO {
 
-	@b_2("notificationList")
+	@SerializedName("notificationList")
 	private final List<NotificatonVO> notificationList;
 
 	/**
 	 * The list goes through i_2.f and is stored and returned as the same reference.
 	 */
 	public NotificationListVO(List<NotificatonVO> notificationList) {
-		i_2.f(notificationList, "notificationList");
+		Intrinsics.checkNotNullParameter(notificationList, "notificationList");
 		this.notificationList = notificationList;
 	}
 

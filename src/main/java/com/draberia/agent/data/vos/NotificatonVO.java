@@ -1,37 +1,37 @@
 package com.draberia.agent.data.vos;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class NotificatonVO {
 
-	@b_2("id")
+	@SerializedName("id")
 	private final int id;
 
-	@b_2("title")
+	@SerializedName("title")
 	private final String title;
 
-	@b_2("message")
+	@SerializedName("message")
 	private final String message;
 
-	@b_2("description")
+	@SerializedName("description")
 	private final String description;
 
 	/**
 	 * createdTime is kept as a String, and nothing here parses it.
 	 */
-	@b_2("createdTime")
+	@SerializedName("createdTime")
 	private final String createdTime;
 
 	/**
 	 * All four String parameters go through i_2.f. id is taken as given.
 	 */
 	public NotificatonVO(int id, String title, String message, String description, String createdTime) {
-		i_2.f(title, "title");
-		i_2.f(message, "message");
-		i_2.f(description, "description");
-		i_2.f(createdTime, "createdTime");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(message, "message");
+		Intrinsics.checkNotNullParameter(description, "description");
+		Intrinsics.checkNotNullParameter(createdTime, "createdTime");
 		this.id = id;
 		this.title = title;
 		this.message = message;

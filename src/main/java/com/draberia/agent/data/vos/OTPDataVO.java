@@ -1,31 +1,31 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
-import n7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class OTPDataVO {
 
-	@b_2("destPhone")
+	@SerializedName("destPhone")
 	private final String destPhone;
 
-	@b_2("message")
+	@SerializedName("message")
 	private final String message;
 
 	/**
 	 * expire_mins is a plain int with no range check, so 0 or a negative value is accepted.
 	 */
-	@b_2("expire_mins")
+	@SerializedName("expire_mins")
 	private final int expire_mins;
 
-	@b_2("token")
+	@SerializedName("token")
 	private final String token;
 
-	@b_2("hasOtpSent")
+	@SerializedName("hasOtpSent")
 	private final boolean hasOtpSent;
 
-	@b_2("requestTime")
+	@SerializedName("requestTime")
 	private final String requestTime;
 
 	/**
@@ -33,10 +33,10 @@ public final class OTPDataVO {
 	 * taken as given.
 	 */
 	public OTPDataVO(String destPhone, String message, int expire_mins, String token, boolean hasOtpSent, String requestTime) {
-		i_2.f(destPhone, "destPhone");
-		i_2.f(message, "message");
-		i_2.f(token, "token");
-		i_2.f(requestTime, "requestTime");
+		Intrinsics.checkNotNullParameter(destPhone, "destPhone");
+		Intrinsics.checkNotNullParameter(message, "message");
+		Intrinsics.checkNotNullParameter(token, "token");
+		Intrinsics.checkNotNullParameter(requestTime, "requestTime");
 		this.destPhone = destPhone;
 		this.message = message;
 		this.expire_mins = expire_mins;
@@ -46,7 +46,7 @@ public final class OTPDataVO {
 	}
 
 	// Default-argument constructor: each set bit in mask selects the default for that parameter.
-	public OTPDataVO(String destPhone, String message, int expire_mins, String token, boolean hasOtpSent, String requestTime, int mask, e marker) {
+	public OTPDataVO(String destPhone, String message, int expire_mins, String token, boolean hasOtpSent, String requestTime, int mask, DefaultConstructorMarker marker) {
 		// Bits 1, 2 and 8 default destPhone, message and token to "". Bits 4, 16 and 32 are never
 		// tested, so expire_mins, hasOtpSent and requestTime always pass through. For example,
 		// mask 11 empties all three strings.

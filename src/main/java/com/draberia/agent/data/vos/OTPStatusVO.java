@@ -1,26 +1,26 @@
 package com.draberia.agent.data.vos;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class OTPStatusVO {
 
-	@b_2("is_valid")
+	@SerializedName("is_valid")
 	private final boolean is_valid;
 
 	/**
 	 * This holds an OTPDataVO under "otp_auth_data", while LoginWithOTPPhoneVO puts an
 	 * OtpAuthDataVO under the same key.
 	 */
-	@b_2("otp_auth_data")
+	@SerializedName("otp_auth_data")
 	private final OTPDataVO otp_auth_data;
 
 	/**
 	 * otp_auth_data goes through i_2.f. is_valid is taken as given.
 	 */
 	public OTPStatusVO(boolean is_valid, OTPDataVO otp_auth_data) {
-		i_2.f(otp_auth_data, "otp_auth_data");
+		Intrinsics.checkNotNullParameter(otp_auth_data, "otp_auth_data");
 		this.is_valid = is_valid;
 		this.otp_auth_data = otp_auth_data;
 	}

@@ -1,29 +1,29 @@
 package com.draberia.agent.data.vos;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder: every field is final and set once in the constructor. expire_mins and
  * requestTime are kept as strings, so any arithmetic on them needs parsing by the caller.
  */
 public final class OtpAuthDataVO {
-   @b_2("destPhone")
+   @SerializedName("destPhone")
    private final String destPhone;
-   @b_2("expire_message")
+   @SerializedName("expire_message")
    private final String expire_message;
-   @b_2("info_message")
+   @SerializedName("info_message")
    private final String info_message;
-   @b_2("expire_mins")
+   @SerializedName("expire_mins")
    private final String expire_mins;
-   @b_2("token")
+   @SerializedName("token")
    private final String token;
-   @b_2("hasOtpSent")
+   @SerializedName("hasOtpSent")
    private final boolean hasOtpSent;
-   @b_2("requestTime")
+   @SerializedName("requestTime")
    private final String requestTime;
-   @b_2("callcenter_phone")
+   @SerializedName("callcenter_phone")
    private final String callcenter_phone;
 
    /**
@@ -31,13 +31,13 @@ public final class OtpAuthDataVO {
     * hasOtpSent is a primitive boolean and so can never be null.
     */
    public OtpAuthDataVO(String destPhone, String expire_message, String info_message, String expire_mins, String token, boolean hasOtpSent, String requestTime, String callcenter_phone) {
-      i_2.f(destPhone, "destPhone");
-      i_2.f(expire_message, "expire_message");
-      i_2.f(info_message, "info_message");
-      i_2.f(expire_mins, "expire_mins");
-      i_2.f(token, "token");
-      i_2.f(requestTime, "requestTime");
-      i_2.f(callcenter_phone, "callcenter_phone");
+      Intrinsics.checkNotNullParameter(destPhone, "destPhone");
+      Intrinsics.checkNotNullParameter(expire_message, "expire_message");
+      Intrinsics.checkNotNullParameter(info_message, "info_message");
+      Intrinsics.checkNotNullParameter(expire_mins, "expire_mins");
+      Intrinsics.checkNotNullParameter(token, "token");
+      Intrinsics.checkNotNullParameter(requestTime, "requestTime");
+      Intrinsics.checkNotNullParameter(callcenter_phone, "callcenter_phone");
       this.destPhone = destPhone;
       this.expire_message = expire_message;
       this.info_message = info_message;

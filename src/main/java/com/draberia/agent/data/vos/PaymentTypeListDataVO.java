@@ -2,19 +2,19 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PaymentTypeListDataVO {
-   @b_2("paymentTypeList")
+   @SerializedName("paymentTypeList")
    private final List<PaymentTypeVO> paymentTypeList;
 
    /**
     * The list is stored as passed, not copied, so the getter returns the caller's own list.
     */
    public PaymentTypeListDataVO(List<PaymentTypeVO> paymentTypeList) {
-      i_2.f(paymentTypeList, "paymentTypeList");
+      Intrinsics.checkNotNullParameter(paymentTypeList, "paymentTypeList");
       this.paymentTypeList = paymentTypeList;
    }
 

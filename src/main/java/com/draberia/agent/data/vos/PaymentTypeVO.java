@@ -1,21 +1,21 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PaymentTypeVO {
-   @b_2("id")
+   @SerializedName("id")
    private final Integer id;
-   @b_2("code")
+   @SerializedName("code")
    private final String code;
-   @b_2("name")
+   @SerializedName("name")
    private final String name;
-   @b_2("imageFilePath")
+   @SerializedName("imageFilePath")
    private final String imageFilePath;
-   @b_2("paymentProviderId")
+   @SerializedName("paymentProviderId")
    private final Integer paymentProviderId;
-   @b_2("paymentProviderName")
+   @SerializedName("paymentProviderName")
    private final String paymentProviderName;
 
    /**
@@ -31,7 +31,7 @@ public final class PaymentTypeVO {
    }
 
    // Replaces each argument whose bit is set in mask with its default value.
-   public PaymentTypeVO(Integer id, String code, String name, String imageFilePath, Integer paymentProviderId, String paymentProviderName, int mask, e marker) {
+   public PaymentTypeVO(Integer id, String code, String name, String imageFilePath, Integer paymentProviderId, String paymentProviderName, int mask, DefaultConstructorMarker marker) {
       // Bit values follow argument order: 1 id, 2 code, 4 name, 8 imageFilePath, 16
       // paymentProviderId, 32 paymentProviderName. Integer arguments default to 0, strings to "".
       this((mask & 1) != 0 ? Integer.valueOf(0) : id, (mask & 2) != 0 ? "" : code, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : imageFilePath,

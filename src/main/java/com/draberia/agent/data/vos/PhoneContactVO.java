@@ -1,15 +1,15 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PhoneContactVO {
-   @b_2("name")
+   @SerializedName("name")
    private final String name;
-   @b_2("phoneNumber")
+   @SerializedName("phoneNumber")
    private final String phoneNumber;
-   @b_2("imagePath")
+   @SerializedName("imagePath")
    private final String imagePath;
 
    public PhoneContactVO() {
@@ -27,7 +27,7 @@ public final class PhoneContactVO {
    }
 
    // Replaces each argument whose bit is set in mask with its default value.
-   public PhoneContactVO(String name, String phoneNumber, String imagePath, int mask, e marker) {
+   public PhoneContactVO(String name, String phoneNumber, String imagePath, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : phoneNumber, (mask & 4) != 0 ? "" : imagePath);
    }
 

@@ -2,19 +2,19 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PrinterListVO {
-   @b_2("printerList")
+   @SerializedName("printerList")
    private final List<PrinterVO> printerList;
 
    /**
     * The list reference is kept as given, so later changes to it show through getPrinterList.
     */
    public PrinterListVO(List<PrinterVO> printerList) {
-      i_2.f(printerList, "printerList");
+      Intrinsics.checkNotNullParameter(printerList, "printerList");
       this.printerList = printerList;
    }
 

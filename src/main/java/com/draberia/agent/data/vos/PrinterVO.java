@@ -1,13 +1,13 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PrinterVO {
-   @b_2("code")
+   @SerializedName("code")
    private final Integer code;
-   @b_2("desc")
+   @SerializedName("desc")
    private final String desc;
 
    public PrinterVO(Integer code, String desc) {
@@ -16,7 +16,7 @@ public final class PrinterVO {
    }
 
    // Replaces desc with its default value when its bit is set in mask.
-   public PrinterVO(Integer code, String desc, int mask, e marker) {
+   public PrinterVO(Integer code, String desc, int mask, DefaultConstructorMarker marker) {
       // Only bit 2 is tested. code is always passed through unchanged, so a mask of 1 has no
       // effect.
       this(code, (mask & 2) != 0 ? "" : desc);

@@ -1,40 +1,40 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a string, date included, so no formatting or parsing happens in this class.
  */
 public final class PrintingVO {
-   @b_2("title")
+   @SerializedName("title")
    private final String title;
-   @b_2("subTitle")
+   @SerializedName("subTitle")
    private final String subTitle;
-   @b_2("shopName")
+   @SerializedName("shopName")
    private final String shopName;
-   @b_2("date")
+   @SerializedName("date")
    private final String date;
-   @b_2("saleReferenceNo")
+   @SerializedName("saleReferenceNo")
    private final String saleReferenceNo;
-   @b_2("agent")
+   @SerializedName("agent")
    private final String agent;
-   @b_2("merchantName")
+   @SerializedName("merchantName")
    private final String merchantName;
-   @b_2("productName")
+   @SerializedName("productName")
    private final String productName;
-   @b_2("pinCode")
+   @SerializedName("pinCode")
    private final String pinCode;
-   @b_2("phoneNo")
+   @SerializedName("phoneNo")
    private final String phoneNo;
-   @b_2("printMessage1")
+   @SerializedName("printMessage1")
    private final String printMessage1;
-   @b_2("printMessage2")
+   @SerializedName("printMessage2")
    private final String printMessage2;
-   @b_2("accountCode")
+   @SerializedName("accountCode")
    private final String accountCode;
-   @b_2("invoiceNo")
+   @SerializedName("invoiceNo")
    private final String invoiceNo;
 
    public PrintingVO() {
@@ -64,7 +64,7 @@ public final class PrintingVO {
    }
 
    // Replaces each argument whose bit is set in mask with its default value.
-   public PrintingVO(String title, String subTitle, String shopName, String date, String saleReferenceNo, String agent, String merchantName, String productName, String pinCode, String phoneNo, String printMessage1, String printMessage2, String accountCode, String invoiceNo, int mask, e marker) {
+   public PrintingVO(String title, String subTitle, String shopName, String date, String saleReferenceNo, String agent, String merchantName, String productName, String pinCode, String phoneNo, String printMessage1, String printMessage2, String accountCode, String invoiceNo, int mask, DefaultConstructorMarker marker) {
       // Bits double in argument order, from 1 for title to 8192 for invoiceNo. For example, a mask
       // of 1024 + 2048 = 3072 blanks only printMessage1 and printMessage2.
       this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : subTitle, (mask & 4) != 0 ? "" : shopName, (mask & 8) != 0 ? "" : date,

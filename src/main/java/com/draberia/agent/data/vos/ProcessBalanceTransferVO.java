@@ -1,21 +1,21 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProcessBalanceTransferVO {
-   @b_2("agentId")
+   @SerializedName("agentId")
    private final Long agentId;
-   @b_2("destAgentId")
+   @SerializedName("destAgentId")
    private final Long destAgentId;
-   @b_2("destName")
+   @SerializedName("destName")
    private final String destName;
-   @b_2("destPhone")
+   @SerializedName("destPhone")
    private final String destPhone;
-   @b_2("transferFee")
+   @SerializedName("transferFee")
    private final Long transferFee;
-   @b_2("transferAmount")
+   @SerializedName("transferAmount")
    private final Long transferAmount;
 
    public ProcessBalanceTransferVO() {
@@ -38,7 +38,7 @@ public final class ProcessBalanceTransferVO {
    }
 
    // Replaces each argument whose bit is set in mask with its default value.
-   public ProcessBalanceTransferVO(Long agentId, Long destAgentId, String destName, String destPhone, Long transferFee, Long transferAmount, int mask, e marker) {
+   public ProcessBalanceTransferVO(Long agentId, Long destAgentId, String destName, String destPhone, Long transferFee, Long transferAmount, int mask, DefaultConstructorMarker marker) {
       // Bit order follows the arguments: 1 agentId, 2 destAgentId, 4 destName, 8 destPhone, 16
       // transferFee, 32 transferAmount.
       this((mask & 1) != 0 ? Long.valueOf(0L) : agentId, (mask & 2) != 0 ? Long.valueOf(0L) : destAgentId, (mask & 4) != 0 ? "" : destName,

@@ -2,19 +2,19 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProductCategoryListDataVO {
-   @b_2("productCategoryList")
+   @SerializedName("productCategoryList")
    private final List<ProductCategoryVO> productCategoryList;
 
    /**
     * The given list is stored directly, so the getter returns that same instance, not a copy.
     */
    public ProductCategoryListDataVO(List<ProductCategoryVO> productCategoryList) {
-      i_2.f(productCategoryList, "productCategoryList");
+      Intrinsics.checkNotNullParameter(productCategoryList, "productCategoryList");
       this.productCategoryList = productCategoryList;
    }
 

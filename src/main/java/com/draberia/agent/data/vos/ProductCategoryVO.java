@@ -1,19 +1,19 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProductCategoryVO {
-   @b_2("id")
+   @SerializedName("id")
    private final Integer id;
-   @b_2("name")
+   @SerializedName("name")
    private final String name;
-   @b_2("code")
+   @SerializedName("code")
    private final String code;
-   @b_2("description")
+   @SerializedName("description")
    private final String description;
-   @b_2("imageFilePath")
+   @SerializedName("imageFilePath")
    private final String imageFilePath;
 
    public ProductCategoryVO() {
@@ -31,7 +31,7 @@ public final class ProductCategoryVO {
    }
 
    // Replaces each argument whose bit is set in mask with its default value.
-   public ProductCategoryVO(Integer id, String name, String code, String description, String imageFilePath, int mask, e marker) {
+   public ProductCategoryVO(Integer id, String name, String code, String description, String imageFilePath, int mask, DefaultConstructorMarker marker) {
       // Bits follow argument order. Only id, bit 1, defaults to a number; the other four default
       // to "".
       this((mask & 1) != 0 ? Integer.valueOf(0) : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : code,

@@ -1,13 +1,13 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProductItem {
-   @b_2("id")
+   @SerializedName("id")
    private final Integer id;
-   @b_2("name")
+   @SerializedName("name")
    private final String name;
 
    public ProductItem() {
@@ -21,7 +21,7 @@ public final class ProductItem {
    }
 
    // Replaces each argument whose bit is set in mask with its default value.
-   public ProductItem(Integer id, String name, int mask, e marker) {
+   public ProductItem(Integer id, String name, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? Integer.valueOf(0) : id, (mask & 2) != 0 ? "" : name);
    }
 

@@ -2,19 +2,19 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProductItemList {
-   @b_2("productList")
+   @SerializedName("productList")
    private final List<ProductItem> productList;
 
    /**
     * productList is stored as given and returned unchanged by getProductList, with no copy.
     */
    public ProductItemList(List<ProductItem> productList) {
-      i_2.f(productList, "productList");
+      Intrinsics.checkNotNullParameter(productList, "productList");
       this.productList = productList;
    }
 

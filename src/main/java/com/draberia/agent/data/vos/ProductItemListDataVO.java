@@ -2,29 +2,29 @@ package com.draberia.agent.data.vos;
 
 import java.util.List;
 
-import n7.e;
-import n7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two lists are final, but productName and isDynamicAmount can be changed later through their
  * setters.
  */
 public final class ProductItemListDataVO {
-   @b_2("productItemList")
+   @SerializedName("productItemList")
    private final List<TopUpItemVO> productItemList;
-   @b_2("dynamicFields")
+   @SerializedName("dynamicFields")
    private final List<DynamicFieldVO> dynamicFields;
-   @b_2("productName")
+   @SerializedName("productName")
    private String productName;
-   @b_2("isDynamicAmount")
+   @SerializedName("isDynamicAmount")
    private boolean isDynamicAmount;
 
    public ProductItemListDataVO(List<TopUpItemVO> productItemList, List<DynamicFieldVO> dynamicFields, String productName, boolean isDynamicAmount) {
-      i_2.f(productItemList, "productItemList");
-      i_2.f(dynamicFields, "dynamicFields");
-      i_2.f(productName, "productName");
+      Intrinsics.checkNotNullParameter(productItemList, "productItemList");
+      Intrinsics.checkNotNullParameter(dynamicFields, "dynamicFields");
+      Intrinsics.checkNotNullParameter(productName, "productName");
       this.productItemList = productItemList;
       this.dynamicFields = dynamicFields;
       this.productName = productName;
@@ -32,7 +32,7 @@ public final class ProductItemListDataVO {
    }
 
    // Replaces productName and isDynamicAmount with their defaults when their bits are set in mask.
-   public ProductItemListDataVO(List productItemList, List dynamicFields, String productName, boolean isDynamicAmount, int mask, e marker) {
+   public ProductItemListDataVO(List productItemList, List dynamicFields, String productName, boolean isDynamicAmount, int mask, DefaultConstructorMarker marker) {
       // Only bits 4 and 8 are tested, for productName and isDynamicAmount. Both lists are always
       // passed through as given and still reach i_2.f in the main constructor.
       this(productItemList, dynamicFields, (mask & 4) != 0 ? "" : productName, (mask & 8) != 0 ? false : isDynamicAmount);
@@ -59,8 +59,8 @@ public final class ProductItemListDataVO {
    }
 
    public void setProductName(String productName) {
-      // The new name goes through i_2.f just as the constructor argument does.
-      i_2.f(productName, "<set-?>");
+      // The new name goes through Intrinsics.checkNotNullParameter just as the constructor argument does.
+      Intrinsics.checkNotNullParameter(productName, "<set-?>");
       this.productName = productName;
    }
 }

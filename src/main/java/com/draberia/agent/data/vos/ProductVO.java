@@ -1,27 +1,27 @@
 package com.draberia.agent.data.vos;
 
-import n7.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isDirectTopup is an Integer, not a boolean, and its getter returns that Integer, so callers
  * compare it as a number.
  */
 public final class ProductVO {
-   @b_2("id")
+   @SerializedName("id")
    private final Integer id;
-   @b_2("name")
+   @SerializedName("name")
    private final String name;
-   @b_2("merchantName")
+   @SerializedName("merchantName")
    private final String merchantName;
-   @b_2("description")
+   @SerializedName("description")
    private final String description;
-   @b_2("imagePath")
+   @SerializedName("imagePath")
    private final String imagePath;
-   @b_2("isDirectTopup")
+   @SerializedName("isDirectTopup")
    private final Integer isDirectTopup;
-   @b_2("productUserGuideDocumentURL")
+   @SerializedName("productUserGuideDocumentURL")
    private final String productUserGuideDocumentURL;
 
    public ProductVO() {
@@ -41,7 +41,7 @@ public final class ProductVO {
    }
 
    // Replaces each argument whose bit is set in mask with its default value.
-   public ProductVO(Integer id, String name, String merchantName, String description, String imagePath, Integer isDirectTopup, String productUserGuideDocumentURL, int mask, e marker) {
+   public ProductVO(Integer id, String name, String merchantName, String description, String imagePath, Integer isDirectTopup, String productUserGuideDocumentURL, int mask, DefaultConstructorMarker marker) {
       // Bit 32 covers isDirectTopup and bit 64 covers productUserGuideDocumentURL. The earlier
       // bits follow argument order, starting from 1 for id.
       this((mask & 1) != 0 ? Integer.valueOf(0) : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : merchantName, (mask & 8) != 0 ? "" : description,

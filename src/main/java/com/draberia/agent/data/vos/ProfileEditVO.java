@@ -1,43 +1,43 @@
 package com.draberia.agent.data.vos;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable. The numeric fields are primitives and can never be null, unlike the seven strings,
  * which are checked at construction.
  */
 public final class ProfileEditVO {
-   @b_2("agentId")
+   @SerializedName("agentId")
    private final int agentId;
-   @b_2("name")
+   @SerializedName("name")
    private final String name;
-   @b_2("phoneNo")
+   @SerializedName("phoneNo")
    private final String phoneNo;
-   @b_2("shopName")
+   @SerializedName("shopName")
    private final String shopName;
-   @b_2("pinCode")
+   @SerializedName("pinCode")
    private final String pinCode;
-   @b_2("email")
+   @SerializedName("email")
    private final String email;
-   @b_2("printerType")
+   @SerializedName("printerType")
    private final int printerType;
-   @b_2("profileImage")
+   @SerializedName("profileImage")
    private final String profileImage;
-   @b_2("address")
+   @SerializedName("address")
    private final String address;
-   @b_2("agentType")
+   @SerializedName("agentType")
    private final int agentType;
-   @b_2("latitude")
+   @SerializedName("latitude")
    private final double latitude;
-   @b_2("longitude")
+   @SerializedName("longitude")
    private final double longitude;
-   @b_2("stateId")
+   @SerializedName("stateId")
    private final long stateId;
-   @b_2("cityId")
+   @SerializedName("cityId")
    private final long cityId;
-   @b_2("townshipId")
+   @SerializedName("townshipId")
    private final long townshipId;
 
    /**
@@ -46,13 +46,13 @@ public final class ProfileEditVO {
     * latitude, longitude or any id.
     */
    public ProfileEditVO(int agentId, String name, String phoneNo, String shopName, String pinCode, String email, int printerType, String profileImage, String address, int agentType, double latitude, double longitude, long stateId, long cityId, long townshipId) {
-      i_2.f(name, "name");
-      i_2.f(phoneNo, "phoneNo");
-      i_2.f(shopName, "shopName");
-      i_2.f(pinCode, "pinCode");
-      i_2.f(email, "email");
-      i_2.f(profileImage, "profileImage");
-      i_2.f(address, "address");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(phoneNo, "phoneNo");
+      Intrinsics.checkNotNullParameter(shopName, "shopName");
+      Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+      Intrinsics.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(profileImage, "profileImage");
+      Intrinsics.checkNotNullParameter(address, "address");
       this.agentId = agentId;
       this.name = name;
       this.phoneNo = phoneNo;

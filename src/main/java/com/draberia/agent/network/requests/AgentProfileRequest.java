@@ -1,6 +1,6 @@
 package com.draberia.agent.network.requests;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only the agent id, sent as an int under "agentId".

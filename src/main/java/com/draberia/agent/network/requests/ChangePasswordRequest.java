@@ -1,8 +1,8 @@
 package com.draberia.agent.network.requests;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The three password strings are sent as given. The constructor checks only that none is null, not

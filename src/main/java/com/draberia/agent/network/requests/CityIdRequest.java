@@ -1,6 +1,6 @@
 package com.draberia.agent.network.requests;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CityIdRequest {
    @SerializedName("cityId")

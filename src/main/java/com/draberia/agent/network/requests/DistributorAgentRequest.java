@@ -1,8 +1,8 @@
 package com.draberia.agent.network.requests;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class DistributorAgentRequest {
    /**

@@ -1,8 +1,8 @@
 package com.draberia.agent.network.requests;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The body has a single "emptyString" key. The no-arg form sets it to "" through mask 1.

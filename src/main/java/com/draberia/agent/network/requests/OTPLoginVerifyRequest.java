@@ -1,9 +1,9 @@
 package com.draberia.agent.network.requests;
 
-import n7.e;
-import n7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are final and the class has no setters, so an instance never changes after it is
@@ -11,19 +11,19 @@ import y4.b_2;
  */
 public final class OTPLoginVerifyRequest {
 
-    @b_2("otpCode")
+    @SerializedName("otpCode")
     private final String otpCode;
-    @b_2("token")
+    @SerializedName("token")
     private final String token;
-    @b_2("destPhone")
+    @SerializedName("destPhone")
     private final String destPhone;
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     private final int deviceType;
 
     public OTPLoginVerifyRequest(String otpCode, String token, String destPhone, int deviceType) {
-        i_2.f(otpCode, "otpCode");
-        i_2.f(token, "token");
-        i_2.f(destPhone, "destPhone");
+        Intrinsics.checkNotNullParameter(otpCode, "otpCode");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(destPhone, "destPhone");
         this.otpCode = otpCode;
         this.token = token;
         this.destPhone = destPhone;
@@ -31,7 +31,7 @@ public final class OTPLoginVerifyRequest {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public OTPLoginVerifyRequest(String otpCode, String token, String destPhone, int deviceType, int mask, e marker) {
+    public OTPLoginVerifyRequest(String otpCode, String token, String destPhone, int deviceType, int mask, DefaultConstructorMarker marker) {
         // deviceType defaults to 1, not 0. For example, mask 8 alone keeps the three strings and
         // sets deviceType to 1.
         this((mask & 1) != 0 ? "" : otpCode, (mask & 2) != 0 ? "" : token, (mask & 4) != 0 ? "" : destPhone, (mask & 8) != 0 ? 1 : deviceType);

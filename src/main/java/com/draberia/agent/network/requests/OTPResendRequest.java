@@ -1,22 +1,22 @@
 package com.draberia.agent.network.requests;
 
-import n7.e;
-import n7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class OTPResendRequest {
 
-    @b_2("destPhone")
+    @SerializedName("destPhone")
     private final String destPhone;
 
     public OTPResendRequest(String destPhone) {
-        i_2.f(destPhone, "destPhone");
+        Intrinsics.checkNotNullParameter(destPhone, "destPhone");
         this.destPhone = destPhone;
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public OTPResendRequest(String destPhone, int mask, e marker) {
+    public OTPResendRequest(String destPhone, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : destPhone);
     }
 

@@ -1,30 +1,30 @@
 package com.draberia.agent.network.requests;
 
-import n7.e;
-import n7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class OTPVerifyRequest {
 
-    @b_2("otpCode")
+    @SerializedName("otpCode")
     private final String otpCode;
-    @b_2("token")
+    @SerializedName("token")
     private final String token;
-    @b_2("destPhone")
+    @SerializedName("destPhone")
     private final String destPhone;
 
     public OTPVerifyRequest(String otpCode, String token, String destPhone) {
-        i_2.f(otpCode, "otpCode");
-        i_2.f(token, "token");
-        i_2.f(destPhone, "destPhone");
+        Intrinsics.checkNotNullParameter(otpCode, "otpCode");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(destPhone, "destPhone");
         this.otpCode = otpCode;
         this.token = token;
         this.destPhone = destPhone;
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public OTPVerifyRequest(String otpCode, String token, String destPhone, int mask, e marker) {
+    public OTPVerifyRequest(String otpCode, String token, String destPhone, int mask, DefaultConstructorMarker marker) {
         // This uses the same scheme as OTPLoginVerifyRequest but has no deviceType, so only bits
         // 1, 2 and 4 count.
         this((mask & 1) != 0 ? "" : otpCode, (mask & 2) != 0 ? "" : token, (mask & 4) != 0 ? "" : destPhone);

@@ -1,9 +1,9 @@
 package com.draberia.agent.network.requests;
 
-import n7.e;
-import n7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PhoneNoReqest {
 
@@ -11,16 +11,16 @@ public final class PhoneNoReqest {
      * The field is named phoneNo but annotated "destPhone", like the phone field in the other
      * requests.
      */
-    @b_2("destPhone")
+    @SerializedName("destPhone")
     private final String phoneNo;
 
     public PhoneNoReqest(String phoneNo) {
-        i_2.f(phoneNo, "phoneNo");
+        Intrinsics.checkNotNullParameter(phoneNo, "phoneNo");
         this.phoneNo = phoneNo;
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public PhoneNoReqest(String phoneNo, int mask, e marker) {
+    public PhoneNoReqest(String phoneNo, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : phoneNo);
     }
 

@@ -1,29 +1,29 @@
 package com.draberia.agent.network.requests;
 
-import n7.e;
-import n7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProcessBalanceTransferRequest {
 
-    @b_2("agentId")
+    @SerializedName("agentId")
     private final String agentId;
-    @b_2("destPhone")
+    @SerializedName("destPhone")
     private final String destPhone;
-    @b_2("transferAmount")
+    @SerializedName("transferAmount")
     private final int transferAmount;
 
     public ProcessBalanceTransferRequest(String agentId, String destPhone, int transferAmount) {
-        i_2.f(agentId, "agentId");
-        i_2.f(destPhone, "destPhone");
+        Intrinsics.checkNotNullParameter(agentId, "agentId");
+        Intrinsics.checkNotNullParameter(destPhone, "destPhone");
         this.agentId = agentId;
         this.destPhone = destPhone;
         this.transferAmount = transferAmount;
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public ProcessBalanceTransferRequest(String agentId, String destPhone, int transferAmount, int mask, e marker) {
+    public ProcessBalanceTransferRequest(String agentId, String destPhone, int transferAmount, int mask, DefaultConstructorMarker marker) {
         // Here the defaults are the string "0" for both text fields and 0 for the amount. The OTP
         // requests use "" instead.
         this((mask & 1) != 0 ? "0" : agentId, (mask & 2) != 0 ? "0" : destPhone, (mask & 4) != 0 ? 0 : transferAmount);

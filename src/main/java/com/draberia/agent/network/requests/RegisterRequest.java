@@ -1,8 +1,8 @@
 package com.draberia.agent.network.requests;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no mask constructor and no no-argument constructor, so a caller must supply all nine
@@ -10,23 +10,23 @@ import y4.b_2;
  */
 public final class RegisterRequest {
 
-    @b_2("name")
+    @SerializedName("name")
     private final String name;
-    @b_2("phoneNo")
+    @SerializedName("phoneNo")
     private final String phoneNo;
-    @b_2("password")
+    @SerializedName("password")
     private final String password;
-    @b_2("confirmPassword")
+    @SerializedName("confirmPassword")
     private final String confirmPassword;
-    @b_2("pinCode")
+    @SerializedName("pinCode")
     private final String pinCode;
-    @b_2("city")
+    @SerializedName("city")
     private final String city;
-    @b_2("state")
+    @SerializedName("state")
     private final String state;
-    @b_2("township")
+    @SerializedName("township")
     private final String township;
-    @b_2("address")
+    @SerializedName("address")
     private final String address;
 
     /**
@@ -34,15 +34,15 @@ public final class RegisterRequest {
      * field is assigned. password and confirmPassword are stored as two separate fields.
      */
     public RegisterRequest(String name, String phoneNo, String password, String confirmPassword, String pinCode, String city, String state, String township, String address) {
-        i_2.f(name, "name");
-        i_2.f(phoneNo, "phoneNo");
-        i_2.f(password, "password");
-        i_2.f(confirmPassword, "confirmPassword");
-        i_2.f(pinCode, "pinCode");
-        i_2.f(city, "city");
-        i_2.f(state, "state");
-        i_2.f(township, "township");
-        i_2.f(address, "address");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(phoneNo, "phoneNo");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(township, "township");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.name = name;
         this.phoneNo = phoneNo;
         this.password = password;

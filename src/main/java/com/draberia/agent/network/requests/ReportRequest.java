@@ -1,25 +1,25 @@
 package com.draberia.agent.network.requests;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The three ids are primitive longs and are not passed to i_2.f. Only the three date strings are.
  */
 public final class ReportRequest {
 
-    @b_2("agentId")
+    @SerializedName("agentId")
     private final long agentId;
-    @b_2("yearAndMonth")
+    @SerializedName("yearAndMonth")
     private final String yearAndMonth;
-    @b_2("startDate")
+    @SerializedName("startDate")
     private final String startDate;
-    @b_2("endDate")
+    @SerializedName("endDate")
     private final String endDate;
-    @b_2("merchantId")
+    @SerializedName("merchantId")
     private final long merchantId;
-    @b_2("productId")
+    @SerializedName("productId")
     private final long productId;
 
     /**
@@ -27,9 +27,9 @@ public final class ReportRequest {
      * given and does not relate them to each other.
      */
     public ReportRequest(long agentId, String yearAndMonth, String startDate, String endDate, long merchantId, long productId) {
-        i_2.f(yearAndMonth, "yearAndMonth");
-        i_2.f(startDate, "startDate");
-        i_2.f(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(yearAndMonth, "yearAndMonth");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         this.agentId = agentId;
         this.yearAndMonth = yearAndMonth;
         this.startDate = startDate;

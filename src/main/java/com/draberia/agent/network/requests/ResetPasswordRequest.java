@@ -1,21 +1,21 @@
 package com.draberia.agent.network.requests;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no mask constructor, so this class has no default-valued instance.
  */
 public final class ResetPasswordRequest {
 
-    @b_2("agentId")
+    @SerializedName("agentId")
     private final long agentId;
-    @b_2("token")
+    @SerializedName("token")
     private final String token;
-    @b_2("newPassword")
+    @SerializedName("newPassword")
     private final String newPassword;
-    @b_2("confirmPassword")
+    @SerializedName("confirmPassword")
     private final String confirmPassword;
 
     /**
@@ -23,9 +23,9 @@ public final class ResetPasswordRequest {
      * confirmPassword are stored unchanged as separate fields.
      */
     public ResetPasswordRequest(long agentId, String token, String newPassword, String confirmPassword) {
-        i_2.f(token, "token");
-        i_2.f(newPassword, "newPassword");
-        i_2.f(confirmPassword, "confirmPassword");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(newPassword, "newPassword");
+        Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
         this.agentId = agentId;
         this.token = token;
         this.newPassword = newPassword;

@@ -1,8 +1,8 @@
 package com.draberia.agent.network.requests;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SalesrHistoryRequest {
 
@@ -10,18 +10,18 @@ public final class SalesrHistoryRequest {
      * agentid is a String under the lowercase annotation "agentid", unlike the long agentId in
      * other requests.
      */
-    @b_2("agentid")
+    @SerializedName("agentid")
     private final String agentid;
     /**
      * The field yearandmonth is annotated "searchYearAndMonth", and its getter keeps the field's
      * name.
      */
-    @b_2("searchYearAndMonth")
+    @SerializedName("searchYearAndMonth")
     private final String yearandmonth;
 
     public SalesrHistoryRequest(String agentid, String yearandmonth) {
-        i_2.f(agentid, "agentid");
-        i_2.f(yearandmonth, "yearandmonth");
+        Intrinsics.checkNotNullParameter(agentid, "agentid");
+        Intrinsics.checkNotNullParameter(yearandmonth, "yearandmonth");
         this.agentid = agentid;
         this.yearandmonth = yearandmonth;
     }

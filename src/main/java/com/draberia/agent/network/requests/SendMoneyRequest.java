@@ -1,29 +1,29 @@
 package com.draberia.agent.network.requests;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SendMoneyRequest {
 
-    @b_2("agentId")
+    @SerializedName("agentId")
     private final long agentId;
-    @b_2("senderPhone")
+    @SerializedName("senderPhone")
     private final String senderPhone;
-    @b_2("receivePhone")
+    @SerializedName("receivePhone")
     private final String receivePhone;
-    @b_2("transferAmount")
+    @SerializedName("transferAmount")
     private final int transferAmount;
-    @b_2("fee")
+    @SerializedName("fee")
     private final int fee;
     /**
      * isMember is an int, not a boolean, and isMember() returns that int.
      */
-    @b_2("isMember")
+    @SerializedName("isMember")
     private final int isMember;
-    @b_2("receiveNRC")
+    @SerializedName("receiveNRC")
     private final String receiveNRC;
-    @b_2("secretCode")
+    @SerializedName("secretCode")
     private final String secretCode;
 
     /**
@@ -32,10 +32,10 @@ public final class SendMoneyRequest {
      * values and never adds them.
      */
     public SendMoneyRequest(long agentId, String senderPhone, String receivePhone, int transferAmount, int fee, int isMember, String receiveNRC, String secretCode) {
-        i_2.f(senderPhone, "senderPhone");
-        i_2.f(receivePhone, "receivePhone");
-        i_2.f(receiveNRC, "receiveNRC");
-        i_2.f(secretCode, "secretCode");
+        Intrinsics.checkNotNullParameter(senderPhone, "senderPhone");
+        Intrinsics.checkNotNullParameter(receivePhone, "receivePhone");
+        Intrinsics.checkNotNullParameter(receiveNRC, "receiveNRC");
+        Intrinsics.checkNotNullParameter(secretCode, "secretCode");
         this.agentId = agentId;
         this.senderPhone = senderPhone;
         this.receivePhone = receivePhone;

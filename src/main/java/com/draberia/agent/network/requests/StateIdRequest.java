@@ -1,10 +1,10 @@
 package com.draberia.agent.network.requests;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class StateIdRequest {
 
-    @b_2("stateId")
+    @SerializedName("stateId")
     private final long stateId;
 
     /**

@@ -1,21 +1,21 @@
 package com.draberia.agent.network.requests;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateTokenRequest {
 
-    @b_2("agentId")
+    @SerializedName("agentId")
     private final long agentId;
-    @b_2("deviceToken")
+    @SerializedName("deviceToken")
     private final String deviceToken;
 
     /**
      * agentId is a primitive long, so only deviceToken is passed to i_2.f.
      */
     public UpdateTokenRequest(long agentId, String deviceToken) {
-        i_2.f(deviceToken, "deviceToken");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
         this.agentId = agentId;
         this.deviceToken = deviceToken;
     }

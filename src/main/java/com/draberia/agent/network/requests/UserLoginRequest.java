@@ -1,27 +1,27 @@
 package com.draberia.agent.network.requests;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserLoginRequest {
 
     /**
      * The field phoneNumber is annotated "phoneNo", and getPhoneNumber keeps the field's name.
      */
-    @b_2("phoneNo")
+    @SerializedName("phoneNo")
     private final String phoneNumber;
-    @b_2("password")
+    @SerializedName("password")
     private final String password;
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     private final int deviceType;
 
     /**
      * deviceType must be given here. There is no default of 1 as in OTPLoginVerifyRequest.
      */
     public UserLoginRequest(String phoneNumber, String password, int deviceType) {
-        i_2.f(phoneNumber, "phoneNumber");
-        i_2.f(password, "password");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.phoneNumber = phoneNumber;
         this.password = password;
         this.deviceType = deviceType;

@@ -1,19 +1,19 @@
 package com.draberia.agent.network.requests;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserLogoutRequest {
 
     /**
      * agentid is a String under the lowercase annotation "agentid".
      */
-    @b_2("agentid")
+    @SerializedName("agentid")
     private final String agentid;
 
     public UserLogoutRequest(String agentid) {
-        i_2.f(agentid, "agentid");
+        Intrinsics.checkNotNullParameter(agentid, "agentid");
         this.agentid = agentid;
     }
 

@@ -1,8 +1,8 @@
 package com.draberia.agent.network.requests;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class WalletTopupHistoryRequest {
 
@@ -10,14 +10,14 @@ public final class WalletTopupHistoryRequest {
      * This has the same shape as SalesrHistoryRequest: a String agentid and a month string
      * annotated "searchYearAndMonth".
      */
-    @b_2("agentid")
+    @SerializedName("agentid")
     private final String agentid;
-    @b_2("searchYearAndMonth")
+    @SerializedName("searchYearAndMonth")
     private final String yearandmonth;
 
     public WalletTopupHistoryRequest(String agentid, String yearandmonth) {
-        i_2.f(agentid, "agentid");
-        i_2.f(yearandmonth, "yearandmonth");
+        Intrinsics.checkNotNullParameter(agentid, "agentid");
+        Intrinsics.checkNotNullParameter(yearandmonth, "yearandmonth");
         this.agentid = agentid;
         this.yearandmonth = yearandmonth;
     }

@@ -30,8 +30,8 @@ import app.adapters.ContextAdapter;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.TicketListAdapter;
 import app.ui.dialog.InformationDialog;
-import listeners.MerchantListListener;
-import network.ApiClient;
+import views.MerchantListListener;
+import com.draberia.agent.network.ApiClient;
 import app.tickets.MerchantPagerAdapter;
 import app.tickets.PaymentPagerAdapter;
 import app.tickets.TypedPickerAdapter;
@@ -84,7 +84,7 @@ public final class HomeFragment extends BaseFragment implements MerchantListList
         viewModel.listener = this;
 
         operatorAdapter = new TypedPickerAdapter(getMainActivity(), this, 1);
-        ((RecyclerView) view.findViewById(R.id.rvOperator)).setLayoutManager(new LinearLayoutManager(0));
+        ((RecyclerView) view.findViewById(R.id.rvOperator)).setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         ((RecyclerView) view.findViewById(R.id.rvOperator)).setAdapter(operatorAdapter);
 
         // The cast chooses which listener interface the adapter receives, and so which constructor
@@ -121,7 +121,7 @@ public final class HomeFragment extends BaseFragment implements MerchantListList
     }
 
     @Override
-    public void onMerchantDataLoaded(String tag, MerchantDataVO data) {
+    public void onMerchantsLoaded(String tag, MerchantDataVO data) {
         // Groups are read by position: 0 is operators, 1 payment, 2 vouchers, 3 only supplies the
         // car ticket title. Fewer than three groups throws IndexOutOfBoundsException outside the
         // try below.
@@ -218,7 +218,7 @@ public final class HomeFragment extends BaseFragment implements MerchantListList
     }
 
     @Override
-    public void onLoadError(int errorCode, String message) {
+    public void onError(int errorCode, String message) {
         this.showEmptyState(true);
         // Code 500 replaces the server message with the no-connection text.
         if (errorCode == 500) {
@@ -273,7 +273,7 @@ public final class HomeFragment extends BaseFragment implements MerchantListList
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onSessionExpired(String msg) {
         ApiClient.showMessage(this.getMainActivity(), msg);
     }
 

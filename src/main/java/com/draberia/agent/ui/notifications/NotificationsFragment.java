@@ -1,6 +1,6 @@
 package com.draberia.agent.ui.notifications;
 
-import api.ApiClient;
+import com.draberia.agent.network.ApiClient;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -42,7 +42,7 @@ import app.ui.dialog.InformationDialog;
 
 import listeners.NotificationListener;
 
-import n7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the agent's notifications and receives load results through NotificationListener
@@ -83,14 +83,14 @@ public final class NotificationsFragment extends Fragment implements Notificatio
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) view.findViewById(R.id.rv_notifications)).setLayoutManager(layoutManager);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_notifications);
-        i_2.c(getActivity());
+        Intrinsics.checkNotNull(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ((RecyclerView) view.findViewById(R.id.rv_notifications)).setAdapter(notificationAdapter);
         // swipeRefreshLayout is only assigned below; onNotificationsLoaded checks it for null
         // before touching it.
         loadNotifications();
         SwipeRefreshLayout layout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
-        i_2.e(layout, "view.swipeLayout");
+        Intrinsics.checkNotNullExpressionValue(layout, "view.swipeLayout");
         swipeRefreshLayout = layout;
         ((SwipeRefreshLayout) view.findViewById(R.id.swipeLayout)).setOnRefreshListener(new MapClickHandler(
                 this,
@@ -118,9 +118,9 @@ public final class NotificationsFragment extends Fragment implements Notificatio
     }
 
     @Override
-    public void showToast(String message) {
+    public void onForceLogout(String message) {
         FragmentActivity activity = getActivity();
-        i_2.c(activity);
+        Intrinsics.checkNotNull(activity);
         ApiClient.showToast(activity, message);
     }
 
@@ -140,7 +140,7 @@ public final class NotificationsFragment extends Fragment implements Notificatio
     }
 
     @Override
-    public void onNotificationsLoaded(String message, NotificationListVO notificationsList) {
+    public void onSuccess(String message, NotificationListVO notificationsList) {
         int itemSize = notificationsList.getNotificationList().size();
         NotificationAdapter notiAdapter = notificationAdapter;
         List salesList;
@@ -157,7 +157,7 @@ public final class NotificationsFragment extends Fragment implements Notificatio
                 swipeRefreshLayout.setRefreshing(false);
                 updateViewVisibility(false, true);
             } else {
-                i_2.k("swipeRefreshLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
             }
         } else {
             salesList = new ArrayList();
@@ -170,7 +170,7 @@ public final class NotificationsFragment extends Fragment implements Notificatio
                 swipeRefreshLayout.setRefreshing(false);
                 updateViewVisibility(true, false);
             } else {
-                i_2.k("swipeRefreshLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
             }
         }
     }
@@ -186,12 +186,12 @@ public final class NotificationsFragment extends Fragment implements Notificatio
                 "2"
         );
         NotificationViewModel notificationViewModel = this.viewModel;
-        i_2.c(notificationViewModel);
-        i_2.c(userAgentDataVO);
+        Intrinsics.checkNotNull(notificationViewModel);
+        Intrinsics.checkNotNull(userAgentDataVO);
         // The int agent id is widened and boxed to the Long the service call takes.
         Long agentID = (long) userAgentDataVO.getAgentId();
         String str = userAgentDataVO.getSessionId();
-        i_2.f(str, "sessionId");
+        Intrinsics.checkNotNullParameter(str, "sessionId");
         ApiClient.getService().getNotificationData(agentID, str, requestMyAgentData)
                 .enqueue(new NotificationCallback(notificationViewModel));
     }
@@ -239,7 +239,7 @@ public final class NotificationsFragment extends Fragment implements Notificatio
         try {
             if (!dialog.isAdded()) {
                 String str_warning = getString(R.string.str_warning);
-                i_2.e(str_warning, "getString(R.string.str_warning)");
+                Intrinsics.checkNotNullExpressionValue(str_warning, "getString(R.string.str_warning)");
                 dialog = new InformationDialog(str_warning, strMessage);
                 dialog.show(getChildFragmentManager(), "Dialog");
                 // Not cancelable, so a back press or an outside tap does not dismiss it.

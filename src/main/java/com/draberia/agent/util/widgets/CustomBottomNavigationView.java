@@ -8,15 +8,17 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.util.AttributeSet;
 
+import androidx.core.content.ContextCompat;
+
 import com.draberia.agent.R;
 
-import y3.k_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Draws its own background: a colorPrimary fill with a curved notch dipping into the centre of the
  * top edge.
  */
-public class CustomBottomNavigationView extends k_2 {
+public class CustomBottomNavigationView extends BottomNavigationView {
 
     public int viewWidth;
     public int viewHeight;
@@ -37,7 +39,7 @@ public class CustomBottomNavigationView extends k_2 {
         super(context, attrs);
         curvePaint = new Paint();
         curvePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        curvePaint.setColor(a1.a_2.b(getContext(), R.color.colorPrimary));
+        curvePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         // Made transparent so only the filled path colours the bar.
         setBackgroundColor(Color.TRANSPARENT);
     }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface of the queue types in app.data.
+ */
+public interface Handle {
+}

@@ -1,0 +1,7 @@
+package app.views;
+
+/**
+ * A screen a presenter reports to.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,6 @@
+package com.draberia.agent.network.responses;
+
+import com.draberia.agent.data.vos.BalanceReceivedHistoryVO;
+
+public final class BalanceReceivedHistoryResponse extends BaseObjectResponse<BalanceReceivedHistoryVO> {
+}

@@ -1,0 +1,4 @@
+package com.draberia.agent.network.responses;
+
+public final class CreditTopUpTopUpResponse extends BaseObjectResponse<Object> {
+}

@@ -1,0 +1,6 @@
+package com.draberia.agent.network.responses;
+
+import com.draberia.agent.data.vos.MerchantDataVO;
+
+public final class MerchantListByAgentResponse extends BaseObjectResponse<MerchantDataVO> {
+}

@@ -1,0 +1,10 @@
+package listeners;
+
+public interface ChangePasswordListener {
+
+    void onChangePasswordSuccess(String message);
+
+    void onChangePasswordError(String message);
+
+    void onSessionExpired(String message);
+}
