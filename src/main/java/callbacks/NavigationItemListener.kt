@@ -4,6 +4,7 @@ import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import app.contact.AboutFragment
 import app.contact.ContactFragment
+import app.contact.LanguageFragment
 import com.google.android.material.navigation.NavigationView
 import com.draberia.agent.R
 import com.draberia.agent.activities.MainActivity
@@ -18,6 +19,7 @@ class NavigationItemListener(private val target: MainActivity, private val kind:
         val fragment = when (item.itemId) {
             R.id.nav_contact -> ContactFragment()
             R.id.nav_about -> AboutFragment()
+            R.id.nav_language -> LanguageFragment()
             else -> null
         }
         if (fragment != null) {

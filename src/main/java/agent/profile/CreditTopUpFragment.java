@@ -24,7 +24,7 @@ import com.draberia.agent.data.vos.ProcessBalanceTransferVO;
 import app.adapters.BaseRecyclerAdapter;
 import app.auth.ClearCustomerFieldClickListener;
 import app.auth.ClearInputFieldClickListener;
-import app.contacts.ContactPickerListener;
+import callbacks.ContactPickerListener;
 import app.tickets.MultiClickListener;
 import app.tickets.TransferClickListener;
 import listeners.BalanceTransferListener;
@@ -162,7 +162,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
 
         TextInputEditText phoneView = view.findViewById(R.id.edittxtPhoneNo);
         Intrinsics.checkNotNullExpressionValue(phoneView, "view.edittxtPhoneNo");
-        // Kept so setPhoneNumberFromContact can fill the field after a contact is picked.
+        // Kept so onContactSelected can fill the field after a contact is picked.
         phoneNoEditText = phoneView;
 
 
@@ -230,7 +230,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
     }
 
     @Override
-    public final void setPhoneNumberFromContact(PhoneContactVO item) {
+    public final void onContactSelected(PhoneContactVO item) {
         Intrinsics.checkNotNullParameter(item, "item");
         TextView phoneText = this.phoneNoEditText;
         if (phoneText == null) {

@@ -34,7 +34,7 @@ import app.ui.dialog.InformationDialog;
 import app.viewmodel.CalculateFeeViewModel;
 import app.viewmodel.CustomerTopupCallback;
 import app.viewmodel.CustomerTopupViewModel;
-import contacts.ContactPickerListener;
+import callbacks.ContactPickerListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -484,7 +484,7 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
             var gson = UserAgentStorage.gson;
             // Replaces the stored agent with one built from the fetched profile; the null
             // arguments are not copied from the previous session here.
-            var sessionUser =  UserAgentDataVO(profileVO.agentId, profileVO.name, profileVO.phoneNo, profileVO.shopName, profileVO.pinCode, null, profileVO.remainingBalance, profileVO.remainingBalanceDesc, profileVO.status, profileVO.sessionId, profileVO.profileImage, null, null, null, null, null, null)
+            var sessionUser =  UserAgentDataVO(profileVO.agentId, profileVO.name, profileVO.phoneNo, profileVO.shopName, profileVO.pinCode, null, profileVO.remainingBalance, profileVO.remainingBalanceDesc, profileVO.status, profileVO.sessionId, profileVO.profileImage, null, null, null, null, null, null, 0, 0)
             UserAgentStorage.saveUserAgent(sessionUser)
                 Glide.with(getMainActivity()).load(profileVO.profileImage).placeholder(R.drawable.ic_empty_profile_icon).error(R.drawable.ic_empty_profile_icon).into(profileImage)
                 getMainActivity()?.refreshProfileViews();

@@ -126,7 +126,7 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
 
         }
         ((RecyclerView) findCachedView(R.id.rv_dashboardList)).setLayoutManager(new LinearLayoutManager(requireMainActivity(), RecyclerView.VERTICAL, false));
-        TypedPickerAdapter<DashboardItem,ProfileFragment> dashboardAdapter = new TypedPickerAdapter(requireMainActivity(), this, 0);
+        TypedPickerAdapter dashboardAdapter = new TypedPickerAdapter(requireMainActivity(), this, 0);
         dashboardAdapter.items.addAll(dashboardList);
         dashboardAdapter.notifyDataSetChanged();
         ((RecyclerView) findCachedView(R.id.rv_dashboardList)).setAdapter(dashboardAdapter);

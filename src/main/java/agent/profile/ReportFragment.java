@@ -280,7 +280,7 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
     @Override
     public void onPreloadLoaded(@NonNull MerchantListPreloadResponse response) {
         // Update the UI with the loaded merchant list
-        final List<MerchantItem> merchantItems1 = new ArrayList<>();
+        final ArrayList<MerchantItem> merchantItems1 = new ArrayList<>();
         // The "All" entry with id 0 always sits at position 0, which the merchant selection
         // listener relies on. If data is null, nothing changes and the spinner keeps its previous
         // adapter.

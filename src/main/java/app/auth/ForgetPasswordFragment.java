@@ -25,7 +25,7 @@ import com.draberia.agent.data.vos.PhoneContactVO;
 import com.draberia.agent.network.requests.RegisterRequest;
 import com.draberia.agent.network.responses.ResetPasswordResponse;
 
-import delegates.ContactPickerListener;
+import callbacks.ContactPickerListener;
 import app.ui.dialog.PhoneContactDialog;
 import app.ui.dialog.InformationDialog;
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
   public final LinkedHashMap loadingViewCache = new LinkedHashMap();
 
   @Override
-  public final void setPhoneFromContact(PhoneContactVO item)
+  public final void onContactSelected(PhoneContactVO item)
   {
     this.getPhoneInput().setText(String.valueOf(item.getPhoneNumber()));
   }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.auth2.LoginCallback;
 import app.auth2.LoginPresenter;
-import app.contacts.ContactPickerListener;
+import callbacks.ContactPickerListener;
 import com.draberia.agent.network.ApiClient;
 import com.google.gson.Gson;
 import app.ui.dialog.InformationDialog;

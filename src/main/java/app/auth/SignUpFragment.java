@@ -23,7 +23,7 @@ import com.draberia.agent.data.vos.OTPStatusVO;
 import com.draberia.agent.data.vos.PhoneContactVO;
 import com.draberia.agent.network.requests.RegisterRequest;
 
-import app.delegate.ContactPickerListener;
+import callbacks.ContactPickerListener;
 import app.ui.dialog.InformationDialog;
 import views.ContactSelectionView;
 import app.viewmodel.CheckSignUpViewModel;

@@ -17,9 +17,9 @@ import com.draberia.agent.data.vos.TownshipVO
  */
 class LocationSpinnerAdapter(
     activity: MainActivity,
-    private val itemList: ArrayList<Any>, private val type: Int
+    private val itemList: ArrayList<out Any>, private val type: Int
 ) :
-    ArrayAdapter<Any?> (activity, R.layout.spinner_item, itemList) {
+    ArrayAdapter<Any> (activity, R.layout.spinner_item, itemList) {
     private val context: Context = activity
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -42,8 +42,7 @@ class TopUpAmountAdapter (activity : MainActivity, listener : BaseRecyclerAdapte
         // Stores holder.d() and rebinds every row, so only one radio button stays checked.
         itemView.findViewById<MaterialRadioButton>(R.id.rbamt_select)
             .setOnClickListener {
-                selectedPosition = holder.adapterPosition
-                notifyDataSetChanged()
+                OptionClickListener(this, holder, vo, 1).onClick(it)
             }
     }
 }

@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.delegates.ContactPickerListener;
+import callbacks.ContactPickerListener;
 import app.delegates.OperatorEvent;
 import listeners.PrintDialogListener;
 import app.delegates.PrintListener;
@@ -608,7 +608,7 @@ public final class TopUpFragment extends Fragment
     }
 
     @Override
-    public final void onPhoneContactSelected(PhoneContactVO item) {
+    public final void onContactSelected(PhoneContactVO item) {
         phoneNoEditText.setText(String.valueOf(item.getPhoneNumber()));
     }
 

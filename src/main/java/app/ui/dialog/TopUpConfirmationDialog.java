@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 
 import app.ui.ActionClickListener;
 import app.ui.ClickHandler;
-import app.ui.listener.PrintListener;
+import app.delegates.PrintListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

@@ -1206,7 +1206,7 @@ public final class MainActivity
         SalesHistoryFragment.defaultFilter = date;
         SalesrHistoryRequest salesrHistoryRequest = new SalesrHistoryRequest(SalesHistoryFragment.agentId, date);
 
-        SalesHistoryViewModel salesHistoryViewModel = SalesHistoryFragment.salesHistoryViewModel;
+        SalesHistoryViewModel salesHistoryViewModel = SalesHistoryFragment.sharedViewModel;
 
         Intrinsics.checkNotNull(salesHistoryViewModel);
         salesHistoryViewModel.loadSalesHistory(Long.parseLong(SalesHistoryFragment.agentId), SalesHistoryFragment.authToken, salesrHistoryRequest);
@@ -1302,6 +1302,14 @@ public final class MainActivity
             }
         }
         return view;
+    }
+
+    /**
+     * Called by ProfileEditFragment before it loads its lists. activity_main has no loading view
+     * and no caller hides one, so nothing is shown here.
+     */
+    public final void showLoading()
+    {
     }
 
     /**

@@ -323,7 +323,7 @@ public final class HomeFragment extends BaseFragment implements MerchantListList
     }
 
     @Override
-    public void onPaymentItemClick(View view, MerchantVO value) {
+    public void onItemClick2(View view, MerchantVO value) {
         if (value != null) {
             long payId3 = value.getId();
             MainActivity activity = this.getMainActivity();
@@ -337,7 +337,6 @@ public final class HomeFragment extends BaseFragment implements MerchantListList
         }
     }
 
-    @Override
     public void onVoucherItemClick(View view, MerchantVO value) {
         if (value != null) {
             long payId1 = value.getId();

@@ -148,7 +148,7 @@ public final class NotificationsFragment extends Fragment implements Notificatio
             salesList = notificationsList.getNotificationList();
             // The adapter's own list is changed in place, so notifyDataSetChanged is needed for
             // the RecyclerView to redraw.
-            List<NotificatonVO> dataList = notiAdapter.dataList;
+            List<NotificatonVO> dataList = notiAdapter.items;
             dataList.clear();
             dataList.addAll(salesList);
             notiAdapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public final class NotificationsFragment extends Fragment implements Notificatio
             }
         } else {
             salesList = new ArrayList();
-            List<NotificatonVO> dataList = notiAdapter.dataList;
+            List<NotificatonVO> dataList = notiAdapter.items;
             dataList.clear();
             dataList.addAll(salesList);
             notiAdapter.notifyDataSetChanged();
