@@ -12,7 +12,7 @@ public abstract class c_2 extends BaseContinuationImpl {
     private final CoroutineContext _context;
     private transient Continuation<Object> intercepted;
     /**
-     * With a null completion, the context is null too, and getContext then runs the n7.i_2.c check
+     * With a null completion, the context is null too, and getContext then runs the Intrinsics.checkNotNull check
      * on null.
      */
     public c_2(Continuation<Object> completion) {

@@ -40,7 +40,7 @@ public final class DistributorReportListDataVO {
 	private final List<DistributorCommisionItem> distributorCommissionList;
 
 	/**
-	 * The four Desc strings and the list all go through i_2.f before any field is assigned. The
+	 * The four Desc strings and the list all go through Intrinsics.checkNotNullParameter before any field is assigned. The
 	 * int amounts are taken as given, and nothing here ties the total to the other three amounts.
 	 */
 	public DistributorReportListDataVO(int totalCommissionAmount, int saleCommissionAmount, int moneyTransferCommissionAmount, int walletCommissionAmount, String totalCommissionAmountDesc, String saleCommissionAmountDesc, String moneyTransferCommissionAmountDesc, String walletCommissionAmountDesc, List<DistributorCommisionItem> distributorCommissionList) {

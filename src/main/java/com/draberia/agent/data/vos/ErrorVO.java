@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 public final class ErrorVO {
 
 	/**
-	 * The field is named fieldErrorCode but its b_2 key is "fieldCode". Keep the key if the field
+	 * The field is named fieldErrorCode but its SerializedName key is "fieldCode". Keep the key if the field
 	 * is renamed.
 	 */
 	@SerializedName("fieldCode")
@@ -17,7 +17,7 @@ public final class ErrorVO {
 	private final String errorMessage;
 
 	/**
-	 * Only errorMessage goes through i_2.f. The code is taken as given.
+	 * Only errorMessage goes through Intrinsics.checkNotNullParameter. The code is taken as given.
 	 */
 	public ErrorVO(int fieldErrorCode, String errorMessage) {
 		Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");

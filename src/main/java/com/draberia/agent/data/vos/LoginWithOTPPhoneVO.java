@@ -14,13 +14,13 @@ public final class LoginWithOTPPhoneVO {
 	private final OtpAuthDataVO otp_auth_data;
 
 	/**
-	 * The field is userInfo while its b_2 key is "user_info". The getter follows the field name.
+	 * The field is userInfo while its SerializedName key is "user_info". The getter follows the field name.
 	 */
 	@SerializedName("user_info")
 	private final UserAgentDataVO userInfo;
 
 	/**
-	 * otp_auth_data goes through i_2.f. The third argument does not, so userInfo may be null.
+	 * otp_auth_data goes through Intrinsics.checkNotNullParameter. The third argument does not, so userInfo may be null.
 	 */
 	public LoginWithOTPPhoneVO(boolean is_valid, OtpAuthDataVO otp_auth_data, UserAgentDataVO userAgentDataVO) {
 		Intrinsics.checkNotNullParameter(otp_auth_data, "otp_auth_data");

@@ -15,7 +15,7 @@ public final class MerchantDataVO {
 	private final SettingResponseVO settingResponse;
 
 	/**
-	 * merchantList goes through i_2.f but settingResponse does not, so getSettingResponse can
+	 * merchantList goes through Intrinsics.checkNotNullParameter but settingResponse does not, so getSettingResponse can
 	 * return null.
 	 */
 	public MerchantDataVO(List<MerchantListVO> merchantList, SettingResponseVO settingResponseVO) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Neither constructor calls i_2.f, so any argument is stored as given.
+ * Neither constructor calls Intrinsics.checkNotNullParameter, so any argument is stored as given.
  */
 public final class MerchantItem {
 

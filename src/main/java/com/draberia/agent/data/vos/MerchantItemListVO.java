@@ -10,7 +10,7 @@ public final class MerchantItemListVO {
 	private final List<MerchantItem> merchantList;
 
 	/**
-	 * Unlike the other list holders, list is stored without an i_2.f call, so getMerchantList may
+	 * Unlike the other list holders, list is stored without an Intrinsics.checkNotNullParameter call, so getMerchantList may
 	 * return null.
 	 */
 	public MerchantItemListVO(List<MerchantItem> list) {

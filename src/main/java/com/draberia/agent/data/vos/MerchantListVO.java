@@ -18,7 +18,7 @@ public final class MerchantListVO {
 	private final List<MerchantVO> merchants;
 
 	/**
-	 * There is no i_2.f call here, so any argument, including merchants, may be null.
+	 * There is no Intrinsics.checkNotNullParameter call here, so any argument, including merchants, may be null.
 	 */
 	public MerchantListVO(String title, Integer num, List<MerchantVO> list) {
 		this.title = title;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Every String field goes through i_2.f in the constructor. Only id, transferAmount and fee are
+ * Every String field goes through Intrinsics.checkNotNullParameter in the constructor. Only id, transferAmount and fee are
  * taken as given.
  */
 public final class MoneyCollectGetInfoVO {

@@ -13,7 +13,7 @@ public final class MoneyCollectVO {
 	private final String transactionStatusDesc;
 
 	/**
-	 * transactionStatusDesc goes through i_2.f. The int status and its Desc text are stored side
+	 * transactionStatusDesc goes through Intrinsics.checkNotNullParameter. The int status and its Desc text are stored side
 	 * by side, and nothing here checks that they agree.
 	 */
 	public MoneyCollectVO(int transactionStatus, String transactionStatusDesc) {

@@ -41,7 +41,7 @@ public final class MoneyTransferHistoryDataVO {
 	private final String color;
 
 	/**
-	 * All six String parameters go through i_2.f before any assignment. id, amount and type are
+	 * All six String parameters go through Intrinsics.checkNotNullParameter before any assignment. id, amount and type are
 	 * taken as given.
 	 */
 	public MoneyTransferHistoryDataVO(long id, String name, long amount, String amountDesc, String senderPhone, String transactionDate, int type, String typeDesc, String color) {

@@ -12,7 +12,7 @@ public final class MoneyTransferHistoryVO {
 	private final List<MoneyTransferHistoryDataVO> moneyTransferHistory;
 
 	/**
-	 * The list goes through i_2.f and is stored as given. Nothing here rejects an empty list.
+	 * The list goes through Intrinsics.checkNotNullParameter and is stored as given. Nothing here rejects an empty list.
 	 */
 	public MoneyTransferHistoryVO(List<MoneyTransferHistoryDataVO> moneyTransferHistory) {
 		Intrinsics.checkNotNullParameter(moneyTransferHistory, "moneyTransferHistory");

@@ -16,7 +16,7 @@ public final class MoneyTransferVO {
 	private final String transactionRefNo;
 
 	/**
-	 * Both strings go through i_2.f before assignment.
+	 * Both strings go through Intrinsics.checkNotNullParameter before assignment.
 	 */
 	public MoneyTransferVO(String status, String transactionRefNo) {
 		Intrinsics.checkNotNullParameter(status, "status");

@@ -25,12 +25,12 @@ public final class NearByMerchantVO {
 	@SerializedName("longitude")
 	private final double longitude;
 	/**
-	 * mapIcon is the only field here without a b_2 annotation.
+	 * mapIcon is the only field here without a SerializedName annotation.
 	 */
 	private final String mapIcon;
 
 	/**
-	 * name, phoneNo, shopName and mapIcon go through i_2.f. latitude and longitude are taken as
+	 * name, phoneNo, shopName and mapIcon go through Intrinsics.checkNotNullParameter. latitude and longitude are taken as
 	 * given, with no range check.
 	 */
 	public NearByMerchantVO(int id, String name, String phoneNo, String shopName, double latitude, double longitude, String mapIcon) {

@@ -12,7 +12,7 @@ public final class NotificationListVO {
 	private final List<NotificatonVO> notificationList;
 
 	/**
-	 * The list goes through i_2.f and is stored and returned as the same reference.
+	 * The list goes through Intrinsics.checkNotNullParameter and is stored and returned as the same reference.
 	 */
 	public NotificationListVO(List<NotificatonVO> notificationList) {
 		Intrinsics.checkNotNullParameter(notificationList, "notificationList");

@@ -25,7 +25,7 @@ public final class NotificatonVO {
 	private final String createdTime;
 
 	/**
-	 * All four String parameters go through i_2.f. id is taken as given.
+	 * All four String parameters go through Intrinsics.checkNotNullParameter. id is taken as given.
 	 */
 	public NotificatonVO(int id, String title, String message, String description, String createdTime) {
 		Intrinsics.checkNotNullParameter(title, "title");

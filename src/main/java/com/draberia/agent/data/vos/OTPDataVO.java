@@ -29,7 +29,7 @@ public final class OTPDataVO {
 	private final String requestTime;
 
 	/**
-	 * destPhone, message, token and requestTime go through i_2.f. expire_mins and hasOtpSent are
+	 * destPhone, message, token and requestTime go through Intrinsics.checkNotNullParameter. expire_mins and hasOtpSent are
 	 * taken as given.
 	 */
 	public OTPDataVO(String destPhone, String message, int expire_mins, String token, boolean hasOtpSent, String requestTime) {

@@ -17,7 +17,7 @@ public final class OTPStatusVO {
 	private final OTPDataVO otp_auth_data;
 
 	/**
-	 * otp_auth_data goes through i_2.f. is_valid is taken as given.
+	 * otp_auth_data goes through Intrinsics.checkNotNullParameter. is_valid is taken as given.
 	 */
 	public OTPStatusVO(boolean is_valid, OTPDataVO otp_auth_data) {
 		Intrinsics.checkNotNullParameter(otp_auth_data, "otp_auth_data");

@@ -27,7 +27,7 @@ public final class OtpAuthDataVO {
    private final String callcenter_phone;
 
    /**
-    * Each of the seven String arguments goes through i_2.f before any field is assigned.
+    * Each of the seven String arguments goes through Intrinsics.checkNotNullParameter before any field is assigned.
     * hasOtpSent is a primitive boolean and so can never be null.
     */
    public OtpAuthDataVO(String destPhone, String expire_message, String info_message, String expire_mins, String token, boolean hasOtpSent, String requestTime, String callcenter_phone) {

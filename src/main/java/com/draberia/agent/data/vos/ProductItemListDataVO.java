@@ -34,7 +34,7 @@ public final class ProductItemListDataVO {
    // Replaces productName and isDynamicAmount with their defaults when their bits are set in mask.
    public ProductItemListDataVO(List productItemList, List dynamicFields, String productName, boolean isDynamicAmount, int mask, DefaultConstructorMarker marker) {
       // Only bits 4 and 8 are tested, for productName and isDynamicAmount. Both lists are always
-      // passed through as given and still reach i_2.f in the main constructor.
+      // passed through as given and still reach Intrinsics.checkNotNullParameter in the main constructor.
       this(productItemList, dynamicFields, (mask & 4) != 0 ? "" : productName, (mask & 8) != 0 ? false : isDynamicAmount);
    }
 

@@ -41,7 +41,7 @@ public final class ProfileEditVO {
    private final long townshipId;
 
    /**
-    * Only the seven String arguments are passed to i_2.f. agentId, printerType, agentType, the
+    * Only the seven String arguments are passed to Intrinsics.checkNotNullParameter. agentId, printerType, agentType, the
     * coordinates and the three location ids are stored exactly as given, with no range test on
     * latitude, longitude or any id.
     */

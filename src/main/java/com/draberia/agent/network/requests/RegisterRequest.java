@@ -30,7 +30,7 @@ public final class RegisterRequest {
     private final String address;
 
     /**
-     * Each argument goes to i_2.f with its own parameter name, in declaration order, before any
+     * Each argument goes to Intrinsics.checkNotNullParameter with its own parameter name, in declaration order, before any
      * field is assigned. password and confirmPassword are stored as two separate fields.
      */
     public RegisterRequest(String name, String phoneNo, String password, String confirmPassword, String pinCode, String city, String state, String township, String address) {

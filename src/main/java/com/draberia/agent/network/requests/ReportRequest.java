@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The three ids are primitive longs and are not passed to i_2.f. Only the three date strings are.
+ * The three ids are primitive longs and are not passed to Intrinsics.checkNotNullParameter. Only the three date strings are.
  */
 public final class ReportRequest {
 

@@ -19,7 +19,7 @@ public final class ResetPasswordRequest {
     private final String confirmPassword;
 
     /**
-     * agentId is a primitive long, so only the three strings go through i_2.f. newPassword and
+     * agentId is a primitive long, so only the three strings go through Intrinsics.checkNotNullParameter. newPassword and
      * confirmPassword are stored unchanged as separate fields.
      */
     public ResetPasswordRequest(long agentId, String token, String newPassword, String confirmPassword) {

@@ -27,7 +27,7 @@ public final class SendMoneyRequest {
     private final String secretCode;
 
     /**
-     * Only the four strings go through i_2.f. agentId, transferAmount, fee and isMember are
+     * Only the four strings go through Intrinsics.checkNotNullParameter. agentId, transferAmount, fee and isMember are
      * primitives and are stored as given. The constructor keeps transferAmount and fee as separate
      * values and never adds them.
      */

@@ -8,7 +8,7 @@ public final class StateIdRequest {
     private final long stateId;
 
     /**
-     * The single field is a primitive long, so nothing is passed to i_2.f.
+     * The single field is a primitive long, so nothing is passed to Intrinsics.checkNotNullParameter.
      */
     public StateIdRequest(long stateId) {
         this.stateId = stateId;

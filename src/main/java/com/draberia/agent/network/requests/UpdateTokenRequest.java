@@ -12,7 +12,7 @@ public final class UpdateTokenRequest {
     private final String deviceToken;
 
     /**
-     * agentId is a primitive long, so only deviceToken is passed to i_2.f.
+     * agentId is a primitive long, so only deviceToken is passed to Intrinsics.checkNotNullParameter.
      */
     public UpdateTokenRequest(long agentId, String deviceToken) {
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
