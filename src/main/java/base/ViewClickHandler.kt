@@ -7,7 +7,7 @@ import com.draberia.agent.activities.MainActivity
 
 /**
  * Click listener for the main shell's own buttons; [kind] 0 is the home button, any other kind
- * the drawer's log-out button.
+ * the drawer's log-out button, which asks first in the activity's confirmation dialog.
  */
 class ViewClickHandler(private val target: MainActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -15,10 +15,11 @@ class ViewClickHandler(private val target: MainActivity, private val kind: Int) 
             0 -> {
                 target.showDefaultHome()
             }
-            // The drawer is closed first; the logout answer then restarts the sign-in screen.
+            // The drawer is closed first; the dialog's OK calls requestLogout, whose answer then
+            // restarts the sign-in screen.
             else -> {
                 (target.getCachedView(R.id.main_drawer_layout) as DrawerLayout).closeDrawers()
-                target.requestLogout()
+                target.informationdialog.show(target.supportFragmentManager, "Dialog")
             }
         }
     }

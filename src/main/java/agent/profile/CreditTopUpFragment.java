@@ -208,6 +208,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
         // Shows the transaction description from the result, not the message argument. The
         // application context keeps the toast visible after the screen closes.
         Toast.makeText(this.getMainActivity().getApplicationContext(), item.getTransactionDesc(), Toast.LENGTH_LONG).show();
+        this.getMainActivity().loadAgentProfile();
         this.getMainActivity().onBackPressed();
     }
 

@@ -300,7 +300,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
         amountFieldView.setOnTouchListener(new DrawableClickListener(amountClearAction, 2));
 
         ((ImageView) view.findViewById(R.id.dest_civ)).setOnClickListener(new ClearCustomerFieldClickListener(view, 2));
-        ((ImageView) view.findViewById(R.id.iv_contact_list)).setOnClickListener(new ActionClickListener(this, 1));
+        ((ImageView) view.findViewById(R.id.iv_contact_list)).setOnClickListener(new agent.profile.ActionClickListener(this, 1));
         // This is the same view as destPhoneEditText (both are R.id.cphoneNo), typed as
         // TextInputEditText for contact picking. The layout must declare it with that class, or
         // the cast throws.
@@ -317,7 +317,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
         super.onActivityCreated(savedInstanceState);
         View view = this.confirmButton;
         if (view != null) {
-            view.setOnClickListener(new ActionClickListener(this, 0));
+            view.setOnClickListener(new agent.profile.ActionClickListener(this, 0));
             View childAt = this.cancelButton;
             if (childAt != null) {
                 childAt.setOnClickListener(new ActionClickListener(this, 13));
@@ -440,6 +440,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
         AlertDialog.Builder builder = new AlertDialog.Builder(getMainActivity());
         builder.setTitle("Success");
         builder.setMessage("Your Topup process is " + resultVO.getTransactionDesc());
+        getMainActivity().loadAgentProfile();
         ConfirmDialogListener listener = new ConfirmDialogListener(this, 0);
         builder.setPositiveButton("OK", listener);
         builder.create().show();

@@ -19,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draberia.agent.R;
 import com.draberia.agent.data.vos.DistributorCommisionItem;
 import com.draberia.agent.data.vos.DistributorReportListDataVO;
+import com.draberia.agent.network.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import app.adapters.BaseRecyclerAdapter;
 import app.tickets.MultiClickListener;
@@ -31,6 +33,7 @@ import app.tickets.ReportListAdapter;
 import app.ui.ClickHandler;
 import app.ui.dialog.InformationDialog;
 import app.viewmodel.DistributorReportViewModel;
+import app.views.LogoutView;
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.DistributorReportListener;
@@ -62,7 +65,7 @@ public final class DistributorReportFragment extends Fragment implements Distrib
 
     /**
      * These are static, so values persist across fragment instances and are written by the picker
-     * listeners. Each stays "" until its picker is used.
+     * listeners; the month and its first and last day are set when the view is made.
      */
     public static String fallbackText = "";
     public static String defaultText = "";
@@ -90,6 +93,7 @@ public final class DistributorReportFragment extends Fragment implements Distrib
         // created at the current time.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM yyyy");
         ((TextView) view.findViewById(R.id.tv_MonthYear)).setText(simpleDateFormat.format(instance.getTime()));
+        monthValue = new SimpleDateFormat("yyyy-MM", Locale.US).format(instance.getTime());
         ((TextView) view.findViewById(R.id.tv_MonthYear)).setOnClickListener(new MultiClickListener(3, this, view));
         ((AppCompatImageView) view.findViewById(R.id.ib_search)).setOnClickListener(new ClickHandler(this, 13));
         TextView textView = (TextView) view.findViewById(R.id.tv_start_date);
@@ -119,16 +123,18 @@ public final class DistributorReportFragment extends Fragment implements Distrib
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
         int actualMaximum = calendar.getActualMaximum(5);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
-        new SimpleDateFormat("dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
 
         ((TextView) findCachedView(R.id.tv_start_date)).setText(simpleDateFormat.format(calendar.getTime()));
         this.startMillis = calendar.getTimeInMillis();
+        startDay = dayFormat.format(calendar.getTime());
 
         calendar.add(5, actualMaximum - 1);
 
         ((TextView) findCachedView(R.id.tv_end_date)).setText(simpleDateFormat.format(calendar.getTime()));
 
         this.endMillis = calendar.getTimeInMillis();
+        endDay = dayFormat.format(calendar.getTime());
     }
 
     @Override
@@ -227,7 +233,7 @@ public final class DistributorReportFragment extends Fragment implements Distrib
 
     @Override
     public final void onCode1001(String message) {
-        throw new NotImplementedError("An operation is not implemented: not implemented");
+        ApiClient.handleMessage((LogoutView) requireActivity(), message);
     }
 
     /**

@@ -253,7 +253,7 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
         } catch (e: Exception) {
 
         }
-        Toast.makeText(requireActivity().applicationContext, message, Toast.LENGTH_LONG).show()
+        Toast.makeText(getMainActivity().applicationContext, message, Toast.LENGTH_LONG).show()
     }
 
     override fun onPrinterList(printerList: PrinterListVO) {

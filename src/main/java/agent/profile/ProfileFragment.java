@@ -36,6 +36,7 @@ import listener.ApiResponseListener;
 import com.draberia.agent.network.ApiClient;
 import app.tickets.BannerPagerAdapter;
 import app.tickets.TypedPickerAdapter;
+import app.ui.ClickHandler;
 import app.ui.dialog.InformationDialog;
 import app.ui.support.UserAgentStorage;
 import app.viewmodel.ProfileViewModel;
@@ -125,6 +126,9 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
             dashboardList.add(new DashboardItem(R.drawable.ic_dashboard_black_24dp, getString(R.string.str_dustributor_report)));
 
         }
+        dashboardList.add(new DashboardItem(R.drawable.ic_credit_card_black_24dp, getString(R.string.str_customer_topup)));
+        dashboardList.add(new DashboardItem(R.drawable.ic_report, "Settlement"));
+        dashboardList.add(new DashboardItem(R.drawable.ic_report, "Settlement History"));
         ((RecyclerView) findCachedView(R.id.rv_dashboardList)).setLayoutManager(new LinearLayoutManager(requireMainActivity(), RecyclerView.VERTICAL, false));
         TypedPickerAdapter dashboardAdapter = new TypedPickerAdapter(requireMainActivity(), this, 0);
         dashboardAdapter.items.addAll(dashboardList);
@@ -143,8 +147,7 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
         ((ViewPager) findCachedView(R.id.vpBanner)).setAdapter(bannerAdapter);
         ((SpringDotsIndicator) findCachedView(R.id.dots_indicator_dashboard)).setViewPager((ViewPager) findCachedView(R.id.vpBanner));
 
-        ((MaterialButton) findCachedView(R.id.bt_editProfile)).setOnClickListener(v ->{
-        });
+        ((MaterialButton) findCachedView(R.id.bt_editProfile)).setOnClickListener(new ClickHandler(this, 14));
 
 
     }

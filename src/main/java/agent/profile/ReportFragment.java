@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BaseRecyclerAdapter;
 import com.draberia.agent.network.ApiClient;
+import app.views.LogoutView;
 import listeners.MerchantListener;
 import app.tickets.MerchantSpinnerAdapter;
 import app.tickets.MultiClickListener;
@@ -106,6 +107,7 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
 
         mdformat = new SimpleDateFormat("yyyy-MM", Locale.US);
         String reportDate = mdformat.format(calendar.getTime());
+        selectedMonth = reportDate;
 
         mSpinnerMerchant = view.findViewById(R.id.spinner_merchant);
         mSpinnerProduct = view.findViewById(R.id.spinner_product);
@@ -209,9 +211,11 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
         SimpleDateFormat sdfDateY = new SimpleDateFormat("dd", Locale.US);
         ((TextView) findViewCached(R.id.tv_start_date)).setText(sdfDate.format(calendar.getTime()));
         startDateMillis = calendar.getTimeInMillis();
+        startDay = sdfDateY.format(calendar.getTime());
         calendar.add(Calendar.DATE,maximumDay -1);
         ((TextView) findViewCached(R.id.tv_end_date)).setText(sdfDate.format(calendar.getTime()));
         endDateMillis = calendar.getTimeInMillis();
+        endDay = sdfDateY.format(calendar.getTime());
     }
 
     @Override
@@ -238,7 +242,7 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
 
 
     @Override
-    public void onSessionExpired(@NonNull String message) {throw new NotImplementedError("An operation is not implemented: not implemented");}
+    public void onSessionExpired(@NonNull String message) {ApiClient.handleMessage((LogoutView) requireActivity(), message);}
 
     @Override
     public void onReportLoaded(@NonNull ReportResponse response) {

@@ -42,7 +42,7 @@ public final class MonthYearPickerListener implements MonthPickerDialog.OnDateSe
         if (listener != null) {
             Intrinsics.checkNotNullExpressionValue(format, "selectedDate");
             ((ViewPager) this.view.findViewById(R.id.vpHistory)).getCurrentItem();
-            listener.onMonthSelected(format);
+            listener.onDateSelected(format);
         }
     }
 }

@@ -108,5 +108,10 @@ public final class TransactionHistoryFragment extends BaseFragment implements Mu
          * Receives the month as "yyyy-MM".
          */
         void onMonthSelected(String str);
+
+        /**
+         * Receives the sales history month as "yyyy-MM".
+         */
+        void onDateSelected(String str);
     }
 }

@@ -39,17 +39,11 @@ class PhoneListAdapter(activity: MainActivity, fm: FragmentManager, phoneList: A
 
         // The root, cl_phone and tv_phone all get the same handler. A tap on any of them reaches
         // callPhone, even where a child would take the click.
-        holder.itemView.setOnClickListener {
-            callPhone(phone)
-        }
+        holder.itemView.setOnClickListener(PhoneClickListener(this, phone, 0))
 
-        holder.itemView.findViewById<ConstraintLayout>(R.id.cl_phone).setOnClickListener {
-            callPhone(phone)
-        }
+        holder.itemView.findViewById<ConstraintLayout>(R.id.cl_phone).setOnClickListener(PhoneClickListener(this, phone, 1))
 
-        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_phone).setOnClickListener {
-            callPhone(phone)
-        }
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_phone).setOnClickListener(PhoneClickListener(this, phone, 2))
     }
 
     override fun getItemCount() = phoneList.size

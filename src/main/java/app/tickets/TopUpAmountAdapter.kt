@@ -34,12 +34,11 @@ class TopUpAmountAdapter (activity : MainActivity, listener : BaseRecyclerAdapte
         // drop the local selection once the fragment has cleared it
         if(TopUpFragment.productItemId == -1)selectedPosition = -1
 
-        // When NO_SELECTION equals -1, the reset above runs before this check on every bind. A
-        // stored click is then dropped at the next bind.
+        // An amount choice sets productItemId, so the stored check mark survives the rebind.
         itemView.findViewById<MaterialRadioButton>(R.id.rbamt_select)
             .isChecked = holder.adapterPosition == selectedPosition
 
-        // Stores holder.d() and rebinds every row, so only one radio button stays checked.
+        // Kind 1 stores the position and the item for the sale, tells the fragment and rebinds every row.
         itemView.findViewById<MaterialRadioButton>(R.id.rbamt_select)
             .setOnClickListener {
                 OptionClickListener(this, holder, vo, 1).onClick(it)

@@ -126,7 +126,7 @@ public final class TopUpFragment extends Fragment
     public java.util.List<TopUpItemVO> topUpItems = new ArrayList<>();
     /**
      * Item id sent with the sale, -1 when none. Reset on every product-item load and set again
-     * only for dynamic-amount products.
+     * by an amount choice or, for dynamic-amount products, by the load itself.
      */
     public static int productItemId=-1;
     public static String pendingSelection="";
@@ -535,7 +535,7 @@ public final class TopUpFragment extends Fragment
                 progressBar.setVisibility(View.VISIBLE);
             }
             // String.valueOf stores the text "null" when there is no product.
-            this.merchantName = String.valueOf(product != null ? product.getMerchantName() : null);
+            operatorName = this.merchantName = String.valueOf(product != null ? product.getMerchantName() : null);
             this.commissionAmountView.setVisibility(View.GONE);
             this.productAmountView.setVisibility(View.GONE);
             this.serviceAmountView.setVisibility(View.GONE);
@@ -711,6 +711,7 @@ public final class TopUpFragment extends Fragment
         Intrinsics.checkNotNull(balanceText);
         getMainActivity().balance=balanceText;
         getMainActivity().amountTitleView.setText(data.getAgentRemainingBalanceTextDesc());
+        EventBus.getDefault().post(new events.BalanceUpdateEvent(balanceText));
 
         if(!Intrinsics.areEqual(data.getPinCode(), "")) {
             data.getTransactionStatusDesc();

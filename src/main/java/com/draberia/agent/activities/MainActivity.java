@@ -241,9 +241,9 @@ public final class MainActivity
                     null,
                     null,
                     null, null,
+                    profileVO.getPrinterType(),
                     0,
-                    0,
-                    522272,
+                    391200,
                     null);
             // The stored agent must be saved before refreshProfileViews, which reads it back from
             // storage rather than from profileVO. Fields passed as null or 0 here replace whatever
@@ -298,7 +298,7 @@ public final class MainActivity
             {
                 // queryLocalInterface returns the implementation when the service runs in this
                 // process. Otherwise the binder is wrapped in the generated proxy, so both cases
-                // work behind the same p3.a_2 type.
+                // work behind the same AidlPrinter type.
                 IInterface iInterface = binder.queryLocalInterface("com.centerm.smartpos.aidl.printer.AidlPrinter");
 
                 if (iInterface == null || !(iInterface instanceof AidlPrinter))
@@ -388,7 +388,7 @@ public final class MainActivity
             printDataList.add(new PrintDataObject(" ", 20, true, PrintDataObject.ALIGN.CENTER));
 
             // Same phone-or-pin rule as the serial branch of printReceipt: a non-empty phone that
-            // u7.i_2.R0 rejects gives a phone line, and anything else, null included, prints the
+            // StringsKt.isBlank rejects gives a phone line, and anything else, null included, prints the
             // pin.
             if (!Intrinsics.areEqual(printingVO.getPhoneNo(), "")
                     && (printingVO.getPhoneNo() != null && !StringsKt.isBlank(printingVO.getPhoneNo()) ? 0 : 1) == 0)
@@ -758,7 +758,7 @@ public final class MainActivity
                 buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.nextLine(1));
 
                 // The phone line is printed only when the phone number is not "", is not null, and
-                // u7.i_2.R0 returns false for it. In every other case, null included, the pin
+                // StringsKt.isBlank returns false for it. In every other case, null included, the pin
                 // block is printed.
                 if (!Intrinsics.areEqual(printingVO.getPhoneNo(), "")
                         && (printingVO.getPhoneNo() != null && !StringsKt.isBlank(printingVO.getPhoneNo()) ? 0 : 1) == 0) {

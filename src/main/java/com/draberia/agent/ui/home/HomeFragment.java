@@ -242,6 +242,10 @@ public final class HomeFragment extends BaseFragment implements MerchantListList
     public void onItemClick(View view, MerchantVO item) {
         if (item != null) {
             long id = item.getId();
+            // Payment tiles arrive here as well and open the merchant's form, as operator tiles do.
+            if (id != 9000L) {
+                onItemClick2(view, item);
+            }
             if (id == 9000L) {
                 // An empty agentId shows a toast instead of opening the page.
                 if (!"".equals(agentId)) {
