@@ -31,9 +31,9 @@ public final class MonthYearPickerListener implements MonthPickerDialog.OnDateSe
 
     @Override
     public final void onDateSet(int i, int i2) {
-        // i is the year and i2 the Calendar month. The day of the month is carried over from the
-        // calendar.
-        this.calendar.set(i, i2, this.calendar.get(Calendar.DAY_OF_MONTH));
+        // i is the year and i2 the Calendar month. The first day keeps a short month from rolling
+        // over into the next one.
+        this.calendar.set(i, i2, 1);
         ((TextView) this.view.findViewById(R.id.tv_MonthYear)).setText(new SimpleDateFormat("MMMM yyyy", Locale.US).format(this.calendar.getTime()));
         String format = new SimpleDateFormat("yyyy-MM", Locale.US).format(this.calendar.getTime());
         TransactionHistoryFragment.OnFragmentCommunicationListener listener = this.fragment.listener;

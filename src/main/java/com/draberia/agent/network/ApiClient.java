@@ -78,12 +78,20 @@ public final class ApiClient {
         return service;
     }
 
+    /**
+     * A screen's session expired (code 1001): its activity logs out as after a logout answer; any
+     * other host only shows the message.
+     */
     public static void showToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        if (context instanceof LogoutView) {
+            handleMessage((LogoutView) context, message);
+        } else {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void showMessage(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        showToast(context, message);
     }
 
     /**
