@@ -1,6 +1,7 @@
 package app.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,7 @@ public class HistoryTest {
         View row = list(activity, R.id.rvSalesHistory).getChildAt(0);
         assertEquals("1,000 Ks", text(row, R.id.pnames));
         assertEquals("09444444444", text(row, R.id.tv_type));
+        assertFalse(activity.findViewById(R.id.btnTryAgain).isShown());
 
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -165,6 +167,7 @@ public class HistoryTest {
         MainActivity activity = open(new Intent(), R.id.app_bar_notification);
         RecyclerView list = list(activity, R.id.rv_notifications);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(activity.findViewById(R.id.btnTryAgain).isShown());
         assertEquals("New merchant", text(list.getChildAt(0), R.id.noti_title));
         assertEquals("Welcome to the agent app.", text(list.getChildAt(1), R.id.noti_msg));
     }
