@@ -382,6 +382,8 @@ public final class TopUpFragment extends Fragment
             // remain.
             if (data.getProductList().size() > 0) {
             setProductSectionVisible(true);
+            // A new list starts with nothing selected, so its first product is selected and its amounts load.
+            productAdapter.selectedPosition = -1;
             productAdapter.setItems(data.getProductList());
         }else {
             setProductSectionVisible(false);

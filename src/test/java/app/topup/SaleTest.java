@@ -10,12 +10,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import app.ui.dialog.InformationDialog;
 import app.ui.dialog.MeterBillDialog;
 import app.ui.dialog.PrintConfirmationDialog;
 import com.centerm.smartpos.service.ManagerService;
 import com.draberia.agent.R;
 import com.draberia.agent.activities.MainActivity;
+import com.draberia.agent.data.vos.TopUpItemVO;
 import com.draberia.agent.ui.home.HomeFragment;
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +108,24 @@ public class SaleTest {
         assertEquals("Top Up", text(page.getView(), R.id.btnTopUp));
     }
 
+    @Test
+    public void categorySwitchShowsThatCategorysAmounts() throws Exception {
+        openTile(R.id.rvOperator);
+        ViewPager pager = activity.findViewById(R.id.vpCategory);
+        String[][] shown = {{"MPT Top-up", "1,000 Ks"}, {"MPT Data", "1.5 GB / 30 days"}};
+        // Data Packs, Airtime, Data Packs: both started pages load the category, each with its first product's amounts.
+        for (int tab : new int[] {1, 0, 1}) {
+            pager.setCurrentItem(tab);
+            for (int position = 0; position < 2; position++) {
+                TopUpFragment page = page(position);
+                assertTrue(Backend.idleUntil(() -> shown[tab][0].equals(page.productName) && page.topUpAmountAdapter.getItemCount() > 0
+                        && shown[tab][1].equals(((TopUpItemVO) page.topUpAmountAdapter.items.get(0)).getName())));
+            }
+        }
+        chooseAmount(page(1), 0);
+        assertEquals(4, TopUpFragment.productItemId);
+    }
+
     private HomeFragment home() {
         Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
         return f instanceof HomeFragment ? (HomeFragment) f : null;
@@ -120,9 +140,13 @@ public class SaleTest {
     }
 
     private TopUpFragment page() {
+        return page(0);
+    }
+
+    private TopUpFragment page(int position) {
         Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
         return form instanceof MerchantFormFragment ? (TopUpFragment) form.getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vpCategory + ":0") : null;
+                .findFragmentByTag("android:switcher:" + R.id.vpCategory + ":" + position) : null;
     }
 
     private static TopUpFragment chooseAmount(TopUpFragment page, int position) {
