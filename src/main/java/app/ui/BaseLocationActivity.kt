@@ -110,7 +110,6 @@ abstract class BaseLocationActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        updatesEnabled = false
         // Paired with the registration in onResume, so the callback does not fire while the
         // activity is paused.
         fusedLocationClient.removeLocationUpdates(locationCallback)

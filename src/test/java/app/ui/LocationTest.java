@@ -25,7 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// A fix that the device's GPS provider reports reaches the main screen's location through the fused location client.
+// A fix that the device's GPS provider reports reaches the main screen's location through the fused location client,
+// also after the screen was paused and resumed.
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 
@@ -55,7 +56,8 @@ public class LocationTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Left and reopened first: a fix after the resume still arrives.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().pause().resume().get();
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(16.8409);

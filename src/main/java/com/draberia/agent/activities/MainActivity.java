@@ -599,6 +599,7 @@ public final class MainActivity
                 ((AppCompatTextView)this.getCachedView(R.id.tvToolbarTitle)).setVisibility(0);
                 ((AppCompatTextView)this.getCachedView(R.id.tvToolbarTitle)).setText(this.agentName);
                 ((AppCompatImageView)this.getCachedView(R.id.ivToolbarLogo)).setVisibility(0);
+                ((AppCompatTextView)this.getCachedView(R.id.tv_amount)).setVisibility(0);
                 ((AppCompatTextView)this.getCachedView(R.id.tvToolbarTitleCenter)).setVisibility(8);
                 return true;
             }

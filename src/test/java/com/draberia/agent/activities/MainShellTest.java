@@ -139,6 +139,15 @@ public class MainShellTest {
     }
 
     @Test
+    public void backToHomeShowsTheBalance() throws Exception {
+        MainActivity a = start();
+        a.findViewById(R.id.app_bar_notification).performClick();
+        a.onBackPressed();
+        assertTrue(shown(a) instanceof HomeFragment);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_amount).getVisibility());
+    }
+
+    @Test
     public void headerShowsTheServersProfile() throws Exception {
         sell();
         MainActivity a = start();
