@@ -30,7 +30,7 @@ public final class AreaCodeCheckCallback implements Callback<AreaCdoeCheckRespon
         // When locationView is null, a transport failure is dropped and no view is notified.
         AddressView locationView = this.viewModel.locationView;
         if (locationView != null) {
-            String message = th.getMessage();
+            String message = String.valueOf(th.getMessage());
             Intrinsics.checkNotNull(message);
             locationView.showError(message);
         }
@@ -48,6 +48,15 @@ public final class AreaCodeCheckCallback implements Callback<AreaCdoeCheckRespon
             AreaCdoeCheckResponse body = response.body();
             Intrinsics.checkNotNull(body);
             locationView.onAreaCodeChecked(body);
+            return;
+        }
+        // Retrofit gives no body for an HTTP error status; its status text goes to locationView as
+        // a transport failure's message does.
+        if (response.body() == null) {
+            AddressView locationView = this.viewModel.locationView;
+            if (locationView != null) {
+                locationView.showError(response.message());
+            }
             return;
         }
         AreaCdoeCheckResponse body2 = response.body();

@@ -38,6 +38,15 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
         ApiClient.getService().getBalanceReceivedHistory(l, sessionId, balanceReceivedRequest).enqueue(new Callback<BalanceReceivedHistoryResponse>() {
             @Override
             public void onResponse(Call<BalanceReceivedHistoryResponse> call, Response<BalanceReceivedHistoryResponse> response) {
+                // Retrofit gives no body for an HTTP error status; its status text is reported as
+                // the failure.
+                if (response.body() == null) {
+                    BalanceReceivedListener listener = BalanceReceivedViewModel.this.listener;
+                    if (listener != null) {
+                        listener.onBalanceReceivedHistoryFailed(response.message());
+                    }
+                    return;
+                }
                 // Branch order: success flag, failure flag, code 1001, then first error or plain
                 // message. Each path calls the listener at most once.
                 if (((BalanceReceivedHistoryResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
@@ -81,7 +90,7 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
                     try {
                         BalanceReceivedHistoryResponse body = (BalanceReceivedHistoryResponse) response.body();
                         Intrinsics.checkNotNull(body);
-                        if (body.getErrors().size() > 0) {
+                        if (body.getErrors() != null && body.getErrors().size() > 0) {
                             BalanceReceivedHistoryResponse errorBody = (BalanceReceivedHistoryResponse) response.body();
                             Intrinsics.checkNotNull(errorBody);
                             ErrorVO errorVO = errorBody.getErrors().get(0);
@@ -101,6 +110,12 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
                                 BalanceReceivedHistoryResponse messageBody = (BalanceReceivedHistoryResponse) response.body();
                                 Intrinsics.checkNotNull(messageBody);
                                 String message = messageBody.getMessage();
+                                // A reply without a message or code is still reported as a
+                                // failure.
+                                if (message == null || code2 == null) {
+                                    listener.onBalanceReceivedHistoryFailed(String.valueOf(message));
+                                    return;
+                                }
                                 Intrinsics.checkNotNull(message);
                                 BalanceReceivedHistoryResponse errorCodeBody = (BalanceReceivedHistoryResponse) response.body();
                                 Intrinsics.checkNotNull(errorCodeBody);
@@ -137,7 +152,7 @@ public final class BalanceReceivedViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullParameter(t, "t");
                 BalanceReceivedListener listener = BalanceReceivedViewModel.this.listener;
                 if (listener != null) {
-                    String message = t.getMessage();
+                    String message = String.valueOf(t.getMessage());
                     Intrinsics.checkNotNull(message);
                     // Transport failures pass just the throwable's message, with no code.
                     listener.onBalanceReceivedHistoryFailed(message);

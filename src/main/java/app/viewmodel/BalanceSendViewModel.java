@@ -38,6 +38,15 @@ public final class BalanceSendViewModel extends AndroidViewModel {
         ApiClient.getService().getBalanceSendHistory(l, sessionId, balanceSendRequest).enqueue(new Callback<BalanceSendHistoryResponse>() {
             @Override
             public void onResponse(Call<BalanceSendHistoryResponse> call, Response<BalanceSendHistoryResponse> response) {
+                // Retrofit gives no body for an HTTP error status; its status text is reported as
+                // the failure.
+                if (response.body() == null) {
+                    BalanceSendListener listener = BalanceSendViewModel.this.listener;
+                    if (listener != null) {
+                        listener.onBalanceSendHistoryFailed(response.message());
+                    }
+                    return;
+                }
                 // Checked in order: success flag, failure flag, code 1001, then first error or
                 // plain message, with at most one listener call.
                 if (((BalanceSendHistoryResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
@@ -80,7 +89,7 @@ public final class BalanceSendViewModel extends AndroidViewModel {
                     try {
                         BalanceSendHistoryResponse body = (BalanceSendHistoryResponse) response.body();
                         Intrinsics.checkNotNull(body);
-                        if (body.getErrors().size() > 0) {
+                        if (body.getErrors() != null && body.getErrors().size() > 0) {
                             BalanceSendHistoryResponse errorBody = (BalanceSendHistoryResponse) response.body();
                             Intrinsics.checkNotNull(errorBody);
                             ErrorVO errorVO = errorBody.getErrors().get(0);
@@ -100,6 +109,12 @@ public final class BalanceSendViewModel extends AndroidViewModel {
                                 BalanceSendHistoryResponse messageBody = (BalanceSendHistoryResponse) response.body();
                                 Intrinsics.checkNotNull(messageBody);
                                 String message = messageBody.getMessage();
+                                // A reply without a message or code is still reported as a
+                                // failure.
+                                if (message == null || code2 == null) {
+                                    listener.onBalanceSendHistoryFailed(String.valueOf(message));
+                                    return;
+                                }
                                 Intrinsics.checkNotNull(message);
                                 BalanceSendHistoryResponse errorCodeBody = (BalanceSendHistoryResponse) response.body();
                                 Intrinsics.checkNotNull(errorCodeBody);
@@ -135,7 +150,7 @@ public final class BalanceSendViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullParameter(t, "t");
                 BalanceSendListener listener = BalanceSendViewModel.this.listener;
                 if (listener != null) {
-                    String message = t.getMessage();
+                    String message = String.valueOf(t.getMessage());
                     Intrinsics.checkNotNull(message);
                     // Transport failures pass the throwable's message without a code.
                     listener.onBalanceSendHistoryFailed(message);

@@ -25,8 +25,7 @@ public final class BalanceTransferCallback implements Callback<BalanceTransferRe
   }
 
   /**
-   * With no listener the failure is dropped. A throwable with no message throws
-   * NullPointerException.
+   * With no listener the failure is dropped. A throwable with no message reports "null".
    */
   @Override
   public final void onFailure(Call<BalanceTransferResponse> call, Throwable t) {
@@ -34,7 +33,7 @@ public final class BalanceTransferCallback implements Callback<BalanceTransferRe
     Intrinsics.checkNotNullParameter(t, "t");
     BalanceTransferListener balanceTransferListener = this.viewModel.listener;
     if (balanceTransferListener != null) {
-      String message = t.getMessage();
+      String message = String.valueOf(t.getMessage());
       Intrinsics.checkNotNull(message);
       balanceTransferListener.onBalanceTransferFailure(message);
     }
@@ -42,6 +41,14 @@ public final class BalanceTransferCallback implements Callback<BalanceTransferRe
 
   @Override
   public final void onResponse(Call<BalanceTransferResponse> call, Response<BalanceTransferResponse> response) {
+    // Retrofit gives no body for an HTTP error status; its status text is reported as the error.
+    if (response.body() == null) {
+      BalanceTransferListener balanceTransferListener = this.viewModel.listener;
+      if (balanceTransferListener != null) {
+        balanceTransferListener.onBalanceTransferError(response.message());
+      }
+      return;
+    }
     boolean responseSuccess = ((BalanceTransferResponse) CallValidator.checkedBody(call, "call", response, "response"))
         .isResponseSuccess();
     ProcessBalanceTransferViewModel viewModel = this.viewModel;
@@ -66,14 +73,14 @@ public final class BalanceTransferCallback implements Callback<BalanceTransferRe
         Intrinsics.checkNotNull(codeBody);
         Integer secondCode = codeBody.getCode();
         if (secondCode == null || secondCode.intValue() != 1001) {
-          // Exceptions here, a null listener, message or code included, are swallowed, and nothing
+          // Exceptions here, a null listener included, are swallowed, and nothing
           // is reported.
           try {
             BalanceTransferResponse errorBody = response.body();
             Intrinsics.checkNotNull(errorBody);
             // The first error's message is reported. An empty list falls back to the body message,
-            // and that message and the code must both be non-null.
-            if (errorBody.getErrors().size() > 0) {
+            // or to "null" when there is none.
+            if (errorBody.getErrors() != null && errorBody.getErrors().size() > 0) {
               ErrorVO errorVO = (ErrorVO) errorBody.getErrors().get(0);
               BalanceTransferListener balanceTransferListener = viewModel.listener;
               Intrinsics.checkNotNull(balanceTransferListener);
@@ -86,6 +93,11 @@ public final class BalanceTransferCallback implements Callback<BalanceTransferRe
               BalanceTransferResponse messageBody = response.body();
               Intrinsics.checkNotNull(messageBody);
               String message = messageBody.getMessage();
+              // A reply without a message or code is still reported as an error.
+              if (message == null || secondCode == null) {
+                balanceTransferListener.onBalanceTransferError(String.valueOf(message));
+                return;
+              }
               Intrinsics.checkNotNull(message);
               BalanceTransferResponse errorCodeBody = response.body();
               Intrinsics.checkNotNull(errorCodeBody);

@@ -24,7 +24,7 @@ public final class ChangePasswordCallback implements Callback<ChangePasswordResp
 
   /**
    * Unlike the other callbacks, a missing listener throws here instead of dropping the failure. A
-   * throwable with no message also throws NullPointerException.
+   * throwable with no message reports "null".
    */
   @Override
   public final void onFailure(Call<ChangePasswordResponse> call, Throwable t) {
@@ -32,7 +32,7 @@ public final class ChangePasswordCallback implements Callback<ChangePasswordResp
     Intrinsics.checkNotNullParameter(t, "t");
     ChangePasswordListener changePasswordListener = this.viewModel.listener;
     Intrinsics.checkNotNull(changePasswordListener);
-    String message = t.getMessage();
+    String message = String.valueOf(t.getMessage());
     Intrinsics.checkNotNull(message);
     changePasswordListener.onChangePasswordError(message);
   }
@@ -71,14 +71,14 @@ public final class ChangePasswordCallback implements Callback<ChangePasswordResp
         // A null code is not 1001, so it takes the error-list path, not session expiry.
         Integer code = result.getCode();
         if (code == null || code.intValue() != 1001) {
-          // Anything thrown in here, a null listener or message included, is swallowed, so the
+          // Anything thrown in here, a null listener included, is swallowed, so the
           // listener hears nothing.
           try {
             ChangePasswordResponse errorBody = response.body();
             Intrinsics.checkNotNull(errorBody);
             // Only the first error's message is reported. An empty list falls back to the
             // top-level message.
-            if (errorBody.getErrors().size() > 0) {
+            if (errorBody.getErrors() != null && errorBody.getErrors().size() > 0) {
               ErrorVO errorVO = (ErrorVO) errorBody.getErrors().get(0);
               ChangePasswordListener changePasswordListener = viewModel.listener;
               Intrinsics.checkNotNull(changePasswordListener);
@@ -89,6 +89,11 @@ public final class ChangePasswordCallback implements Callback<ChangePasswordResp
               ChangePasswordListener changePasswordListener = viewModel.listener;
               Intrinsics.checkNotNull(changePasswordListener);
               String message = result.getMessage();
+              // A reply without a message or code is still reported as an error.
+              if (message == null || code == null) {
+                changePasswordListener.onChangePasswordError(String.valueOf(message));
+                return;
+              }
               Intrinsics.checkNotNull(message);
               Integer errorCode = result.getCode();
               Intrinsics.checkNotNull(errorCode);
@@ -107,6 +112,11 @@ public final class ChangePasswordCallback implements Callback<ChangePasswordResp
           changePasswordListener.onSessionExpired(message);
         }
       }
+    } else {
+      // Retrofit gives no body for an HTTP error status; its status text is reported as the error.
+      ChangePasswordListener changePasswordListener = this.viewModel.listener;
+      Intrinsics.checkNotNull(changePasswordListener);
+      changePasswordListener.onChangePasswordError(response.message());
     }
   }
 }

@@ -30,7 +30,7 @@ public final class CityListCallback implements Callback<CityListResponse> {
         // A null profileView drops the failure; otherwise onError receives the fixed code 500.
         ApiResponseListener profileView = this.viewModel.profileView;
         if (profileView != null) {
-            String message = th.getMessage();
+            String message = String.valueOf(th.getMessage());
             Intrinsics.checkNotNull(message);
             profileView.onError(500, message);
         }
@@ -47,6 +47,15 @@ public final class CityListCallback implements Callback<CityListResponse> {
             CityListResponse body = response.body();
             Intrinsics.checkNotNull(body);
             profileView.onCityList(body);
+            return;
+        }
+        // Retrofit gives no body for an HTTP error status; it goes to profileView as a transport
+        // failure does, with the status code and text.
+        if (response.body() == null) {
+            ApiResponseListener profileView = this.viewModel.profileView;
+            if (profileView != null) {
+                profileView.onError(response.code(), response.message());
+            }
             return;
         }
         CityListResponse body2 = response.body();

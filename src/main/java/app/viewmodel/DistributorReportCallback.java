@@ -29,7 +29,7 @@ public final class DistributorReportCallback implements Callback<DistributorRepo
         Intrinsics.checkNotNullParameter(t, "t");
         DistributorReportListener listener = viewModel.listener;
         if(listener != null) {
-            String message = t.getMessage();
+            String message = String.valueOf(t.getMessage());
             Intrinsics.checkNotNull(message);
             // A transport failure is reported with the fixed code 500.
             listener.onReportError(500, message);
@@ -41,8 +41,12 @@ public final class DistributorReportCallback implements Callback<DistributorRepo
     public final void onResponse(Call<DistributorReportListResponse> call, Response<DistributorReportListResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // A non-2xx response returns here without notifying any listener.
+        // A non-2xx response has no body; its status code and text are reported as the error.
         if(!response.isSuccessful()) {
+            DistributorReportListener listener = viewModel.listener;
+            if(listener != null) {
+                listener.onReportError(response.code(), response.message());
+            }
             return;
         }
 
@@ -76,7 +80,7 @@ public final class DistributorReportCallback implements Callback<DistributorRepo
                 try {
                     DistributorReportListResponse errorsBody = response.body();
                     Intrinsics.checkNotNull(errorsBody);
-                    if(errorsBody.getErrors().size() > 0) {
+                    if(errorsBody.getErrors() != null && errorsBody.getErrors().size() > 0) {
                         DistributorReportListResponse errorBody = response.body();
                         Intrinsics.checkNotNull(errorBody);
                         ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
@@ -92,6 +96,12 @@ public final class DistributorReportCallback implements Callback<DistributorRepo
                         DistributorReportListener listener = viewModel.listener;
                         Intrinsics.checkNotNull(listener);
                         String message = reportResponse.getMessage();
+                        // A reply without a message or code is still reported, with code 0 when it
+                        // has none.
+                        if(message == null || code == null) {
+                            listener.onReportError(code == null ? 0 : code, String.valueOf(message));
+                            return;
+                        }
                         Intrinsics.checkNotNull(message);
                         Integer code1 = reportResponse.getCode();
                         Intrinsics.checkNotNull(code1);

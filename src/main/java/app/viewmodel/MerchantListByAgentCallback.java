@@ -28,6 +28,15 @@ public final class MerchantListByAgentCallback implements Callback<MerchantListB
 
     @Override
     public void onResponse(Call<MerchantListByAgentResponse> call, Response<MerchantListByAgentResponse> response) {
+        // Retrofit gives no body for an HTTP error status; it is reported as a transport failure
+        // is, with the status code and text.
+        if (response.body() == null) {
+            MerchantListListener listener = this.viewModel.listener;
+            if (listener != null) {
+                listener.onError(response.code(), response.message());
+            }
+            return;
+        }
         // From here on the body is treated as present.
         MerchantListByAgentResponse body = (MerchantListByAgentResponse) CallValidator.checkedBody(call, "call", response, "response");
         if (body.isResponseSuccess()) {
@@ -79,7 +88,7 @@ public final class MerchantListByAgentCallback implements Callback<MerchantListB
         try {
             MerchantListByAgentResponse body7 = response.body();
             Intrinsics.checkNotNull(body7);
-            if (body7.getErrors().size() > 0) {
+            if (body7.getErrors() != null && body7.getErrors().size() > 0) {
                 MerchantListByAgentResponse body8 = response.body();
                 Intrinsics.checkNotNull(body8);
                 ErrorVO errorVO = body8.getErrors().get(0);
@@ -95,7 +104,7 @@ public final class MerchantListByAgentCallback implements Callback<MerchantListB
             Intrinsics.checkNotNull(listener5);
             MerchantListByAgentResponse body9 = response.body();
             Intrinsics.checkNotNull(body9);
-            String message = body9.getMessage();
+            String message = String.valueOf(body9.getMessage());
             Intrinsics.checkNotNull(message);
             // The fallback message uses code 500, the same code as a transport failure, so the two
             // cannot be told apart by code.
@@ -111,7 +120,7 @@ public final class MerchantListByAgentCallback implements Callback<MerchantListB
         MerchantListListener listener = this.viewModel.listener;
         // If no listener is attached, the failure is dropped.
         if (listener != null) {
-            String message = th.getMessage();
+            String message = String.valueOf(th.getMessage());
             Intrinsics.checkNotNull(message);
             listener.onError(500, message);
         }

@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the preload reply. Non-2xx statuses return without a listener call. The body flags are
+ * Handles the preload reply. Non-2xx statuses report their code and text. The body flags are
  * tested in a different order from the other callbacks.
  */
 public final class MerchantListPreloadCallback implements Callback<MerchantListPreloadResponse> {
@@ -56,7 +56,7 @@ public final class MerchantListPreloadCallback implements Callback<MerchantListP
                     try {
                         MerchantListPreloadResponse body2 = response.body();
                         Intrinsics.checkNotNull(body2);
-                        if (body2.getErrors().size() > 0) {
+                        if (body2.getErrors() != null && body2.getErrors().size() > 0) {
                             MerchantListPreloadResponse body3 = response.body();
                             Intrinsics.checkNotNull(body3);
                             ErrorVO errorVO = body3.getErrors().get(0);
@@ -71,6 +71,12 @@ public final class MerchantListPreloadCallback implements Callback<MerchantListP
                         MerchantListener listener5 = this.viewModel.listener;
                         Intrinsics.checkNotNull(listener5);
                         String message2 = merchantListPreloadResponse.getMessage();
+                        // A reply without a message or code is still reported, with code 0 when it
+                        // has none.
+                        if (message2 == null || code == null) {
+                            listener5.onError(code == null ? 0 : code, String.valueOf(message2));
+                            return;
+                        }
                         Intrinsics.checkNotNull(message2);
                         Integer code2 = merchantListPreloadResponse.getCode();
                         Intrinsics.checkNotNull(code2);
@@ -80,6 +86,12 @@ public final class MerchantListPreloadCallback implements Callback<MerchantListP
                     } catch (Exception ignored) {
                     }
                 }
+            }
+        } else {
+            // Retrofit gives no body for an HTTP error status.
+            MerchantListener listener = this.viewModel.listener;
+            if (listener != null) {
+                listener.onError(response.code(), response.message());
             }
         }
     }
@@ -91,7 +103,7 @@ public final class MerchantListPreloadCallback implements Callback<MerchantListP
         MerchantListener listener = this.viewModel.listener;
         // If no listener is attached, the failure is dropped.
         if (listener != null) {
-            String message = th.getMessage();
+            String message = String.valueOf(th.getMessage());
             Intrinsics.checkNotNull(message);
             listener.onError(500, message);
         }

@@ -31,7 +31,7 @@ public final class PrinterListCallback implements Callback<PrinterResponse> {
         // A null profileView drops the failure; otherwise onError receives the fixed code 500.
         ApiResponseListener profileView = this.viewModel.profileView;
         if (profileView != null) {
-            String message = th.getMessage();
+            String message = String.valueOf(th.getMessage());
             Intrinsics.checkNotNull(message);
             profileView.onError(500, message);
         }
@@ -51,6 +51,15 @@ public final class PrinterListCallback implements Callback<PrinterResponse> {
             PrinterListVO data = body.getData();
             Intrinsics.checkNotNull(data);
             locationView.onPrinterList(data);
+            return;
+        }
+        // Retrofit gives no body for an HTTP error status; it goes to profileView as a transport
+        // failure does, with the status code and text.
+        if (response.body() == null) {
+            ApiResponseListener profileView = this.viewModel.profileView;
+            if (profileView != null) {
+                profileView.onError(response.code(), response.message());
+            }
             return;
         }
         PrinterResponse body2 = response.body();

@@ -34,7 +34,7 @@ public final class ProcessBalanceTransferCallback implements Callback<ProcessBal
         Intrinsics.checkNotNullParameter(t, "t");
         BalanceTransferListener listener = viewModel.listener;
         if(listener != null) {
-            String message = t.getMessage();
+            String message = String.valueOf(t.getMessage());
             Intrinsics.checkNotNull(message);
             listener.onBalanceTransferError(message);
         }
@@ -47,6 +47,15 @@ public final class ProcessBalanceTransferCallback implements Callback<ProcessBal
      */
     @Override
     public final void onResponse(Call<ProcessBalanceTransferResponse> call, Response<ProcessBalanceTransferResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if(response.body() == null) {
+            BalanceTransferListener listener = viewModel.listener;
+            if(listener != null) {
+                listener.onBalanceTransferError(response.message());
+            }
+            return;
+        }
         boolean responseSuccess = ((ProcessBalanceTransferResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
         if(responseSuccess) {
             BalanceTransferListener listener = viewModel.listener;
@@ -75,7 +84,7 @@ public final class ProcessBalanceTransferCallback implements Callback<ProcessBal
                         Intrinsics.checkNotNull(errorsBody);
                         // Only the first error is reported. Its field error code is read but not
                         // passed on.
-                        if(errorsBody.getErrors().size() > 0) {
+                        if(errorsBody.getErrors() != null && errorsBody.getErrors().size() > 0) {
                             ProcessBalanceTransferResponse errorBody = response.body();
                             Intrinsics.checkNotNull(errorBody);
                             ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
@@ -93,6 +102,11 @@ public final class ProcessBalanceTransferCallback implements Callback<ProcessBal
                             ProcessBalanceTransferResponse messageBody = response.body();
                             Intrinsics.checkNotNull(messageBody);
                             String message = messageBody.getMessage();
+                            // A reply without a message or code is still reported as an error.
+                            if(message == null || code1 == null) {
+                                listener.onBalanceTransferError(String.valueOf(message));
+                                return;
+                            }
                             Intrinsics.checkNotNull(message);
                             ProcessBalanceTransferResponse lastCodeBody = response.body();
                             Intrinsics.checkNotNull(lastCodeBody);

@@ -34,7 +34,7 @@ public final class ProductItemCallback implements Callback<GetProductItemByProdu
         Intrinsics.checkNotNullParameter(t, "t");
         MeterBillListener listener = viewModel.listener;
         if(listener != null) {
-            String message = t.getMessage();
+            String message = String.valueOf(t.getMessage());
             Intrinsics.checkNotNull(message);
             listener.onProductItemsError(message);
         }
@@ -47,6 +47,15 @@ public final class ProductItemCallback implements Callback<GetProductItemByProdu
      */
     @Override
     public final void onResponse(Call<GetProductItemByProductIdResponse> call, Response<GetProductItemByProductIdResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if(response.body() == null) {
+            MeterBillListener listener = viewModel.listener;
+            if(listener != null) {
+                listener.onProductItemsError(response.message());
+            }
+            return;
+        }
         boolean responseSuccess = ((GetProductItemByProductIdResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
         if(responseSuccess) {
             MeterBillListener listener = viewModel.listener;
@@ -87,7 +96,7 @@ public final class ProductItemCallback implements Callback<GetProductItemByProdu
                         Intrinsics.checkNotNull(errorsBody);
                         // Only the first error's message is reported; its field error code is
                         // dropped.
-                        if(errorsBody.getErrors().size() > 0) {
+                        if(errorsBody.getErrors() != null && errorsBody.getErrors().size() > 0) {
                             GetProductItemByProductIdResponse errorBody = response.body();
                             Intrinsics.checkNotNull(errorBody);
                             ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
@@ -103,7 +112,7 @@ public final class ProductItemCallback implements Callback<GetProductItemByProdu
                             Intrinsics.checkNotNull(listener);
                             GetProductItemByProductIdResponse messageBody = response.body();
                             Intrinsics.checkNotNull(messageBody);
-                            String message = messageBody.getMessage();
+                            String message = String.valueOf(messageBody.getMessage());
                             Intrinsics.checkNotNull(message);
                             listener.onProductItemsError(message);
                         }

@@ -27,7 +27,12 @@ public final class ReportCallback implements Callback<ReportResponse> {
     public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
         checkNotNullParameter(call, "call");
         checkNotNullParameter(response, "response");
+        // A non-2xx response has no body; its status code and text are reported as the error.
         if (!response.isSuccessful()) {
+            MerchantListener merchantListener = this.viewModel.listener;
+            if (merchantListener != null) {
+                merchantListener.onError(response.code(), response.message());
+            }
             return;
         }
         ReportResponse body = response.body();
@@ -56,7 +61,7 @@ public final class ReportCallback implements Callback<ReportResponse> {
             try {
                 ReportResponse body2 = response.body();
                 checkNotNull(body2);
-                if (body2.getErrors().size() > 0) {
+                if (body2.getErrors() != null && body2.getErrors().size() > 0) {
                     ReportResponse body3 = response.body();
                     checkNotNull(body3);
                     ErrorVO errorVO = body3.getErrors().get(0);
@@ -71,6 +76,11 @@ public final class ReportCallback implements Callback<ReportResponse> {
                 MerchantListener merchantListener4 = this.viewModel.listener;
                 checkNotNull(merchantListener4);
                 String message2 = reportResponse.getMessage();
+                // A reply without a message or code is still reported, with code 0 when it has none.
+                if (message2 == null || code2 == null) {
+                    merchantListener4.onError(code2 == null ? 0 : code2, String.valueOf(message2));
+                    return;
+                }
                 checkNotNull(message2);
                 Integer code3 = reportResponse.getCode();
                 checkNotNull(code3);
@@ -99,7 +109,7 @@ public final class ReportCallback implements Callback<ReportResponse> {
         if (merchantListener == null) {
             return;
         }
-        String message = th.getMessage();
+        String message = String.valueOf(th.getMessage());
         checkNotNull(message);
         // Transport failures use 500 as their code, so onError always receives a code just as it
         // does for server errors.

@@ -39,6 +39,15 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
         ApiClient.getService().salesHistoryList(l, sessionId, salesrHistoryRequest).enqueue(new Callback<SalesHistoryResponse>() {
             @Override
             public void onResponse(Call<SalesHistoryResponse> call, Response<SalesHistoryResponse> response) {
+                // Retrofit gives no body for an HTTP error status; its status code and text are
+                // reported as the failure.
+                if (response.body() == null) {
+                    SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
+                    if (listener != null) {
+                        listener.onSalesHistoryFailed(response.code(), response.message());
+                    }
+                    return;
+                }
                 // Branches run in order: success flag, failure flag, code 1001, then the error
                 // list or the plain message.
                 if (((SalesHistoryResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
@@ -80,7 +89,7 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
                     try {
                         SalesHistoryResponse body = (SalesHistoryResponse) response.body();
                         Intrinsics.checkNotNull(body);
-                        if (body.getErrors().size() > 0) {
+                        if (body.getErrors() != null && body.getErrors().size() > 0) {
                             SalesHistoryResponse errorBody = (SalesHistoryResponse) response.body();
                             Intrinsics.checkNotNull(errorBody);
                             ErrorVO errorVO = errorBody.getErrors().get(0);
@@ -99,6 +108,12 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
                                 SalesHistoryResponse messageBody = (SalesHistoryResponse) response.body();
                                 Intrinsics.checkNotNull(messageBody);
                                 String message = messageBody.getMessage();
+                                // A reply without a message or code is still reported, with code 0
+                                // when it has none.
+                                if (message == null || code == null) {
+                                    listener.onSalesHistoryFailed(code == null ? 0 : code, String.valueOf(message));
+                                    return;
+                                }
                                 Intrinsics.checkNotNull(message);
                                 SalesHistoryResponse errorCodeBody = (SalesHistoryResponse) response.body();
                                 Intrinsics.checkNotNull(errorCodeBody);
@@ -129,7 +144,7 @@ public final class SalesHistoryViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullParameter(t, "t");
                 SalesHistoryListener listener = SalesHistoryViewModel.this.listener;
                 if (listener != null) {
-                    String message = t.getMessage();
+                    String message = String.valueOf(t.getMessage());
                     Intrinsics.checkNotNull(message);
                     // Transport failures are reported with the fixed code 500 and the throwable's
                     // message.

@@ -27,6 +27,15 @@ public final class SignUpValidationCallback implements Callback<CheckSignUpValid
 
     @Override
     public void onResponse(Call<CheckSignUpValidationResponse> call, Response<CheckSignUpValidationResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if (response.body() == null) {
+            AuthListener listener = this.viewModel.listener;
+            if (listener != null) {
+                listener.onRequestFailed(response.message(), new ArrayList());
+            }
+            return;
+        }
         // Outcomes are checked in a fixed order: success flag, failure flag, error list, then the
         // plain body message. Each branch makes at most one listener call and returns.
         if (((CheckSignUpValidationResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
@@ -66,7 +75,7 @@ public final class SignUpValidationCallback implements Callback<CheckSignUpValid
             Intrinsics.checkNotNull(body);
             // Only the first error's message is reported; its field error code and any later
             // entries are not passed on.
-            if (body.getErrors().size() > 0) {
+            if (body.getErrors() != null && body.getErrors().size() > 0) {
                 CheckSignUpValidationResponse errorBody = (CheckSignUpValidationResponse) response.body();
                 Intrinsics.checkNotNull(errorBody);
                 ErrorVO errorVO = errorBody.getErrors().get(0);
@@ -82,6 +91,11 @@ public final class SignUpValidationCallback implements Callback<CheckSignUpValid
             CheckSignUpValidationResponse messageBody = (CheckSignUpValidationResponse) response.body();
             Intrinsics.checkNotNull(messageBody);
             String message = messageBody.getMessage();
+            // A reply without a message or code is still reported as a failure.
+            if (message == null || messageBody.getCode() == null) {
+                listener.onSignUpValidationFailed(String.valueOf(message));
+                return;
+            }
             Intrinsics.checkNotNull(message);
             CheckSignUpValidationResponse codeBody = (CheckSignUpValidationResponse) response.body();
             Intrinsics.checkNotNull(codeBody);
@@ -104,7 +118,7 @@ public final class SignUpValidationCallback implements Callback<CheckSignUpValid
         Intrinsics.checkNotNullParameter(t, "t");
         AuthListener listener = this.viewModel.listener;
         if (listener != null) {
-            String message = t.getMessage();
+            String message = String.valueOf(t.getMessage());
             Intrinsics.checkNotNull(message);
             listener.onRequestFailed(message, new ArrayList());
         }

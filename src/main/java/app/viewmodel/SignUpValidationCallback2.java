@@ -26,6 +26,14 @@ public final class SignUpValidationCallback2 implements Callback<CheckSignUpVali
 
     @Override
     public void onResponse(Call<CheckSignUpValidationResponse> call, Response<CheckSignUpValidationResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is shown as a transport
+        // failure's message is.
+        if (response.body() == null) {
+            ResetPasswordView frgStateListListener = this.viewModel.listener;
+            Intrinsics.checkNotNull(frgStateListListener);
+            frgStateListListener.showError(response.message());
+            return;
+        }
         // Success follows the body flag from CallValidator.checkedBody; only the body's data
         // object reaches onSignUpValidated.
         if (((CheckSignUpValidationResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
@@ -60,7 +68,7 @@ public final class SignUpValidationCallback2 implements Callback<CheckSignUpVali
             CheckSignUpValidationResponse body4 = response.body();
             Intrinsics.checkNotNull(body4);
             // Only the first listed error's message is shown.
-            if (body4.getErrors().size() > 0) {
+            if (body4.getErrors() != null && body4.getErrors().size() > 0) {
                 CheckSignUpValidationResponse body5 = response.body();
                 Intrinsics.checkNotNull(body5);
                 ErrorVO errorVO = body5.getErrors().get(0);
@@ -75,6 +83,11 @@ public final class SignUpValidationCallback2 implements Callback<CheckSignUpVali
                 CheckSignUpValidationResponse body6 = response.body();
                 Intrinsics.checkNotNull(body6);
                 String message2 = body6.getMessage();
+                // A reply without a message or code is still shown as an error.
+                if (message2 == null || body6.getCode() == null) {
+                    frgStateListListener4.showError(String.valueOf(message2));
+                    return;
+                }
                 Intrinsics.checkNotNull(message2);
                 CheckSignUpValidationResponse body7 = response.body();
                 Intrinsics.checkNotNull(body7);
@@ -94,7 +107,7 @@ public final class SignUpValidationCallback2 implements Callback<CheckSignUpVali
         // Here the listener goes through checkNotNull instead of being skipped when null.
         ResetPasswordView frgStateListListener = this.viewModel.listener;
         Intrinsics.checkNotNull(frgStateListListener);
-        String message = th.getMessage();
+        String message = String.valueOf(th.getMessage());
         Intrinsics.checkNotNull(message);
         frgStateListListener.showError(message);
     }

@@ -42,6 +42,15 @@ public final class StateListCallback implements Callback<StateListResponse> {
             return;
         }
         // This point is reached for any HTTP status outside 200..299.
+        // Retrofit gives no body for an HTTP error status; it goes to the listener as a transport
+        // failure does, with the status code and text.
+        if (response.body() == null) {
+            ApiResponseListener listener = this.presenter.profileView;
+            if (listener != null) {
+                listener.onError(response.code(), response.message());
+            }
+            return;
+        }
         StateListResponse body2 = response.body();
         Intrinsics.checkNotNull(body2);
         Integer code = body2.getCode();
@@ -107,7 +116,7 @@ public final class StateListCallback implements Callback<StateListResponse> {
         ApiResponseListener listener = this.presenter.profileView;
         // If no listener is attached, a transport failure is dropped without notice.
         if (listener != null) {
-            String message = th.getMessage();
+            String message = String.valueOf(th.getMessage());
             Intrinsics.checkNotNull(message);
             listener.onError(500, message);
         }

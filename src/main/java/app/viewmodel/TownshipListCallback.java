@@ -30,6 +30,15 @@ public final class TownshipListCallback implements Callback<TownshipListResponse
             listener.onTownshipListLoaded(body);
             return;
         }
+        // Retrofit gives no body for an HTTP error status; it goes to the listener as a transport
+        // failure does, with the status code and text.
+        if (response.body() == null) {
+            ApiResponseListener listener = this.presenter.profileView;
+            if (listener != null) {
+                listener.onError(response.code(), response.message());
+            }
+            return;
+        }
         TownshipListResponse body2 = response.body();
         Intrinsics.checkNotNull(body2);
         Integer code = body2.getCode();
@@ -96,7 +105,7 @@ public final class TownshipListCallback implements Callback<TownshipListResponse
         ApiResponseListener listener = this.presenter.profileView;
         // If no listener is attached, the failure is dropped.
         if (listener != null) {
-            String message = th.getMessage();
+            String message = String.valueOf(th.getMessage());
             Intrinsics.checkNotNull(message);
             listener.onError(500, message);
         }
