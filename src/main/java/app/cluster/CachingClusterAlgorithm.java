@@ -37,9 +37,13 @@ public final class CachingClusterAlgorithm<T extends ClusterItem> implements Clu
 
     @Override
     public final void addItem(MerchantMarker merchantMarker) {
+        // Under the write lock, so a prefetch that is computing clusters finishes and stores them
+        // before the add and the eviction below, and none stores clusters without the new item.
+        this.lock.writeLock().lock();
         this.delegate.addItem(merchantMarker);
         // A new item can change the clusters at every zoom, so all cached levels are dropped.
         this.cache.evictAll();
+        this.lock.writeLock().unlock();
     }
 
     public final Set<? extends Cluster<T>> getCachedClusters(int i) {

@@ -130,7 +130,7 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
 
     @Override
     public final void onSalesHistoryLoaded(String str, SalesVO salesVO) {
-        // A non-empty list replaces the adapter contents and keeps the try-again button visible.
+        // A non-empty list replaces the adapter contents and hides the try-again button.
         // An empty list clears them and shows the empty placeholder.
         if (salesVO.getSaleHistory().size() > 0) {
             SalesHistoryAdapter salesHistoryAdapter = salesAdapter;
@@ -149,7 +149,7 @@ public final class SalesHistoryFragment extends Fragment implements SalesHistory
                 throw null;
             }
             swipeRefreshLayout.setRefreshing(false);
-            updateViewVisibility(false, true);
+            updateViewVisibility(false, false);
         } else {
             SalesHistoryAdapter salesHistoryAdapter2 = salesAdapter;
             if (salesHistoryAdapter2 == null) {

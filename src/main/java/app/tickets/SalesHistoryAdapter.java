@@ -79,9 +79,10 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter {
         // MultiClickListener type 1 expects the record first and this adapter second.
         // TransferClickListener type 0 below expects the reverse order.
         salesItemViewHolder.printButton.setOnClickListener(new MultiClickListener(1, salesDataVO, this));
-        // With a null transaction type, the description view's visibility is not set, so a
-        // recycled holder keeps its earlier state. Only type 2 with a non-empty second product
+        // The description view is hidden first, so a recycled holder never keeps its
+        // earlier state. Only type 2 with a non-empty second product
         // name shows the description.
+        salesItemViewHolder.busTicketDescriptionView.setVisibility(8);
         if (salesDataVO.getTransactionType() != null) {
             Integer transactionType = salesDataVO.getTransactionType();
             TextView busTicketDescriptionView = salesItemViewHolder.busTicketDescriptionView;

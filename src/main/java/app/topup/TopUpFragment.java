@@ -29,6 +29,7 @@ import com.draberia.agent.data.vos.ProductItemListDataVO;
 import com.draberia.agent.data.vos.ProductListDataVO;
 import com.draberia.agent.data.vos.ProductVO;
 import com.draberia.agent.data.vos.TopUpItemVO;
+import com.draberia.agent.data.vos.UserAgentDataVO;
 import com.draberia.agent.model.CheckMeterBillVO;
 import com.draberia.agent.network.requests.GetAgentProductItemsSalesRequest;
 import com.draberia.agent.network.requests.GetProductItemsByProductIdRequest;
@@ -60,6 +61,7 @@ import app.ui.dialog.PrintConfirmationDialog;
 import app.ui.dialog.TopUpConfirmationDialog;
 
 import app.ui.support.GridSpacingItemDecoration;
+import app.ui.support.UserAgentStorage;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -546,8 +548,11 @@ public final class TopUpFragment extends Fragment
             this.commissionAmountView.setText("0 Ks");
             this.guideUrl = product != null ? product.getProductUserGuideDocumentURL() : null;
             this.productName = product != null ? product.getName() : null;
-            // A null guide URL throws here; the catch shows it as a toast and no item request is
-            // sent.
+            if (this.guideUrl == null) {
+                this.guideUrl = "";
+            }
+            // A product without a guide URL has "" here, so its guide link is hidden and its
+            // items still load.
             Intrinsics.checkNotNull(this.guideUrl);
             if (this.guideUrl.length() > 0) {
                 this.tvUserGuide.setVisibility(View.VISIBLE);
@@ -699,11 +704,12 @@ public final class TopUpFragment extends Fragment
         }
         buttonTopUp.setEnabled(true);
 
-        // Throws if the result arrives after the view is gone.
+        // The phone field is cleared only while the view exists; the sale is handled either way.
         View view = this.getView();
-        Intrinsics.checkNotNull(view);
+        if (view != null) {
 
         ((TextInputEditText) view.findViewById(R.id.top_up_phone_number)).setText("");
+        }
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -722,7 +728,8 @@ public final class TopUpFragment extends Fragment
             data.getTransactionStatusDesc();
         }
         try {
-            PrintingVO printingVO = new PrintingVO("Sample Agent", "Ph:00000000000", data.getShopName(), null,
+            UserAgentDataVO agent = UserAgentStorage.loadUserAgent();
+            PrintingVO printingVO = new PrintingVO(agent.getName(), "Ph:" + agent.getPhoneNo(), data.getShopName(), null,
                 data.getTransactionRef(), null, data.getMerchantName(), data.getProductItemName(), data.getPinCode(),
                 data.getDestPhone(), data.getPrintMessage1(), data.getPrintMessage2(), null, null, 12328, null);
             // Only one confirmation is shown at a time. A new dialog is built with this sale's

@@ -56,6 +56,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
     private var locationRequest: LocationRequest? = null
     private lateinit var locationCallback: LocationCallback
     private var updatesEnabled = true
+    private var serviceBound = false
     lateinit var baseApp: DrabeRiaAgentApp
 
     open fun onLocationChanged(location: LatLng) {}
@@ -63,8 +64,8 @@ abstract class BaseLocationActivity : AppCompatActivity() {
     fun checkPermissionsAndGps() {
         // Asks for both coarse and fine location together with request code 101. The result
         // arrives in onRequestPermissionsResult with that code.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0 &&
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0 ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             ActivityCompat.requestPermissions(this, arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION), 101)
@@ -113,6 +114,11 @@ abstract class BaseLocationActivity : AppCompatActivity() {
         // Paired with the registration in onResume, so the callback does not fire while the
         // activity is paused.
         fusedLocationClient.removeLocationUpdates(locationCallback)
+        // Paired with the bind in onResume, which binds again when the activity comes back.
+        if (serviceBound) {
+            unbindService(view)
+            serviceBound = false
+        }
     }
 
     override fun onResume() {
@@ -130,7 +136,7 @@ abstract class BaseLocationActivity : AppCompatActivity() {
             intent.action = "com.centerm.smartpos.service.MANAGER_SERVICE"
             // Binds again on every resume. BIND_AUTO_CREATE starts the service if it is not
             // already running.
-            bindService(intent, view, BIND_AUTO_CREATE)
+            serviceBound = bindService(intent, view, BIND_AUTO_CREATE)
         } catch (e: Exception) {
         }
 

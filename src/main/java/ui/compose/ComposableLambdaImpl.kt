@@ -48,7 +48,7 @@ class ComposableLambdaImpl(
   { val scope = c.recomposeScope
   if (scope != null)
   { c.recordUsed(scope)
-    // Keeps a single scope while scopes match. A non-matching scope replaces an equal-kind entry
+    // Keeps a single scope while scopes match. A non-matching scope replaces a matching entry
     // in the list or is appended, so repeated calls add no duplicates.
     if (this.scope.scopesMatch(scope))
       { this.scope = scope } else

@@ -41,10 +41,10 @@ fun composableLambdaInstance(key: Int, block: Lambda<*>, tracked: Boolean):
     return ComposableLambdaImpl(key, tracked).also { it.setBlock(block) }
 }
 
-// True when there is no previous scope or both scopes are RecomposeScopeImpl instances
+// True when there is no previous scope, or both are RecomposeScopeImpl instances and the old one is invalid or the same scope
 fun RecomposeScope?.scopesMatch(c: RecomposeScope?): Boolean
 { if (this == null) return true
   // A null c never matches, because isInstance(null) is false.
-  RecomposeScopeImpl::class.java.let { if (it.isInstance(this) && it.isInstance(c)) return true }
+  RecomposeScopeImpl::class.java.let { if (it.isInstance(this) && it.isInstance(c) && (!(this as RecomposeScopeImpl).valid || this === c || this.anchor === (c as RecomposeScopeImpl).anchor)) return true }
   return false
 }

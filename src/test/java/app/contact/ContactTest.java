@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import testing.Backend;
 
 /** Contact us and About from the drawer, and the three web screens, against the stand-in server. */
@@ -96,12 +98,26 @@ public class ContactTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "https://a.example/");
         assertWebScreen(Robolectric.buildActivity(WebViewActivity.class, intent).setup().get(), "https://a.example/");
         intent.setClass(RuntimeEnvironment.getApplication(), BusTicketWebViewActivity.class).putExtra("url", "https://b.example/");
-        assertWebScreen(Robolectric.buildActivity(BusTicketWebViewActivity.class, intent).setup().get(), "https://b.example/");
+        Activity bus = Robolectric.buildActivity(BusTicketWebViewActivity.class, intent).setup().get();
+        assertWebScreen(bus, "https://b.example/");
         UserGuideActivity.title = "Guide";
         UserGuideActivity.pdfUrl = "https://c.example/guide.pdf";
         Activity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
         assertEquals("Guide", text(guide.getWindow().getDecorView(), R.id.tv_web_title));
         assertWebScreen(guide, "https://docs.google.com/gview?embedded=true&url=https://c.example/guide.pdf");
+        // Both fetch from the network as the cache allows, not from the cache alone.
+        assertEquals(WebSettings.LOAD_DEFAULT, ((WebView) bus.findViewById(R.id.web_view)).getSettings().getCacheMode());
+        assertEquals(WebSettings.LOAD_DEFAULT, ((WebView) guide.findViewById(R.id.web_view)).getSettings().getCacheMode());
+    }
+
+    @Test
+    public void ticketSiteReturnShowsItsMessageAndCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusTicketWebViewActivity.class).putExtra("url", "https://b.example/");
+        Activity screen = Robolectric.buildActivity(BusTicketWebViewActivity.class, intent).setup().get();
+        WebView web = screen.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://b.example/done?responseCode=00&responseMessage=Ticket%20booked");
+        assertEquals("Ticket booked", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 
     /** Loads the URL, and its toolbar back finishes it. */

@@ -15,21 +15,27 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.centerm.smartpos.service.ManagerService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.draberia.agent.R;
 import com.draberia.agent.activities.HistoryDetailActivity;
 import com.draberia.agent.activities.MainActivity;
+import com.draberia.agent.data.vos.SalesDataVO;
+import com.draberia.agent.data.vos.SalesVO;
 import com.draberia.agent.data.vos.UserAgentDataVO;
 import com.draberia.agent.network.ApiClient;
 import com.draberia.agent.network.requests.GetAgentProductItemsSalesRequest;
 import com.draberia.agent.ui.notifications.NotificationsFragment;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import app.ui.dialog.PrintConfirmationDialog;
@@ -123,6 +129,28 @@ public class HistoryTest {
     }
 
     @Test
+    public void rowsReboundToUntypedSalesHideTheDescription() throws Exception {
+        // A voucher sale: its row shows the product as a description.
+        ApiClient.service.getAgentProductItemsSales((long) agent.getAgentId(), agent.getSessionId(),
+                new GetAgentProductItemsSalesRequest("", 0, 8, agent.getAgentId(), "", "")).execute();
+        MainActivity activity = open(new Intent(), R.id.app_bar_search);
+        RecyclerView sales = list(activity, R.id.rvSalesHistory);
+        assertEquals("Garena Shells", text(sales.getChildAt(0), R.id.tv_bus_ticket_description));
+        // The same sales again, without a transaction type, bound into the same rows.
+        List<SalesDataVO> untyped = new ArrayList<>();
+        for (SalesDataVO sale : SalesHistoryFragment.salesAdapter.items) {
+            JsonObject json = UserAgentStorage.gson.toJsonTree(sale).getAsJsonObject();
+            json.remove("transactionType");
+            untyped.add(UserAgentStorage.gson.fromJson(json, SalesDataVO.class));
+        }
+        SalesHistoryFragment.sharedViewModel.listener.onSalesHistoryLoaded("", new SalesVO(untyped));
+        list(activity, R.id.rvSalesHistory);
+        for (int i = 0; i < sales.getChildCount(); i++) {
+            assertEquals(View.GONE, sales.getChildAt(i).findViewById(R.id.tv_bus_ticket_description).getVisibility());
+        }
+    }
+
+    @Test
     public void printButtonReprintsTheSale() throws Exception {
         File out = File.createTempFile("printer", ".out");
         System.setProperty("printer.out", out.getPath());
@@ -168,8 +196,22 @@ public class HistoryTest {
         RecyclerView list = list(activity, R.id.rv_notifications);
         assertEquals(2, list.getAdapter().getItemCount());
         assertFalse(activity.findViewById(R.id.btnTryAgain).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.btnTryAgain).getVisibility());
         assertEquals("New merchant", text(list.getChildAt(0), R.id.noti_title));
         assertEquals("Welcome to the agent app.", text(list.getChildAt(1), R.id.noti_msg));
+    }
+
+    @Test
+    public void failedNotificationsLoadStopsTheSpinnerAndOffersTryAgain() throws Exception {
+        backend.server.stop();
+        MainActivity activity = open(new Intent(), R.id.app_bar_notification);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        // As a pull to refresh shows it while the load runs.
+        swipe.setRefreshing(true);
+        assertTrue(Backend.idleUntil(() -> !swipe.isRefreshing()));
+        assertEquals(View.GONE, activity.findViewById(R.id.notivpLoading).getVisibility());
+        assertTrue(activity.findViewById(R.id.btnTryAgain).isShown());
     }
 
     @Test

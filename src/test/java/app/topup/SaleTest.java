@@ -1,6 +1,7 @@
 package app.topup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import app.ui.dialog.PrintConfirmationDialog;
 import com.centerm.smartpos.service.ManagerService;
 import com.draberia.agent.R;
 import com.draberia.agent.activities.MainActivity;
+import com.draberia.agent.data.vos.PrintingVO;
 import com.draberia.agent.data.vos.TopUpItemVO;
 import com.draberia.agent.ui.home.HomeFragment;
 import org.junit.After;
@@ -83,6 +85,31 @@ public class SaleTest {
         assertTrue(print instanceof PrintConfirmationDialog);
         assertEquals("Operator Name : MPT", text(print.getView(), R.id.tv_operator_name));
         assertEquals("Phone Number : 09450000001", text(print.getView(), R.id.tv_sub_description));
+        // The receipt names the signed-in agent.
+        PrintingVO receipt = ((PrintConfirmationDialog) print).printing;
+        assertEquals("Aung Aung", receipt.getTitle());
+        assertEquals("Ph:09111111111", receipt.getSubTitle());
+    }
+
+    @Test
+    public void saleAnsweredAfterLeavingTheScreenStillLowersBalance() throws Exception {
+        TopUpFragment page = chooseAmount(openTile(R.id.rvOperator), 1);
+        ((TextView) page.getView().findViewById(R.id.top_up_phone_number)).setText("09450000001");
+        confirm(page);
+        // Home before the answer arrives, so the sale screen's view is gone when it does.
+        activity.findViewById(R.id.fbHome).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(page.getView());
+        assertTrue(Backend.idleUntil(() -> "497,000 Ks".equals(activity.amountTitleView.getText().toString())));
+    }
+
+    @Test
+    public void productWithoutGuideLoadsItsAmounts() throws Exception {
+        // Ooredoo's product has no user guide URL.
+        ((RecyclerView) home().getView().findViewById(R.id.rvOperator)).getChildAt(1).performClick();
+        assertTrue(Backend.idleUntil(() -> page() != null && page().topUpAmountAdapter.getItemCount() == 2));
+        assertEquals(View.GONE, page().progressBar.getVisibility());
+        assertEquals(View.GONE, page().tvUserGuide.getVisibility());
     }
 
     @Test

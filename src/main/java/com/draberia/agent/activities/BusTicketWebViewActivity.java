@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -59,7 +60,7 @@ public final class BusTicketWebViewActivity extends AppCompatActivity {
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setUseWideViewPort(true);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setLoadWithOverviewMode(true);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setSupportZoom(true);
-        ((WebView) this.getCachedView(R.id.web_view)).getSettings().setCacheMode(3);
+        ((WebView) this.getCachedView(R.id.web_view)).getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setDatabaseEnabled(true);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setBuiltInZoomControls(true);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setDisplayZoomControls(true);
@@ -112,7 +113,10 @@ public final class BusTicketWebViewActivity extends AppCompatActivity {
             if (responseCode == null || responseMessage == null) {
                 view.loadUrl(url);
             } else {
-                Log.e("responseCode", "responseMessage");
+                Log.e("responseCode", responseCode + " : " + responseMessage);
+                // The ticket site is done: its message is shown and the screen closes.
+                Toast.makeText(BusTicketWebViewActivity.this, responseMessage, Toast.LENGTH_LONG).show();
+                BusTicketWebViewActivity.this.finish();
             }
 
             return true;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -61,7 +62,7 @@ public final class UserGuideActivity extends AppCompatActivity {
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setUseWideViewPort(true);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setLoadWithOverviewMode(true);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setSupportZoom(true);
-        ((WebView) this.getCachedView(R.id.web_view)).getSettings().setCacheMode(3);
+        ((WebView) this.getCachedView(R.id.web_view)).getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setDatabaseEnabled(true);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setBuiltInZoomControls(true);
         ((WebView) this.getCachedView(R.id.web_view)).getSettings().setDisplayZoomControls(true);

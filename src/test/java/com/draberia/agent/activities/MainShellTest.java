@@ -148,6 +148,17 @@ public class MainShellTest {
     }
 
     @Test
+    public void tryAgainKeepsTheOperators() throws Exception {
+        MainActivity a = start();
+        HomeFragment home = (HomeFragment) shown(a);
+        assertTrue(Backend.idleUntil(() -> home.operatorAdapter.getItemCount() == 2));
+        // A second load into the same home screen.
+        home.getView().findViewById(R.id.btnTryAgain).performClick();
+        assertTrue(Backend.idleUntil(() -> home.getView().findViewById(R.id.vpLoading).getVisibility() == View.GONE));
+        assertEquals(2, home.operatorAdapter.getItemCount());
+    }
+
+    @Test
     public void headerShowsTheServersProfile() throws Exception {
         sell();
         MainActivity a = start();

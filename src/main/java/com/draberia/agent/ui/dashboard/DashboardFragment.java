@@ -33,7 +33,7 @@ public final class DashboardFragment extends Fragment {
         final View root = inflater.inflate(R.layout.fragment_dashboard, container, false);
         final TextView textView = root.findViewById(R.id.text_dashboard);
         // The label follows every text change while the fragment is started.
-        dashboardViewModel.text.observe(this, value -> textView.setText(value));
+        dashboardViewModel.text.observe(getViewLifecycleOwner(), value -> textView.setText(value));
         return root;
     }
 

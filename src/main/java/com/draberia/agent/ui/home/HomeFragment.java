@@ -207,7 +207,7 @@ public final class HomeFragment extends BaseFragment implements MerchantListList
                 TypedPickerAdapter adapter = this.operatorAdapter;
                 ArrayList<MerchantVO> list = this.merchantList;
                 adapter.items.clear();
-                adapter.items = list;
+                adapter.items = new ArrayList<>(list);
                 adapter.notifyDataSetChanged();
             }
 

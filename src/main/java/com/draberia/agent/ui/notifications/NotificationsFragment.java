@@ -130,6 +130,12 @@ public final class NotificationsFragment extends Fragment implements Notificatio
             if (false) {
                 throw (IOException) null;
             }
+            // The spinner and loading view stop, and the empty view offers the try-again button.
+            SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            updateViewVisibility(true, false);
             //make an error dialog by giving title and message to it
             showDialog(message);
         } catch (IOException e) {
@@ -217,7 +223,7 @@ public final class NotificationsFragment extends Fragment implements Notificatio
             }
         }
         MaterialButton tryAgainButton = (MaterialButton) getCachedView(R.id.btnTryAgain);
-        if (content) {
+        if (!content) {
             if (tryAgainButton != null) {
                 tryAgainButton.setVisibility(View.VISIBLE);
             }
