@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (isPhoneEmpty) {
                     Editable phoneText = fragment.getDestPhoneEditText().getText();
                     if (phoneText == null || StringsKt.isBlank(phoneText)) {
-                        fragment.submitTopup();
+                        fragment.getDestPhoneEditText().setError("Required");
                         return;
                     }
                 }
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (isAmountEmpty) {
                     Editable amountText = fragment.getAmountEditText().getText();
                     if (amountText == null || StringsKt.isBlank(amountText)) {
-                        fragment.submitTopup();
+                        fragment.getAmountEditText().setError("Required");
                         return;
                     }
                 }
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (isPasswordEmpty) {
                     Editable passwordText = fragment.getPasswordEditText().getText();
                     if (passwordText == null || StringsKt.isBlank(passwordText)) {
-                        fragment.submitTopup();
+                        fragment.getPasswordEditText().setError("Required");
                         return;
                     }
                 }

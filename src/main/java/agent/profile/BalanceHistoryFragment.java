@@ -19,6 +19,7 @@ import app.adapters.MultiTypeAdapter;
 import com.draberia.agent.network.ApiClient;
 import app.tickets.DetailPagerAdapter;
 import app.tickets.OptionClickListener;
+import app.ui.support.UserAgentStorage;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -42,6 +43,13 @@ public final class BalanceHistoryFragment extends BaseFragment implements MultiT
     public BalanceHistoryFragment(String agentId, String sessionId) {
         this.userSessionId = sessionId;
         this.agentId = agentId;
+    }
+
+    /**
+     * Used when the fragment manager re-creates the fragment: the stored agent's id and session.
+     */
+    public BalanceHistoryFragment() {
+        this(String.valueOf(UserAgentStorage.loadUserAgent().getAgentId()), UserAgentStorage.loadUserAgent().getSessionId());
     }
 
     @Override

@@ -76,6 +76,12 @@ public final class BalanceReceivedFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The shared adapter lets go of this view's list, and the shared view model field of this
+        // fragment; onCreateView sets both again.
+        ((RecyclerView) findViewCached(R.id.rvReceivedHistory)).setAdapter(null);
+        if (historyViewModel != null && historyViewModel.listener == this) {
+            historyViewModel = null;
+        }
         clearViewCache();
     }
 
@@ -139,6 +145,10 @@ public final class BalanceReceivedFragment
 
     @Override
     public void onBalanceReceivedHistoryLoaded(@NonNull String newTime, @NonNull BalanceReceivedHistoryVO data) {
+        // An answer that arrives after the view is gone is dropped.
+        if (getView() == null) {
+            return;
+        }
 
         // A non-empty list replaces the adapter items and stops the refresh indicator. An empty
         // list leaves the adapter items unchanged and only shows the empty view.
@@ -151,6 +161,7 @@ public final class BalanceReceivedFragment
             ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
             setViewStates(false, true);
         } else {
+            ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
             setViewStates(true, false);
         }
     }
@@ -162,6 +173,7 @@ public final class BalanceReceivedFragment
         try {
             setViewStates(true, true);
             showMessageDialog(message);
+            ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

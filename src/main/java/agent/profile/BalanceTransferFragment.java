@@ -78,6 +78,12 @@ public final class BalanceTransferFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The shared adapter lets go of this view's list, and the shared view model field of this
+        // fragment; onCreateView sets both again.
+        ((RecyclerView) findViewCached(R.id.rvTransferHistory)).setAdapter(null);
+        if (historyViewModel != null && historyViewModel.listener == this) {
+            historyViewModel = null;
+        }
         clearViewCache();
     }
 
@@ -134,6 +140,7 @@ public final class BalanceTransferFragment
         try {
             showMessageDialog(message);
             setViewStates(true, true);
+            ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -142,6 +149,10 @@ public final class BalanceTransferFragment
 
     @Override
     public void onBalanceSendHistoryLoaded(@NonNull String newTime, @NonNull BalanceReceivedHistoryVO data) {
+        // An answer that arrives after the view is gone is dropped.
+        if (getView() == null) {
+            return;
+        }
         // A non-empty list replaces the shared adapter's items and stops the refresh indicator. An
         // empty list leaves those items unchanged and shows the empty view.
         if (data.getAgentDepositInfoList().size() > 0) {
@@ -153,6 +164,7 @@ public final class BalanceTransferFragment
             ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
             setViewStates(false, true);
         } else {
+            ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
             setViewStates(true, false);
         }
 

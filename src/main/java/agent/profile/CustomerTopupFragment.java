@@ -31,6 +31,7 @@ import app.auth.ClearCustomerFieldClickListener;
 import app.auth.DrawableClickListener;
 import app.ui.ActionClickListener;
 import app.ui.dialog.InformationDialog;
+import app.ui.support.UserAgentStorage;
 import app.viewmodel.CalculateFeeViewModel;
 import app.viewmodel.CustomerTopupCallback;
 import app.viewmodel.CustomerTopupViewModel;
@@ -134,6 +135,14 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
         this.customerIdText = customerId;
         this.phoneNumber = "";
         this.password = "";
+    }
+
+    /**
+     * Used when the fragment manager re-creates the fragment: the stored agent's session and id,
+     * as the profile screen passes them.
+     */
+    public CustomerTopupFragment() {
+        this(UserAgentStorage.loadUserAgent().getSessionId(), String.valueOf(UserAgentStorage.loadUserAgent().getAgentId()));
     }
 
     @Override
@@ -371,7 +380,13 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
                 this.amount = Integer.parseInt(getAmountEditText().getText().toString());
             }
         } else {
-            this.amount = Integer.parseInt(getAmountEditText().getText().toString());
+            // Text that does not parse is refused on the field and nothing is sent.
+            try {
+                this.amount = Integer.parseInt(getAmountEditText().getText().toString());
+            } catch (NumberFormatException e) {
+                getAmountEditText().setError("Invalid amount");
+                return;
+            }
         }
 
         if (Intrinsics.areEqual(getPasswordEditText().getText().toString(), "")) {

@@ -44,7 +44,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment.calendar.set(5, i3);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
                 // Two-digit day for the request: day 7 gives "07".
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd");
+                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd", Locale.US);
                 str = simpleDateFormat1.format(fragment.calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(str, "reqDayFormat.format(calendar.time)");
                 // This is a static field, shared by every DistributorReportFragment instance.
@@ -59,7 +59,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment.calendar.set(2, i2);
                 fragment.calendar.set(5, i3);
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-                SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("dd");
+                SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("dd", Locale.US);
                 str = simpleDateFormat3.format(fragment.calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(str, "reqDayFormat.format(calendar.time)");
                 // An end-date pick also sets DateSelection.selectedDay to the same day string.

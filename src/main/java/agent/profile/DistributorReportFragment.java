@@ -123,7 +123,7 @@ public final class DistributorReportFragment extends Fragment implements Distrib
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
         int actualMaximum = calendar.getActualMaximum(5);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
-        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.US);
 
         ((TextView) findCachedView(R.id.tv_start_date)).setText(simpleDateFormat.format(calendar.getTime()));
         this.startMillis = calendar.getTimeInMillis();
@@ -170,6 +170,10 @@ public final class DistributorReportFragment extends Fragment implements Distrib
 
     @Override
     public final void onReportLoaded(DistributorReportListDataVO resultVO) {
+        // An answer that arrives after the view is gone is dropped.
+        if (getView() == null) {
+            return;
+        }
         // The report list must be non-null. An empty list shows the no-result label instead of the
         // list.
         findCachedView(R.id.vpLoading).setVisibility(View.GONE);

@@ -16,7 +16,13 @@ class DrawableTouchListener(private val action: () -> Unit) : View.OnTouchListen
                 txt.left
             else
                 txt.right
-            if (event.rawX >= (drawableRight - txt.compoundPaddingEnd)) {
+            // In right-to-left layout the drawable runs from the left edge to the end padding,
+            // so the release must land left of that.
+            val onDrawable = if (txt.resources.configuration.layoutDirection == 1)
+                event.rawX <= (drawableRight + txt.compoundPaddingEnd)
+            else
+                event.rawX >= (drawableRight - txt.compoundPaddingEnd)
+            if (onDrawable) {
                 action()
                 return true
             }

@@ -31,7 +31,13 @@ public final class FeeFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus && !Intrinsics.areEqual(fragment.getAmountEditText().getText().toString(), "")) {
             // The text must be a decimal within int range. Input such as "1,000" or "3000000000"
             // makes parseInt throw NumberFormatException.
-            int amount = Integer.parseInt(fragment.getAmountEditText().getText().toString());
+            int amount;
+            try {
+                amount = Integer.parseInt(fragment.getAmountEditText().getText().toString());
+            } catch (NumberFormatException e) {
+                // No fee is asked for such text.
+                return;
+            }
             String type = "FET-2";
             CalculateFeeRequest feeObject = new CalculateFeeRequest(amount, type);
             CalculateFeeViewModel feeViewModel = fragment.transactionViewModel;

@@ -31,8 +31,9 @@ public final class MonthChangeHandler implements MonthPickerDialog.OnDateSetList
 
     @Override
     public final void onDateSet(int year, int month) {
-        // Keeps the current day, and Calendar is lenient: day 31 with April rolls to 1 May, so the
-        // label and result show May.
+        // Day 1 first, as Calendar is lenient: a kept day 31 with April would roll to 1 May, so the
+        // label and result would show May.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(year, month, calendar.get(Calendar.DAY_OF_MONTH));
         SimpleDateFormat initialDate = new SimpleDateFormat("MMMM yyyy", Locale.US);
         TextView monthYearTV = rootView.findViewById(R.id.tv_MonthYear);

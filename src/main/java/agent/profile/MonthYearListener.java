@@ -23,6 +23,8 @@ public final class MonthYearListener implements MonthPickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(int year, int monthOfYear) {
         calendar.set(Calendar.YEAR, year);
+        // Day 1 keeps a short month from rolling over into the next one.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Calendar.MONTH counts from 0, so monthOfYear must already be zero-based.
         calendar.set(Calendar.MONTH, monthOfYear);
         SimpleDateFormat monthYear = new SimpleDateFormat("MMMM yyyy", Locale.US);

@@ -29,6 +29,8 @@ public final class MonthYearSelectedListener implements MonthPickerDialog.OnDate
     @Override
     public final void onDateSet(int year, int month) {
         this.calendar.set(1, year);
+        // Day 1 keeps a short month from rolling over into the next one.
+        this.calendar.set(5, 1);
         // Calendar.MONTH counts from 0, so month 3 is April and appears as "-04" in monthValue.
         this.calendar.set(2, month);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM yyyy", Locale.US);

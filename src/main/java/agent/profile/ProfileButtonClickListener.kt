@@ -67,7 +67,7 @@ class ProfileButtonClickListener(private val fragment: ProfileEditFragment, priv
                                 ContextCompat.getColor(fragment.getMainActivity(), android.R.color.white))
                     }
 
-                    fragment.getSaveButton()!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
+                    fragment.getSaveButton()!!.setCompoundDrawablesWithIntrinsicBounds(null, null, tintedDrawable, null)
                     // The camera button gets MapButtonClickListener id 1, which opens the camera.
                     // The gallery button gets id 3, which falls to the gallery branch here.
                     fragment.getSaveButton()!!.setOnClickListener(ProfileButtonClickListener(fragment, 2))

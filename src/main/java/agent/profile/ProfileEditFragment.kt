@@ -184,7 +184,7 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
         }
 
         /*Right Drawable Save Button*/
-        getSaveButton().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_edit_black_24dp, 0)
+        getSaveButton().setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         getSaveButton().setOnClickListener(ProfileButtonClickListener(this, 0))
         getPinCodeEdit()?.setOnEditorActionListener(ProfileEditorActionListener(this))
         cancelButton.setOnClickListener(ProfileButtonClickListener(this, 1))

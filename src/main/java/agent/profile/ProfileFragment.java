@@ -74,6 +74,17 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
         this.userType=userType;
     }
 
+    /**
+     * Used when the fragment manager re-creates the fragment: the values come from the stored
+     * agent, as MainActivity reads them.
+     */
+    public ProfileFragment() {
+        UserAgentDataVO agent = UserAgentStorage.loadUserAgent();
+        this.userSessionId = agent.getSessionId();
+        this.agentId = String.valueOf(agent.getAgentId());
+        this.userType = agent.getAgentType();
+    }
+
     @Override
     public final void onCityList(CityListResponse cityListResponse) {}
 

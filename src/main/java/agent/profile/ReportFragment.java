@@ -246,6 +246,10 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
 
     @Override
     public void onReportLoaded(@NonNull ReportResponse response) {
+        // An answer that arrives after the view is gone is dropped.
+        if (getView() == null) {
+            return;
+        }
 
         // The loading view is hidden for every response, whether or not it holds data.
         findViewCached(R.id.vpLoading).setVisibility(View.GONE);
@@ -283,6 +287,10 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
 
     @Override
     public void onPreloadLoaded(@NonNull MerchantListPreloadResponse response) {
+        // An answer that arrives after the view is gone is dropped.
+        if (getView() == null) {
+            return;
+        }
         // Update the UI with the loaded merchant list
         final ArrayList<MerchantItem> merchantItems1 = new ArrayList<>();
         // The "All" entry with id 0 always sits at position 0, which the merchant selection
@@ -310,6 +318,10 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
 
     @Override
     public void onProductsLoaded(@NonNull ProductListByMerchantResponse productListByMerchantResponse){
+        // An answer that arrives after the view is gone is dropped.
+        if (getView() == null) {
+            return;
+        }
 
         final ArrayList<ProductItem> productItems1 = new ArrayList<>();
         // "All" with id 0 comes first even when data is null, so the product spinner always has at

@@ -36,4 +36,22 @@ public class DrawableTouchListenerTest {
         assertTrue(listener.onTouch(field, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 950, 50, 0)));
         assertTrue(ran[0]);
     }
+
+    @Test
+    @Config(qualifiers = "ar-rEG-ldrtl")
+    public void rightToLeftReleaseRunsActionOnlyOnTheLeftDrawable() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setPadding(80, 0, 80, 0);
+        field.layout(0, 0, 1000, 100);
+        boolean[] ran = {false};
+        DrawableTouchListener listener = new DrawableTouchListener(() -> {
+            ran[0] = true;
+            return Unit.INSTANCE;
+        });
+
+        assertFalse(listener.onTouch(field, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 50, 0)));
+        assertFalse(ran[0]);
+        assertTrue(listener.onTouch(field, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 50, 0)));
+        assertTrue(ran[0]);
+    }
 }

@@ -1,6 +1,7 @@
 package agent.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.google.android.gms.maps.model.Marker;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import testing.Backend;
 
@@ -42,6 +45,7 @@ import testing.Backend;
 public class ProfileTest {
 
     private Backend backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -171,9 +175,93 @@ public class ProfileTest {
         assertTrue(shown.toString(), shown.contains("16.8035,96.1334") && shown.contains("21.9588,96.0891"));
     }
 
+    @Test
+    public void customerTopupRefusesAMissingPhoneAndAnAmountBeyondRange() throws Exception {
+        openProfile("09111111111", "123456");
+        View screen = openRow(R.string.str_customer_topup);
+        EditText phone = screen.findViewById(R.id.cphoneNo);
+        EditText amount = screen.findViewById(R.id.camount);
+        amount.requestFocus();
+        amount.setText("3000000000");
+        screen.findViewById(R.id.tv_password).requestFocus();
+        text(screen, R.id.tv_password, "123456");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("Required", String.valueOf(phone.getError()));
+
+        phone.setText("09444444444");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Backend.idleUntil(() -> "Invalid amount".equals(String.valueOf(amount.getError()))));
+    }
+
+    @Test
+    public void screensSurviveTheActivityBeingRecreated() throws Exception {
+        openProfile("09111111111", "123456");
+        openRow(R.string.str_customer_topup);
+        controller.recreate();
+        openProfile("09111111111", "123456");
+        openRow(R.string.str_credit_topup_history);
+        controller.recreate();
+    }
+
+    @Test
+    public void answersArrivingAfterAScreenIsLeftAreDropped() throws Exception {
+        openProfile("09111111111", "123456");
+        View report = openRow(R.string.str_report);
+        assertTrue(Backend.idleUntil(() -> ((Spinner) report.findViewById(R.id.spinner_product)).getCount() > 0));
+        report.findViewById(R.id.ib_search).performClick();
+        leave();
+        openRow(R.string.str_dustributor_report).findViewById(R.id.ib_search).performClick();
+        leave();
+
+        View history = openRow(R.string.str_credit_topup_history);
+        assertTrue(Backend.idleUntil(() -> history.findViewById(R.id.rvTransferHistory) != null));
+        RecyclerView sent = history.findViewById(R.id.rvTransferHistory);
+        leave();
+        assertNull(sent.getAdapter());
+        assertNull(BalanceTransferFragment.historyViewModel);
+    }
+
+    @Test
+    public void monthPickersKeepAShortMonthOnTheThirtyFirst() throws Exception {
+        openProfile("09111111111", "123456");
+        View screen = openRow(R.string.str_report);
+        new MonthYearListener(thirtyFirst(), screen, (ReportFragment) content()).onDateSet(2025, Calendar.FEBRUARY);
+        assertEquals("February 2025", shown(screen, R.id.tv_MonthYear));
+        assertEquals("2025-02", ReportFragment.selectedMonth);
+        leave();
+
+        View distributor = openRow(R.string.str_dustributor_report);
+        new MonthYearSelectedListener(thirtyFirst(), distributor, (DistributorReportFragment) content()).onDateSet(2025, Calendar.FEBRUARY);
+        assertEquals("February 2025", shown(distributor, R.id.tv_MonthYear));
+        assertEquals("2025-02", DistributorReportFragment.monthValue);
+        leave();
+
+        View history = openRow(R.string.str_credit_topup_history);
+        new MonthChangeHandler(thirtyFirst(), history, (BalanceHistoryFragment) content()).onDateSet(2025, Calendar.FEBRUARY);
+        assertEquals("February 2025", shown(history, R.id.tv_MonthYear));
+    }
+
+    @Test
+    public void distributorReportDaysKeepLatinDigitsInABurmeseLocale() throws Exception {
+        openProfile("09111111111", "123456");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("my"));
+        try {
+            View screen = openRow(R.string.str_dustributor_report);
+            pickDay(screen, R.id.tv_start_date, 1);
+            assertEquals("01", DistributorReportFragment.startDay);
+            assertEquals(String.valueOf(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)),
+                    DistributorReportFragment.endDay);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     private void openProfile(String phone, String pin) throws Exception {
         backend.logIn(phone, pin);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((CustomBottomNavigationView) activity.findViewById(R.id.bottom_app_bar)).setSelectedItemId(R.id.app_bar_profile);
         assertTrue(Backend.idleUntil(() -> shown(activity.getWindow().getDecorView(), R.id.tvUserName).length() > 0));
     }
@@ -221,6 +309,21 @@ public class ProfileTest {
         });
         RecyclerView rows = screen.findViewById(list);
         return shown(rows.getChildAt(0), R.id.tv_destName);
+    }
+
+    /** Goes back to the profile, then runs the looper long enough for the left screen's answers to arrive. */
+    private void leave() throws Exception {
+        activity.onBackPressed();
+        long end = System.currentTimeMillis() + 2000;
+        Backend.idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(content() instanceof ProfileFragment);
+    }
+
+    /** A calendar on 31 January 2025, where a month picker's calendar stands on a month's 31st. */
+    private static Calendar thirtyFirst() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(2025, Calendar.JANUARY, 31);
+        return calendar;
     }
 
     private void pickDay(View screen, int field, int day) {
