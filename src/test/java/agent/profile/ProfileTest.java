@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import testing.Backend;
 
 // The profile tab's dashboard rows, each driven from its own screen against the stand-in server.
@@ -181,6 +182,7 @@ public class ProfileTest {
         View screen = openRow(R.string.str_customer_topup);
         EditText phone = screen.findViewById(R.id.cphoneNo);
         EditText amount = screen.findViewById(R.id.camount);
+        // Leaving the amount field asks for the fee; the amount is beyond int range.
         amount.requestFocus();
         amount.setText("3000000000");
         screen.findViewById(R.id.tv_password).requestFocus();
@@ -197,6 +199,7 @@ public class ProfileTest {
     @Test
     public void screensSurviveTheActivityBeingRecreated() throws Exception {
         openProfile("09111111111", "123456");
+        // The fragment manager makes the shown screen and the profile under it again.
         openRow(R.string.str_customer_topup);
         controller.recreate();
         openProfile("09111111111", "123456");
@@ -246,10 +249,12 @@ public class ProfileTest {
     public void distributorReportDaysKeepLatinDigitsInABurmeseLocale() throws Exception {
         openProfile("09111111111", "123456");
         Locale locale = Locale.getDefault();
+        // Burmese writes its digits as ၀ to ၉.
         Locale.setDefault(new Locale("my"));
         try {
             View screen = openRow(R.string.str_dustributor_report);
             pickDay(screen, R.id.tv_start_date, 1);
+            ShadowLooper.idleMainLooper();
             assertEquals("01", DistributorReportFragment.startDay);
             assertEquals(String.valueOf(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)),
                     DistributorReportFragment.endDay);
