@@ -162,7 +162,7 @@ public final class BalanceTransferFragment
             items.addAll(balanceSendReceivedVO);
             historyAdapter.notifyDataSetChanged();
             ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
-            setViewStates(false, true);
+            setViewStates(false, false);
         } else {
             ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
             setViewStates(true, false);

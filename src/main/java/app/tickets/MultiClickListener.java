@@ -16,6 +16,7 @@ import agent.profile.ReportFragment;
 import app.topup.TopUpFragment;
 import app.ui.dialog.PrintConfirmationDialog;
 import app.ui.dialog.TopUpConfirmationDialog;
+import app.ui.support.UserAgentStorage;
 import app.viewmodel.BalanceTransferCallback;
 import app.viewmodel.CheckMeterBillCallback;
 import app.viewmodel.ProcessBalanceTransferViewModel;
@@ -27,6 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.draberia.agent.R;
 import com.draberia.agent.data.vos.PrintingVO;
 import com.draberia.agent.data.vos.SalesDataVO;
+import com.draberia.agent.data.vos.UserAgentDataVO;
 import com.draberia.agent.network.requests.CheckMeterBillRequest;
 import com.draberia.agent.network.requests.ConfirmBalanceTransferRequest;
 
@@ -70,7 +72,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 String printMessage2 = salesHistory.getPrintMessage2();
                 String accountCode = salesHistory.getAccountCode();
                 String invoiceNo = salesHistory.getInvoiceNo();
-                PrintingVO printingVO = new PrintingVO("Example Agency", "Ph:09000000000", shopName, null, transactionRef, null,
+                UserAgentDataVO agent = UserAgentStorage.loadUserAgent();
+                PrintingVO printingVO = new PrintingVO(agent.getName(), "Ph:" + agent.getPhoneNo(), shopName, null, transactionRef, null,
                         merchantName, productItemName, pinCode, destPhone, printMessage1, printMessage2,
                         accountCode, invoiceNo, 40, null);
                 // mConfirmDialog is first set in SalesHistoryAdapter.onCreateViewHolder. If it is
@@ -231,7 +234,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         String productName = TopUpFragment.pendingSelection;
                         String productCode = topUpFragment.productCode;
-                        PrintingVO printingVO = new PrintingVO("Example Agency", "Ph:09000000000", "", null, "", null, operatorName, productName, "",
+                        UserAgentDataVO agent = UserAgentStorage.loadUserAgent();
+                        PrintingVO printingVO = new PrintingVO(agent.getName(), "Ph:" + agent.getPhoneNo(), "", null, "", null, operatorName, productName, "",
                                 productCode, "", "", null, null, 12328, null);
                         (topUpFragment.mTopUpConfirmDialog = new TopUpConfirmationDialog(topUpFragment, printingVO))
                                 .show(topUpFragment.getMainActivity().getSupportFragmentManager(), "Dialog");

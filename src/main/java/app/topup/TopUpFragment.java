@@ -708,7 +708,7 @@ public final class TopUpFragment extends Fragment
         View view = this.getView();
         if (view != null) {
 
-        ((TextInputEditText) view.findViewById(R.id.top_up_phone_number)).setText("");
+            ((TextInputEditText) view.findViewById(R.id.top_up_phone_number)).setText("");
         }
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

@@ -47,12 +47,7 @@ public abstract class SerialHelper {
 
                     InputStream inputStream = mInputStream;
                     Intrinsics.checkNotNull(inputStream);
-                    int size = inputStream.read(bytes);
-                    // A reply marks the send as confirmed, its first byte kept as the sn that checkSendOK compares.
-                    if (size > 0) {
-                        sn = bytes[0];
-                        sendOk = true;
-                    }
+                    inputStream.read(bytes);
                 } catch (Throwable th) {
                     th.printStackTrace();
                     return;
