@@ -28,7 +28,7 @@ class DrawableClickListener(
 
                     // ✅ Detect RTL / LTR properly
                     val isRTL =
-                        editText.resources.configuration.layoutDirection ==
+                        editText.layoutDirection ==
                                 View.LAYOUT_DIRECTION_RTL
 
                     // The end edge is the left side in RTL layouts and the right side in LTR
@@ -40,11 +40,12 @@ class DrawableClickListener(
                             editText.right
                         }
 
-                    // With right = 1000 and compoundPaddingEnd = 80, a lift at rawX 920 or more
-                    // runs the action.
+                    // With left = 0, right = 1000 and compoundPaddingEnd = 80, left to right, a lift
+                    // at x 920 or more runs the action. event.x is relative to the EditText; adding
+                    // its left puts it in the parent's coordinates, as left and right are.
                     if (
-                        event.rawX >=
-                        drawableEndX - editText.compoundPaddingEnd
+                        if (isRTL) event.x + editText.left <= drawableEndX + editText.compoundPaddingEnd
+                        else event.x + editText.left >= drawableEndX - editText.compoundPaddingEnd
                     ) {
 
                         action()
@@ -70,7 +71,7 @@ class DrawableClickListener(
 
                     // ✅ Detect RTL / LTR properly
                     val isRTL =
-                        editText.resources.configuration.layoutDirection ==
+                        editText.layoutDirection ==
                                 View.LAYOUT_DIRECTION_RTL
 
                     val drawableEndX =
@@ -81,8 +82,8 @@ class DrawableClickListener(
                         }
 
                     if (
-                        event.rawX >=
-                        drawableEndX - editText.compoundPaddingEnd
+                        if (isRTL) event.x + editText.left <= drawableEndX + editText.compoundPaddingEnd
+                        else event.x + editText.left >= drawableEndX - editText.compoundPaddingEnd
                     ) {
 
                         action()
@@ -107,7 +108,7 @@ class DrawableClickListener(
 
                     // ✅ Detect RTL / LTR properly
                     val isRTL =
-                        editText.resources.configuration.layoutDirection ==
+                        editText.layoutDirection ==
                                 View.LAYOUT_DIRECTION_RTL
 
                     val drawableEndX =
@@ -118,8 +119,8 @@ class DrawableClickListener(
                         }
 
                     if (
-                        event.rawX >=
-                        drawableEndX - editText.compoundPaddingEnd
+                        if (isRTL) event.x + editText.left <= drawableEndX + editText.compoundPaddingEnd
+                        else event.x + editText.left >= drawableEndX - editText.compoundPaddingEnd
                     ) {
 
                         action()

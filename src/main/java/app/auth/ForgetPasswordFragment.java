@@ -73,6 +73,10 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
   @Override
   public final void showError(String message)
   {
+    // An answer that arrives after the view is gone is dropped.
+    if (this.getView() == null) {
+      return;
+    }
     this.findLoadingView(R.id.vpLoading).setVisibility(View.GONE);
 
     try {
@@ -216,6 +220,10 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
   }
   @Override
   public void onSignUpValidated(OTPStatusVO data) {
+    // An answer that arrives after the view is gone is dropped.
+    if (this.getView() == null) {
+      return;
+    }
     this.findLoadingView(R.id.vpLoading).setVisibility(View.GONE);
     // The reset flow passes an all-empty request. Only the phone text and the OTP token carry
     // data.

@@ -158,6 +158,8 @@ class OtpFragment : Fragment(), AuthListener {
         verifyButton = view.findViewById(R.id.btn_verify)
 
         // The list order must match the indices passed to the watchers and key listeners below.
+        // It is emptied first, so a recreated view holds only its own six fields.
+        otpFields.clear()
         otpFields.add(otpOne)
         otpFields.add(otpTwo)
         otpFields.add(otpThree)

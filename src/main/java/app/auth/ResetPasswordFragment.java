@@ -220,10 +220,14 @@ public final class ResetPasswordFragment extends Fragment implements ResetPasswo
 
     /**
      * On success it shows the server message, hides the loader and returns to the login fragment.
-     * Both the activity and the loader view must still exist.
+     * Nothing is done once the view is gone.
      */
     @Override
     public void onPasswordReset(ResetPasswordResponse result) {
+        // An answer that arrives after the view is gone is dropped.
+        if (this.getView() == null) {
+            return;
+        }
         LogInSignUpActivity loginActivity = this.activity;
         if (loginActivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -248,6 +252,10 @@ public final class ResetPasswordFragment extends Fragment implements ResetPasswo
     @Override
     public void showError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
+        // An answer that arrives after the view is gone is dropped.
+        if (this.getView() == null) {
+            return;
+        }
         View loading = this.findCachedView(R.id.vpLoading);
         loading.setVisibility(8);
 

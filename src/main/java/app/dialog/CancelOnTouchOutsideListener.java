@@ -34,6 +34,10 @@ public final class CancelOnTouchOutsideListener implements View.OnTouchListener 
         if (new RectF(left, top, findViewById.getWidth() + left, findViewById.getHeight() + top).contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
+        // Only the lift outside the content counts as an outside touch.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+            return false;
+        }
         // Works on a copy, so changing the action and location never touches the caller's event.
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         obtain.setAction(MotionEvent.ACTION_OUTSIDE);

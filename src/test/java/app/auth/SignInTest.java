@@ -1,6 +1,7 @@
 package app.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,9 +30,14 @@ import com.draberia.agent.R;
 import com.draberia.agent.activities.LogInSignUpActivity;
 import com.draberia.agent.activities.MainActivity;
 import com.draberia.agent.network.ApiClient;
+import com.draberia.agent.network.ApiService;
 import com.draberia.agent.network.requests.UserLoginRequest;
 
 import app.ui.support.UserAgentStorage;
+import java.util.concurrent.atomic.AtomicInteger;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,6 +148,48 @@ public class SignInTest {
         click(icon);
         assertEquals("", ((TextView) view(field)).getText().toString());
         assertEquals(View.GONE, view(icon).getVisibility());
+    }
+
+    /** Points the app at the server through a service like ApiClient's that counts the answers it queues on the main thread. */
+    private AtomicInteger countAnswers() {
+        AtomicInteger queued = new AtomicInteger();
+        Handler main = new Handler(Looper.getMainLooper());
+        ApiClient.service = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + b.server.getPort() + "/")
+                .callbackExecutor(command -> {
+                    main.post(command);
+                    queued.incrementAndGet();
+                })
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(ApiService.class);
+        return queued;
+    }
+
+    /** Lifts a finger on the forgot-password phone field, fromEnd pixels from its end edge; true if that emptied it. */
+    private boolean liftClears(int fromEnd) {
+        EditText field = view(R.id.et_phone);
+        field.setText("0912");
+        int[] at = new int[2];
+        field.getLocationInWindow(at);
+        float x = at[0] + (field.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? fromEnd : field.getWidth() - fromEnd);
+        float y = at[1] + field.getHeight() / 2f;
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        return field.getText().length() == 0;
+    }
+
+    /**
+     * On the forgot-password screen, a lift in the phone field's end padding clears it and one just before it does
+     * not; the field sits in padded layouts, so its edges are not the screen's.
+     */
+    private void assertClearZoneAtEnd() throws InterruptedException {
+        activity = Robolectric.buildActivity(LogInSignUpActivity.class).setup().get();
+        click(R.id.tv_forgetPassword);
+        await(ForgetPasswordFragment.class);
+        int end = ((EditText) view(R.id.et_phone)).getCompoundPaddingEnd();
+        assertTrue(liftClears(end - 4));
+        assertFalse(liftClears(end + 8));
     }
 
     private boolean canLogIn(String phone, String pin) {
@@ -293,5 +346,68 @@ public class SignInTest {
         click(R.id.tv_forgetPassword);
         await(ForgetPasswordFragment.class);
         clears(R.id.et_phone, R.id.img_phone_no_clear);
+    }
+
+    @Test
+    public void clearZoneIsTheFieldsEnd() throws Exception {
+        assertClearZoneAtEnd();
+    }
+
+    // A right-to-left device language the app has no setting for: the configuration reads right to left, while the
+    // views, without RTL support in the manifest, are laid out left to right.
+    @Test
+    @Config(qualifiers = "ar-ldrtl")
+    public void clearZoneIsTheFieldsEndRightToLeft() throws Exception {
+        assertClearZoneAtEnd();
+    }
+
+    @Test
+    public void answersAfterLeavingForgotPasswordAreDropped() throws Exception {
+        AtomicInteger answers = countAnswers();
+        activity = Robolectric.buildActivity(LogInSignUpActivity.class).setup().get();
+        // An unknown phone is refused, a known one is sent an OTP; each answer arrives after going back to sign in.
+        for (String phone : new String[] {"09000000000", PHONE}) {
+            click(R.id.tv_forgetPassword);
+            await(ForgetPasswordFragment.class);
+            type(R.id.et_phone, phone);
+            int before = answers.get();
+            click(R.id.bt_send);
+            click(R.id.lblSignIn);
+            assertTrue(Backend.idleUntil(() -> answers.get() > before));
+            assertTrue(shown() instanceof LoginFragment);
+        }
+    }
+
+    @Test
+    public void resetAnswerAfterLeavingIsDropped() throws Exception {
+        AtomicInteger answers = countAnswers();
+        ActivityController<LogInSignUpActivity> controller = Robolectric.buildActivity(LogInSignUpActivity.class).setup();
+        activity = controller.get();
+        click(R.id.tv_forgetPassword);
+        await(ForgetPasswordFragment.class);
+        type(R.id.et_phone, PHONE);
+        click(R.id.bt_send);
+        await(OtpFragment.class);
+        enterOtp(StubServer.lastOtp(PHONE));
+        await(ResetPasswordFragment.class);
+        type(R.id.pw_edit, "654321");
+        type(R.id.confirm_pw, "654321");
+        int before = answers.get();
+        click(R.id.btn_save);
+        // Back closes the sign-in screens before the answer comes.
+        activity.finish();
+        controller.pause().stop().destroy();
+        assertTrue(Backend.idleUntil(() -> answers.get() > before));
+        assertTrue(canLogIn(PHONE, "654321"));
+    }
+
+    @Test
+    public void contactPickerClosesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<LogInSignUpActivity> controller = Robolectric.buildActivity(LogInSignUpActivity.class).setup();
+        activity = controller.get();
+        click(R.id.iv_contact_list);
+        assertTrue(Backend.idleUntil(() -> shown().getChildFragmentManager().findFragmentByTag("Dialog") != null));
+        activity = controller.recreate().get();
+        assertTrue(Backend.idleUntil(() -> shown() instanceof LoginFragment && shown().getChildFragmentManager().findFragmentByTag("Dialog") == null));
     }
 }

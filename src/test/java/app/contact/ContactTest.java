@@ -31,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import testing.Backend;
 
 /** Contact us and About from the drawer, and the three web screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
     private Backend backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -46,7 +48,8 @@ public class ContactTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName("com.centerm.smartposservice", "com.centerm.smartpos.service.ManagerService"),
                 new ManagerService());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @After
@@ -85,6 +88,16 @@ public class ContactTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:09987654321", call.getDataString());
+    }
+
+    @Test
+    public void screenWithCallDialogCanBeRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Fragment contact = openContact();
+        ((RecyclerView) contact.getView().findViewById(R.id.rv_Phone)).getChildAt(1).performClick();
+        assertTrue(Backend.idleUntil(() -> contact.getChildFragmentManager().findFragmentByTag("Dialog") != null));
+        main = controller.recreate().get();
+        assertTrue(Backend.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main) != null));
     }
 
     @Test

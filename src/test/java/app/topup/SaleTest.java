@@ -86,6 +86,16 @@ public class SaleTest {
     }
 
     @Test
+    public void printDialogClosesWhenTheScreenIsRecreated() throws Exception {
+        TopUpFragment page = chooseAmount(openTile(R.id.rvOperator), 1);
+        ((TextView) page.getView().findViewById(R.id.top_up_phone_number)).setText("09450000001");
+        confirm(page);
+        assertTrue(Backend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("Dialog") instanceof PrintConfirmationDialog));
+        activity = controller.recreate().get();
+        assertTrue(Backend.idleUntil(() -> home() != null && activity.getSupportFragmentManager().findFragmentByTag("Dialog") == null));
+    }
+
+    @Test
     public void emptyPhoneSaleRefused() throws Exception {
         TopUpFragment page = chooseAmount(openTile(R.id.rvOperator), 1);
         confirm(page);

@@ -36,6 +36,11 @@ public final class ConfirmationDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog re-created by the system has no callback, so it closes.
+        if (this.callback == null) {
+            this.dismiss();
+            return null;
+        }
         // The title is a plain TextView and the description an AppCompatTextView in this layout;
         // OK and close get separate listeners.
         View v = inflater.inflate(R.layout.dialog_confirmation, container, false);
@@ -82,5 +87,12 @@ public final class ConfirmationDialog extends DialogFragment {
         this.description = description;
         this.showCancel = showCancel;
         this.callback = delegate;
+    }
+
+    /**
+     * Used when the system re-creates the dialog, as after a rotation; it then closes.
+     */
+    public ConfirmationDialog() {
+        this(null, null, null, false);
     }
 }

@@ -33,6 +33,11 @@ public final class InfoDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog re-created by the system has no text, so it closes.
+        if (this.title == null) {
+            this.dismiss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.dialog_information, container, false);
         ((TextView)v.findViewById(R.id.tvTitle)).setText(this.title);
         ((TextView)v.findViewById(R.id.tvDescription)).setText(this.description);
@@ -84,5 +89,14 @@ public final class InfoDialog extends DialogFragment {
         this.title = "Information";
         this.description = description;
         this.closeOnly = closeOnly;
+    }
+
+    /**
+     * Used when the system re-creates the dialog, as after a rotation; it then closes.
+     */
+    public InfoDialog() {
+        this.title = null;
+        this.description = null;
+        this.closeOnly = false;
     }
 }

@@ -31,6 +31,11 @@ public final class InformationDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog re-created by the system has no text, so it closes.
+        if (this.title == null) {
+            this.dismiss();
+            return null;
+        }
         // Not attached to the container; the fragment places the returned view itself.
         View v = inflater.inflate(R.layout.dialog_alert_information, container, false);
         ((TextView)v.findViewById(R.id.tvTitle)).setText(this.title);
@@ -71,5 +76,12 @@ public final class InformationDialog extends DialogFragment {
     public InformationDialog(String title, String description) {
         this.title = title;
         this.description = description;
+    }
+
+    /**
+     * Used when the system re-creates the dialog, as after a rotation; it then closes.
+     */
+    public InformationDialog() {
+        this(null, null);
     }
 }

@@ -33,6 +33,11 @@ public final class MeterBillDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog re-created by the system has no bill, so it closes.
+        if (this.bill == null) {
+            this.dismiss();
+            return null;
+        }
         // Each bill field goes straight into its own TextView with no formatting. The bill period
         // is the month and year joined by a hyphen, and a null month or year shows as the text
         // "null" there.
@@ -97,5 +102,12 @@ public final class MeterBillDialog extends DialogFragment {
      */
     public MeterBillDialog(CheckMeterBillVO bill) {
         this.bill = bill;
+    }
+
+    /**
+     * Used when the system re-creates the dialog, as after a rotation; it then closes.
+     */
+    public MeterBillDialog() {
+        this(null);
     }
 }

@@ -31,7 +31,12 @@ public final class PhoneCallDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The prompt puts the number on its own line after "\n"; a null number would read "null".
+        // A dialog re-created by the system has no number, so it closes.
+        if (this.phoneNumber == null) {
+            this.dismiss();
+            return null;
+        }
+        // The prompt puts the number on its own line after "\n".
         View v = inflater.inflate(R.layout.dialog_phone_call, container, false);
         ((TextView)v.findViewById(R.id.tvDescription)).setText("Are you sure want to call \n " + this.phoneNumber + " now?");
         ((MaterialButton)v.findViewById(R.id.btn_close)).setOnClickListener(new ClickHandler(this, 7));
@@ -67,5 +72,12 @@ public final class PhoneCallDialog extends DialogFragment {
 
     public PhoneCallDialog(String phoneNumber) {
         this.phoneNumber = phoneNumber;
+    }
+
+    /**
+     * Used when the system re-creates the dialog, as after a rotation; it then closes.
+     */
+    public PhoneCallDialog() {
+        this(null);
     }
 }

@@ -46,6 +46,11 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog re-created by the system has no contacts or callback, so it closes.
+        if (this.callback == null) {
+            this.dismiss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.dialog_phone_contact, container, false);
         // Needs an attached activity, and the adapter is given its application context.
         Context it = this.getActivity();
@@ -123,6 +128,10 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
                     // contacts whose phone number contains the query
                     ArrayList<PhoneContactVO> phoneMatches = new ArrayList<>();
                     for (PhoneContactVO contact : dialog.filteredContacts) {
+                        // A contact already found by its name is not added again.
+                        if (nameMatches.contains(contact)) {
+                            continue;
+                        }
                         String phoneNumber = contact.getPhoneNumber();
                         Intrinsics.checkNotNull(phoneNumber);
                         String upperPhone = phoneNumber.toUpperCase();
@@ -133,7 +142,7 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
                     ArrayList phoneResults = (ArrayList) CollectionsKt.toMutableList(phoneMatches);
 
                     // Name matches come before phone matches. A contact matching on both is listed
-                    // twice, e.g. query "5" with name "Shop 5" and number "0955".
+                    // once, e.g. query "5" with name "Shop 5" and number "0955".
                     ArrayList resultMsg = new ArrayList<>();
                     resultMsg.addAll(nameResults);
                     resultMsg.addAll(phoneResults);
@@ -197,5 +206,12 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
         this.allContacts = allContacts;
         this.callback = delegate;
         this.filteredContacts = CollectionsKt.emptyList();
+    }
+
+    /**
+     * Used when the system re-creates the dialog, as after a rotation; it then closes.
+     */
+    public PhoneContactDialog() {
+        this(null, null);
     }
 }

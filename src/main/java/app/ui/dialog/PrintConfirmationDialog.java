@@ -66,10 +66,26 @@ public final class PrintConfirmationDialog extends DialogFragment {
         this.status = status;
     }
 
+    /**
+     * Used when the system re-creates the dialog, as after a rotation; it then closes.
+     */
+    public PrintConfirmationDialog() {
+        this.viewCache = new LinkedHashMap();
+        this.delegate = null;
+        this.printing = null;
+        this.printFlag = false;
+        this.status = null;
+    }
+
     @Override
     @SuppressLint({ "SetTextI18n" })
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // A dialog re-created by the system has no listener or sale to print, so it closes.
+        if (this.delegate == null) {
+            this.dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_print_confirmation, container, false);
         ((TextView) view.findViewById(R.id.tvTitle)).setText(this.title);
         ((TextView) view.findViewById(R.id.tv_operator_name)).setText(this.getString(R.string.operator_name) + " : " + this.printing.getMerchantName());

@@ -50,9 +50,23 @@ public final class TopUpConfirmationDialog extends DialogFragment {
         this.printing = printing;
     }
 
+    /**
+     * Used when the system re-creates the dialog, as after a rotation; it then closes.
+     */
+    public TopUpConfirmationDialog() {
+        this.viewCache = new LinkedHashMap();
+        this.delegate = null;
+        this.printing = null;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // A dialog re-created by the system has no listener or sale, so it closes.
+        if (this.delegate == null) {
+            this.dismiss();
+            return null;
+        }
         // In the wiring below, ok gets ActionClickListener and close gets ClickHandler. This is
         // the reverse of the pairing in PrintConfirmationDialog.
         View view = inflater.inflate(R.layout.dialog_top_up_confirmation, container, false);
@@ -60,8 +74,8 @@ public final class TopUpConfirmationDialog extends DialogFragment {
         ((TextView) view.findViewById(R.id.tv_sub_title)).setText(this.getResources().getString(R.string.confirm_top_up));
         ((TextView) view.findViewById(R.id.tv_operator_name)).setText(this.getString(R.string.operator_name) + " : " + this.printing.getMerchantName());
         ((TextView) view.findViewById(R.id.tv_description)).setText(this.getResources().getString(R.string.top_up_amount) + " : " + this.printing.getProductName());
-        // The phone line is hidden only when the phone number is exactly empty.
-        if (Intrinsics.areEqual(this.printing.getPhoneNo(), "") && (this.printing.getPhoneNo() == null || StringsKt.isBlank(this.printing.getPhoneNo()))
+        // The phone line is hidden when the phone number is null, empty or blank.
+        if (Intrinsics.areEqual(this.printing.getPhoneNo(), "") || (this.printing.getPhoneNo() == null || StringsKt.isBlank(this.printing.getPhoneNo()))
         ) {
             ((TextView) view.findViewById(R.id.tv_sub_description)).setVisibility(View.GONE);
         } else {
