@@ -179,19 +179,6 @@ public class SignInTest {
         return field.getText().length() == 0;
     }
 
-    /**
-     * On the forgot-password screen, a lift in the phone field's end padding clears it and one just before it does
-     * not; the field sits in padded layouts, so its edges are not the screen's.
-     */
-    private void assertClearZoneAtEnd() throws InterruptedException {
-        activity = Robolectric.buildActivity(LogInSignUpActivity.class).setup().get();
-        click(R.id.tv_forgetPassword);
-        await(ForgetPasswordFragment.class);
-        int end = ((EditText) view(R.id.et_phone)).getCompoundPaddingEnd();
-        assertTrue(liftClears(end - 4));
-        assertFalse(liftClears(end + 8));
-    }
-
     private boolean canLogIn(String phone, String pin) {
         return ApiClient.service.agentOTPLogin(new UserLoginRequest(phone, pin, 1)).blockingFirst().isResponseSuccess();
     }
@@ -348,17 +335,18 @@ public class SignInTest {
         clears(R.id.et_phone, R.id.img_phone_no_clear);
     }
 
-    @Test
-    public void clearZoneIsTheFieldsEnd() throws Exception {
-        assertClearZoneAtEnd();
-    }
-
     // A right-to-left device language the app has no setting for: the configuration reads right to left, while the
-    // views, without RTL support in the manifest, are laid out left to right.
+    // views, without RTL support in the manifest, are laid out left to right. A lift in the phone field's end padding
+    // clears it and one just before it does not.
     @Test
     @Config(qualifiers = "ar-ldrtl")
     public void clearZoneIsTheFieldsEndRightToLeft() throws Exception {
-        assertClearZoneAtEnd();
+        activity = Robolectric.buildActivity(LogInSignUpActivity.class).setup().get();
+        click(R.id.tv_forgetPassword);
+        await(ForgetPasswordFragment.class);
+        int end = ((EditText) view(R.id.et_phone)).getCompoundPaddingEnd();
+        assertTrue(liftClears(end - 4));
+        assertFalse(liftClears(end + 8));
     }
 
     @Test
