@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import testing.Backend;
 
@@ -39,6 +40,7 @@ import testing.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
     private Backend backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -48,7 +50,8 @@ public class ContactTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName("com.centerm.smartposservice", "com.centerm.smartpos.service.ManagerService"),
                 new ManagerService());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @After
@@ -87,6 +90,16 @@ public class ContactTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:09987654321", call.getDataString());
+    }
+
+    @Test
+    public void screenWithCallDialogCanBeRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Fragment contact = openContact();
+        ((RecyclerView) contact.getView().findViewById(R.id.rv_Phone)).getChildAt(1).performClick();
+        assertTrue(Backend.idleUntil(() -> contact.getChildFragmentManager().findFragmentByTag("Dialog") != null));
+        main = controller.recreate().get();
+        assertTrue(Backend.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main) != null));
     }
 
     @Test
