@@ -25,7 +25,7 @@ public final class AgentProductSalesCallback implements Callback<GetAgentProduct
   }
 
   /**
-   * With no listener the failure is dropped. A throwable without a message throws
+   * With no listener the failure is dropped. A throwable without a message reports "null", not a
    * NullPointerException.
    */
   @Override
@@ -35,6 +35,7 @@ public final class AgentProductSalesCallback implements Callback<GetAgentProduct
     MeterBillListener meterBillListener = this.viewModel.listener;
     if (meterBillListener != null) {
       String message = t.getMessage();
+      message = String.valueOf(message);
       Intrinsics.checkNotNull(message);
       meterBillListener.onAgentProductSalesError(message);
     }
@@ -43,6 +44,15 @@ public final class AgentProductSalesCallback implements Callback<GetAgentProduct
   @Override
   public final void onResponse(Call<GetAgentProductItemsSalesResponse> call,
       Response<GetAgentProductItemsSalesResponse> response) {
+    // Retrofit gives no body for an HTTP error status; its status text is reported as a
+    // transport failure's message is.
+    if (response.body() == null) {
+      MeterBillListener meterBillListener = this.viewModel.listener;
+      if (meterBillListener != null) {
+        meterBillListener.onAgentProductSalesError(response.message());
+      }
+      return;
+    }
     boolean responseSuccess = ((GetAgentProductItemsSalesResponse) CallValidator.checkedBody(call, "call", response, "response"))
         .isResponseSuccess();
     ProductViewModel viewModel = this.viewModel;
@@ -80,8 +90,8 @@ public final class AgentProductSalesCallback implements Callback<GetAgentProduct
             GetAgentProductItemsSalesResponse errorBody = response.body();
             Intrinsics.checkNotNull(errorBody);
             // Only the first error's message is used. An empty list falls back to the body
-            // message, which must be non-null.
-            if (errorBody.getErrors().size() > 0) {
+            // message, or "null" when there is none.
+            if (errorBody.getErrors() != null && errorBody.getErrors().size() > 0) {
               ErrorVO errorVO = (ErrorVO) errorBody.getErrors().get(0);
               MeterBillListener meterBillListener = viewModel.listener;
               Intrinsics.checkNotNull(meterBillListener);
@@ -94,6 +104,7 @@ public final class AgentProductSalesCallback implements Callback<GetAgentProduct
               GetAgentProductItemsSalesResponse messageBody = response.body();
               Intrinsics.checkNotNull(messageBody);
               String message = messageBody.getMessage();
+              message = String.valueOf(message);
               Intrinsics.checkNotNull(message);
               meterBillListener.onAgentProductSalesError(message);
             }

@@ -26,6 +26,15 @@ public final class CalculateFeeCallback implements Callback<CalculateFeeResponse
 
     @Override
     public void onResponse(Call<CalculateFeeResponse> call, Response<CalculateFeeResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text goes to feeView as a
+        // transport failure's message does.
+        if (response.body() == null) {
+            FeeView feeView = this.viewModel.feeView;
+            if (feeView != null) {
+                feeView.showError(response.message());
+            }
+            return;
+        }
         // Success follows the body flag from CallValidator.checkedBody, not the HTTP status alone.
         if (((CalculateFeeResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
             FeeView feeView = this.viewModel.feeView;
@@ -66,7 +75,7 @@ public final class CalculateFeeCallback implements Callback<CalculateFeeResponse
                 CalculateFeeResponse body5 = response.body();
                 Intrinsics.checkNotNull(body5);
                 // Only the first listed error's message is shown.
-                if (body5.getErrors().size() > 0) {
+                if (body5.getErrors() != null && body5.getErrors().size() > 0) {
                     CalculateFeeResponse body6 = response.body();
                     Intrinsics.checkNotNull(body6);
                     ErrorVO errorVO = body6.getErrors().get(0);
@@ -81,6 +90,11 @@ public final class CalculateFeeCallback implements Callback<CalculateFeeResponse
                     CalculateFeeResponse body7 = response.body();
                     Intrinsics.checkNotNull(body7);
                     String message3 = body7.getMessage();
+                    // A reply without a message or code is still shown as an error.
+                    if (message3 == null || code == null) {
+                        feeView4.showError(String.valueOf(message3));
+                        return;
+                    }
                     Intrinsics.checkNotNull(message3);
                     CalculateFeeResponse body8 = response.body();
                     Intrinsics.checkNotNull(body8);
@@ -114,6 +128,7 @@ public final class CalculateFeeCallback implements Callback<CalculateFeeResponse
         // A null feeView means the failure is dropped without notice.
         if (feeView != null) {
             String message = th.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             feeView.showError(message);
         }

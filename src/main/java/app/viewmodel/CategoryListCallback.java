@@ -35,6 +35,7 @@ public final class CategoryListCallback implements Callback<GetCategoryByMerchan
         CategoryListener listener = this.viewModel.listener;
         if(listener != null) {
             String message = t.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             listener.onCategoryError(500, message);
         }
@@ -43,6 +44,15 @@ public final class CategoryListCallback implements Callback<GetCategoryByMerchan
 
     @Override
     public final void onResponse(Call<GetCategoryByMerchantIdResponse> call, Response<GetCategoryByMerchantIdResponse> response) {
+        // Retrofit gives no body for an HTTP error status; it is reported as a transport failure
+        // is, with the status code and text.
+        if(response.body() == null) {
+            CategoryListener listener = this.viewModel.listener;
+            if(listener != null) {
+                listener.onCategoryError(response.code(), response.message());
+            }
+            return;
+        }
         boolean responseSuccess = ((GetCategoryByMerchantIdResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
         if(responseSuccess) {
             CategoryListener listener = this.viewModel.listener;
@@ -59,7 +69,7 @@ public final class CategoryListCallback implements Callback<GetCategoryByMerchan
             Intrinsics.checkNotNull(body);
             // Nothing here is wrapped in a catch, so an exception thrown while reading errors or
             // notifying the listener leaves onResponse.
-            if(body.getErrors().size() > 0) {
+            if(body.getErrors() != null && body.getErrors().size() > 0) {
                 GetCategoryByMerchantIdResponse errorBody = response.body();
                 Intrinsics.checkNotNull(errorBody);
                 ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
@@ -78,6 +88,7 @@ public final class CategoryListCallback implements Callback<GetCategoryByMerchan
                 GetCategoryByMerchantIdResponse messageBody = response.body();
                 Intrinsics.checkNotNull(messageBody);
                 String message = messageBody.getMessage();
+                message = String.valueOf(message);
                 Intrinsics.checkNotNull(message);
                 listener.onCategoryError(500, message);
             }

@@ -9,7 +9,7 @@ import listeners.CategoryListener;
  */
 public final class CategoryViewModel extends androidx.lifecycle.AndroidViewModel {
     /**
-     * Callbacks read this field each time a result arrives; only onFailure skips it when null.
+     * Callbacks read this field each time a result arrives; only onFailure and an HTTP error skip it when null.
      */
     public CategoryListener listener;
 

@@ -25,7 +25,7 @@ public final class CheckMeterBillCallback implements Callback<CheckMeterBillResp
   }
 
   /**
-   * With no listener the failure is dropped. A throwable with no message throws
+   * With no listener the failure is dropped. A throwable with no message reports "null", not a
    * NullPointerException.
    */
   @Override
@@ -35,6 +35,7 @@ public final class CheckMeterBillCallback implements Callback<CheckMeterBillResp
     MeterBillListener meterBillListener = this.viewModel.listener;
     if (meterBillListener != null) {
       String message = t.getMessage();
+      message = String.valueOf(message);
       Intrinsics.checkNotNull(message);
       meterBillListener.onCheckMeterBillError(message);
     }
@@ -42,6 +43,15 @@ public final class CheckMeterBillCallback implements Callback<CheckMeterBillResp
 
   @Override
   public final void onResponse(Call<CheckMeterBillResponse> call, Response<CheckMeterBillResponse> response) {
+    // Retrofit gives no body for an HTTP error status; its status text is reported as a
+    // transport failure's message is.
+    if (response.body() == null) {
+      MeterBillListener meterBillListener = this.viewModel.listener;
+      if (meterBillListener != null) {
+        meterBillListener.onCheckMeterBillError(response.message());
+      }
+      return;
+    }
     boolean responseSuccess = ((CheckMeterBillResponse) CallValidator.checkedBody(call, "call", response, "response"))
         .isResponseSuccess();
     ProductViewModel viewModel = this.viewModel;
@@ -80,8 +90,8 @@ public final class CheckMeterBillCallback implements Callback<CheckMeterBillResp
             CheckMeterBillResponse errorBody = response.body();
             Intrinsics.checkNotNull(errorBody);
             // Only the first error's message is used. An empty list falls back to the body
-            // message, which must be non-null.
-            if (errorBody.getErrors().size() > 0) {
+            // message, or "null" when there is none.
+            if (errorBody.getErrors() != null && errorBody.getErrors().size() > 0) {
               ErrorVO errorVO = (ErrorVO) errorBody.getErrors().get(0);
               MeterBillListener meterBillListener = viewModel.listener;
               Intrinsics.checkNotNull(meterBillListener);
@@ -94,6 +104,7 @@ public final class CheckMeterBillCallback implements Callback<CheckMeterBillResp
               CheckMeterBillResponse messageBody = response.body();
               Intrinsics.checkNotNull(messageBody);
               String message = messageBody.getMessage();
+              message = String.valueOf(message);
               Intrinsics.checkNotNull(message);
               meterBillListener.onCheckMeterBillError(message);
             }

@@ -27,6 +27,15 @@ public final class CheckSignUpCallback implements Callback<CheckSignUpValidation
 
     @Override
     public void onResponse(Call<CheckSignUpValidationResponse> call, Response<CheckSignUpValidationResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is shown as a transport
+        // failure's message is.
+        if (response.body() == null) {
+            ContactSelectionView listener = this.viewModel.listener;
+            if (listener != null) {
+                listener.showError(response.message());
+            }
+            return;
+        }
         CheckSignUpValidationResponse body = (CheckSignUpValidationResponse) CallValidator.checkedBody(call, "call", response, "response");
         if (body.isResponseSuccess()) {
             ContactSelectionView listener = this.viewModel.listener;
@@ -60,7 +69,7 @@ public final class CheckSignUpCallback implements Callback<CheckSignUpValidation
         try {
             CheckSignUpValidationResponse body6 = response.body();
             Intrinsics.checkNotNull(body6);
-            if (body6.getErrors().size() > 0) {
+            if (body6.getErrors() != null && body6.getErrors().size() > 0) {
                 CheckSignUpValidationResponse body7 = response.body();
                 Intrinsics.checkNotNull(body7);
                 // Only the first error is shown.
@@ -77,6 +86,11 @@ public final class CheckSignUpCallback implements Callback<CheckSignUpValidation
             CheckSignUpValidationResponse body8 = response.body();
             Intrinsics.checkNotNull(body8);
             String message = body8.getMessage();
+            // A reply without a message or code is still shown as an error.
+            if (message == null || body8.getCode() == null) {
+                listener4.showError(String.valueOf(message));
+                return;
+            }
             Intrinsics.checkNotNull(message);
             CheckSignUpValidationResponse body9 = response.body();
             Intrinsics.checkNotNull(body9);
@@ -94,6 +108,7 @@ public final class CheckSignUpCallback implements Callback<CheckSignUpValidation
         // If no listener is attached, the failure is dropped.
         if (listener != null) {
             String message = th.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             listener.showError(message);
         }

@@ -25,7 +25,7 @@ public final class ContactUsCallback implements Callback<ContactUsResponse> {
   }
 
   /**
-   * With no listener the failure is silently dropped. A throwable without a message throws
+   * With no listener the failure is silently dropped. A message-less throwable reports "null", not a
    * NullPointerException.
    */
   @Override
@@ -35,6 +35,7 @@ public final class ContactUsCallback implements Callback<ContactUsResponse> {
     ContactUsListener contactUsListener = this.viewModel.listener;
     if (contactUsListener != null) {
       String message = t.getMessage();
+      message = String.valueOf(message);
       Intrinsics.checkNotNull(message);
       contactUsListener.onContactUsError(message);
     }
@@ -42,6 +43,15 @@ public final class ContactUsCallback implements Callback<ContactUsResponse> {
 
   @Override
   public final void onResponse(Call<ContactUsResponse> call, Response<ContactUsResponse> response) {
+    // Retrofit gives no body for an HTTP error status; its status text is reported as a
+    // transport failure's message is.
+    if (response.body() == null) {
+      ContactUsListener contactUsListener = this.viewModel.listener;
+      if (contactUsListener != null) {
+        contactUsListener.onContactUsError(response.message());
+      }
+      return;
+    }
     // Only the success flag of this result is used. Later reads go through response.body() again.
     boolean responseSuccess = ((ContactUsResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess();
     ContactUsViewModel viewModel = this.viewModel;
@@ -72,12 +82,12 @@ public final class ContactUsCallback implements Callback<ContactUsResponse> {
         Integer code = codeBody.getCode();
         // A null code takes the error-list path rather than session expiry.
         if (code == null || code.intValue() != 1001) {
-          // Exceptions here, a null listener, message or code included, are swallowed, and nothing
+          // Exceptions here, a null listener included, are swallowed, and nothing
           // reaches the listener.
           try {
             ContactUsResponse errorBody = response.body();
             Intrinsics.checkNotNull(errorBody);
-            if (errorBody.getErrors().size() > 0) {
+            if (errorBody.getErrors() != null && errorBody.getErrors().size() > 0) {
               ErrorVO errorVO = (ErrorVO) errorBody.getErrors().get(0);
               ContactUsListener contactUsListener = viewModel.listener;
               Intrinsics.checkNotNull(contactUsListener);
@@ -90,11 +100,16 @@ public final class ContactUsCallback implements Callback<ContactUsResponse> {
               ContactUsResponse messageBody = response.body();
               Intrinsics.checkNotNull(messageBody);
               String message = messageBody.getMessage();
+              // A reply without a message or code is still reported as an error.
+              if (message == null || code == null) {
+                contactUsListener.onContactUsError(String.valueOf(message));
+                return;
+              }
               Intrinsics.checkNotNull(message);
               ContactUsResponse errorCodeBody = response.body();
               Intrinsics.checkNotNull(errorCodeBody);
               Integer errorCode = errorCodeBody.getCode();
-              // A null code throws here and is swallowed, so no error is shown.
+              // The code is only null-checked.
               Intrinsics.checkNotNull(errorCode);
               contactUsListener.onContactUsError(message);
             }

@@ -35,6 +35,7 @@ public final class CustomerTopupCallback implements Callback<CustomerTopupRespon
         CustomerTopupListener listener = viewModel.listener;
         if(listener != null) {
             String message = t.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             listener.onTopupError(message);
         }
@@ -47,6 +48,15 @@ public final class CustomerTopupCallback implements Callback<CustomerTopupRespon
      */
     @Override
     public final void onResponse(Call<CustomerTopupResponse> call, Response<CustomerTopupResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if(response.body() == null) {
+            CustomerTopupListener listener = viewModel.listener;
+            if(listener != null) {
+                listener.onTopupError(response.message());
+            }
+            return;
+        }
         boolean responseSuccess = ((CustomerTopupResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
         if(responseSuccess) {
             CustomerTopupListener listener = viewModel.listener;
@@ -87,7 +97,7 @@ public final class CustomerTopupCallback implements Callback<CustomerTopupRespon
                         Intrinsics.checkNotNull(errorsBody);
                         // Only the first error's message is reported; its field error code is
                         // dropped.
-                        if(errorsBody.getErrors().size() > 0) {
+                        if(errorsBody.getErrors() != null && errorsBody.getErrors().size() > 0) {
                             CustomerTopupResponse errorBody = response.body();
                             Intrinsics.checkNotNull(errorBody);
                             ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
@@ -104,6 +114,11 @@ public final class CustomerTopupCallback implements Callback<CustomerTopupRespon
                             CustomerTopupResponse messageBody = response.body();
                             Intrinsics.checkNotNull(messageBody);
                             String message = messageBody.getMessage();
+                            // A reply without a message or code is still reported as an error.
+                            if(message == null || code == null) {
+                                listener.onTopupError(String.valueOf(message));
+                                return;
+                            }
                             Intrinsics.checkNotNull(message);
                             CustomerTopupResponse lastCodeBody = response.body();
                             Intrinsics.checkNotNull(lastCodeBody);

@@ -25,7 +25,7 @@ public final class ForgetPasswordVerifyCallback implements Callback<ForgetPasswo
   }
 
   /**
-   * With no listener attached the failure is dropped. A throwable without a message throws, and an
+   * With no listener attached the failure is dropped. A message-less throwable reports "null", and an
    * empty error list goes with it.
    */
   @Override
@@ -35,6 +35,7 @@ public final class ForgetPasswordVerifyCallback implements Callback<ForgetPasswo
     AuthListener authListener = this.viewModel.listener;
     if (authListener != null) {
       String message = t.getMessage();
+      message = String.valueOf(message);
       Intrinsics.checkNotNull(message);
       authListener.onRequestFailed(message, new ArrayList<>());
     }
@@ -43,6 +44,15 @@ public final class ForgetPasswordVerifyCallback implements Callback<ForgetPasswo
   @Override
   public final void onResponse(Call<ForgetPasswordVerifyDataResponse> call,
       Response<ForgetPasswordVerifyDataResponse> response) {
+    // Retrofit gives no body for an HTTP error status; its status text is reported as a
+    // transport failure's message is.
+    if (response.body() == null) {
+      AuthListener authListener = this.viewModel.listener;
+      if (authListener != null) {
+        authListener.onRequestFailed(response.message(), new ArrayList<>());
+      }
+      return;
+    }
     Integer code = ((ForgetPasswordVerifyDataResponse) CallValidator.checkedBody(call, "call", response, "response")).getCode();
     ForgetPasswordViewModel viewModel = this.viewModel;
     // A null code counts as "not 1" and goes to the error paths.
@@ -57,7 +67,7 @@ public final class ForgetPasswordVerifyCallback implements Callback<ForgetPasswo
           ForgetPasswordVerifyDataResponse errorBody = response.body();
           Intrinsics.checkNotNull(errorBody);
           // Here the whole error list is passed along with the first error's message.
-          if (errorBody.getErrors().size() > 0) {
+          if (errorBody.getErrors() != null && errorBody.getErrors().size() > 0) {
             ErrorVO errorVO = (ErrorVO) errorBody.getErrors().get(0);
             AuthListener authListener = viewModel.listener;
             Intrinsics.checkNotNull(authListener);
@@ -71,6 +81,7 @@ public final class ForgetPasswordVerifyCallback implements Callback<ForgetPasswo
             ForgetPasswordVerifyDataResponse messageBody = response.body();
             Intrinsics.checkNotNull(messageBody);
             String message = messageBody.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             authListener.onErrorReceived(message, new ArrayList<>());
           }

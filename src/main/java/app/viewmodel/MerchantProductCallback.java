@@ -27,8 +27,12 @@ public final class MerchantProductCallback implements Callback<ProductListByMerc
     public void onResponse(Call<ProductListByMerchantResponse> call, Response<ProductListByMerchantResponse> response) {
         checkNotNullParameter(call, "call");
         checkNotNullParameter(response, "response");
-        // An HTTP error status returns without any listener call.
+        // A non-2xx response has no body; its status code and text are reported as the error.
         if (!response.isSuccessful()) {
+            MerchantListener merchantListener = this.viewModel.listener;
+            if (merchantListener != null) {
+                merchantListener.onError(response.code(), response.message());
+            }
             return;
         }
         ProductListByMerchantResponse body = response.body();
@@ -58,7 +62,7 @@ public final class MerchantProductCallback implements Callback<ProductListByMerc
             try {
                 ProductListByMerchantResponse body2 = response.body();
                 checkNotNull(body2);
-                if (body2.getErrors().size() > 0) {
+                if (body2.getErrors() != null && body2.getErrors().size() > 0) {
                     ProductListByMerchantResponse body3 = response.body();
                     checkNotNull(body3);
                     ErrorVO errorVO = body3.getErrors().get(0);
@@ -73,6 +77,12 @@ public final class MerchantProductCallback implements Callback<ProductListByMerc
                 MerchantListener merchantListener4 = this.viewModel.listener;
                 checkNotNull(merchantListener4);
                 String message2 = productsResponse.getMessage();
+                // A reply without a message or code is still reported, with code 0 when it has
+                // none.
+                if (message2 == null || code2 == null) {
+                    merchantListener4.onError(code2 == null ? 0 : code2, String.valueOf(message2));
+                    return;
+                }
                 checkNotNull(message2);
                 Integer code3 = productsResponse.getCode();
                 checkNotNull(code3);

@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Handles the nearby-merchant reply. Only responses with an HTTP status in 200..299 are examined.
- * Any other status returns without calling the listener.
+ * Any other status is shown through showError with its status text.
  */
 public final class NearByMerchantCallback implements Callback<NearByMerchantResponse> {
 
@@ -58,7 +58,7 @@ public final class NearByMerchantCallback implements Callback<NearByMerchantResp
                     try {
                         NearByMerchantResponse body2 = response.body();
                         Intrinsics.checkNotNull(body2);
-                        if (body2.getErrors().size() > 0) {
+                        if (body2.getErrors() != null && body2.getErrors().size() > 0) {
                             NearByMerchantResponse body3 = response.body();
                             Intrinsics.checkNotNull(body3);
                             // Only the first error is shown; later entries are ignored.
@@ -75,11 +75,19 @@ public final class NearByMerchantCallback implements Callback<NearByMerchantResp
                         NearByMerchantResponse body4 = response.body();
                         Intrinsics.checkNotNull(body4);
                         String message2 = body4.getMessage();
+                        message2 = String.valueOf(message2);
                         Intrinsics.checkNotNull(message2);
                         listener5.showError(message2);
                     } catch (Exception ignored) {
                     }
                 }
+            }
+        } else {
+            // Retrofit gives no body for an HTTP error status; its status text is shown as a
+            // transport failure's message is.
+            ErrorHandler listener = this.viewModel.listener;
+            if (listener != null) {
+                listener.showError(response.message());
             }
         }
     }
@@ -92,6 +100,7 @@ public final class NearByMerchantCallback implements Callback<NearByMerchantResp
         // A null listener drops transport failures.
         if (listener != null) {
             String message = th.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             listener.showError(message);
         }

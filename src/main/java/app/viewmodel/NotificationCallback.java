@@ -28,6 +28,15 @@ public final class NotificationCallback implements Callback<NotificationResponse
 
     @Override
     public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if (response.body() == null) {
+            NotificationListener notificationListener = this.viewModel.listener;
+            if (notificationListener != null) {
+                notificationListener.onError(response.message());
+            }
+            return;
+        }
         NotificationResponse notificationListResponse = (NotificationResponse) CallValidator.validate(call, "call", response, "response");
         // Success is checked first, so a body flagged as both success and fail still reaches
         // onSuccess.
@@ -69,7 +78,7 @@ public final class NotificationCallback implements Callback<NotificationResponse
                 checkNotNull(body5);
                 // Only the first entry of the errors list is reported, and its field error code is
                 // not passed on.
-                if (body5.getErrors().size() > 0) {
+                if (body5.getErrors() != null && body5.getErrors().size() > 0) {
                     NotificationResponse body6 = response.body();
                     checkNotNull(body6);
                     ErrorVO errorVO = body6.getErrors().get(0);
@@ -85,6 +94,7 @@ public final class NotificationCallback implements Callback<NotificationResponse
                 NotificationResponse body7 = response.body();
                 checkNotNull(body7);
                 String message3 = body7.getMessage();
+                message3 = String.valueOf(message3);
                 checkNotNull(message3);
                 notificationListener4.onError(message3);
                 return;
@@ -112,12 +122,13 @@ public final class NotificationCallback implements Callback<NotificationResponse
         checkNotNullParameter(call, "call");
         checkNotNullParameter(th, "t");
         // A missing listener drops the failure here, while onResponse requires a listener on every
-        // path.
+        // path but an HTTP error status.
         NotificationListener notificationListener = this.viewModel.listener;
         if (notificationListener == null) {
             return;
         }
         String message = th.getMessage();
+        message = String.valueOf(message);
         checkNotNull(message);
         notificationListener.onError(message);
     }

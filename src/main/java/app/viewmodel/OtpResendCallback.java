@@ -29,6 +29,15 @@ public final class OtpResendCallback implements Callback<OTPResendResponse> {
 
     @Override
     public void onResponse(Call<OTPResendResponse> call, Response<OTPResendResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if (response.body() == null) {
+            AuthListener authListener = this.viewModel.listener;
+            if (authListener != null) {
+                authListener.onOtpError(response.message(), new ArrayList<>());
+            }
+            return;
+        }
         OTPResendResponse otpResendResponse = (OTPResendResponse) CallValidator.validate(call, "call", response, "response");
         if (otpResendResponse.isResponseSuccess()) {
             AuthListener authListener = this.viewModel.listener;
@@ -61,7 +70,7 @@ public final class OtpResendCallback implements Callback<OTPResendResponse> {
         OTPResendResponse body5 = response.body();
         checkNotNull(body5);
         // An empty errors list skips this block and falls through to the plain message at the end.
-        if (body5.getErrors().size() > 0) {
+        if (body5.getErrors() != null && body5.getErrors().size() > 0) {
             try {
                 OTPResendResponse body6 = response.body();
                 checkNotNull(body6);
@@ -97,6 +106,7 @@ public final class OtpResendCallback implements Callback<OTPResendResponse> {
         OTPResendResponse body10 = response.body();
         checkNotNull(body10);
         String message4 = body10.getMessage();
+        message4 = String.valueOf(message4);
         checkNotNull(message4);
         authListener5.onOtpError(message4, new ArrayList<>());
     }
@@ -110,6 +120,7 @@ public final class OtpResendCallback implements Callback<OTPResendResponse> {
             return;
         }
         String message = th.getMessage();
+        message = String.valueOf(message);
         checkNotNull(message);
         // Transport failures carry the throwable's message and an empty errors list.
         authListener.onOtpError(message, new ArrayList<>());

@@ -35,6 +35,7 @@ public final class ProductListCallback implements Callback<GetProductListByProdu
         MeterBillListener listener = viewModel.listener;
         if(listener != null) {
             String message = t.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             listener.onProductListError(message);
         }
@@ -47,6 +48,15 @@ public final class ProductListCallback implements Callback<GetProductListByProdu
      */
     @Override
     public final void onResponse(Call<GetProductListByProductCategoryIdResponse> call, Response<GetProductListByProductCategoryIdResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if(response.body() == null) {
+            MeterBillListener listener = viewModel.listener;
+            if(listener != null) {
+                listener.onProductListError(response.message());
+            }
+            return;
+        }
         boolean responseSuccess = ((GetProductListByProductCategoryIdResponse) CallValidator.validateAndGetBody(call, "call", response, "response")).isResponseSuccess();
         if(responseSuccess) {
             MeterBillListener listener = viewModel.listener;
@@ -87,7 +97,7 @@ public final class ProductListCallback implements Callback<GetProductListByProdu
                         Intrinsics.checkNotNull(errorsBody);
                         // Only the first error's message is reported; its field error code is
                         // dropped.
-                        if(errorsBody.getErrors().size() > 0) {
+                        if(errorsBody.getErrors() != null && errorsBody.getErrors().size() > 0) {
                             GetProductListByProductCategoryIdResponse errorBody = response.body();
                             Intrinsics.checkNotNull(errorBody);
                             ErrorVO error = (ErrorVO) errorBody.getErrors().get(0);
@@ -104,6 +114,7 @@ public final class ProductListCallback implements Callback<GetProductListByProdu
                             GetProductListByProductCategoryIdResponse messageBody = response.body();
                             Intrinsics.checkNotNull(messageBody);
                             String message = messageBody.getMessage();
+                            message = String.valueOf(message);
                             Intrinsics.checkNotNull(message);
                             listener.onProductListError(message);
                         }

@@ -9,7 +9,7 @@ import listeners.MeterBillListener;
  */
 public final class ProductViewModel extends androidx.lifecycle.AndroidViewModel {
     /**
-     * Two callbacks share this field; only their onFailure skips a null listener.
+     * Shared by the product callbacks, which skip a null listener only in onFailure and on HTTP errors.
      */
     public MeterBillListener listener;
 

@@ -51,6 +51,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                 // onError with the fixed code 500.
                 if (listener1 != null) {
                     String message = th.getMessage();
+                    message = String.valueOf(message);
                     Intrinsics.checkNotNull(message);
                     listener1.onError(500, message);
                 }
@@ -58,6 +59,15 @@ public final class ProfileViewModel extends AndroidViewModel {
 
             @Override
             public void onResponse(retrofit2.Call<AgentProfileResponse> call, Response<AgentProfileResponse> response) {
+                // Retrofit gives no body for an HTTP error status; it goes to profileView as a
+                // transport failure does, with the status code and text.
+                if (response.body() == null) {
+                    ApiResponseListener listener = profileView;
+                    if (listener != null) {
+                        listener.onError(response.code(), response.message());
+                    }
+                    return;
+                }
                 // Success follows the body flag from CallValidator.checkedBody. The message comes
                 // from the raw body and the data from the ResponseParser result.
                 if (((AgentProfileResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
@@ -96,7 +106,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                     try {
                         AgentProfileResponse body5 = response.body();
                         Intrinsics.checkNotNull(body5);
-                        if (body5.getErrors().size() > 0) {
+                        if (body5.getErrors() != null && body5.getErrors().size() > 0) {
                             AgentProfileResponse body6 = response.body();
                             Intrinsics.checkNotNull(body6);
                             ErrorVO errorVO = body6.getErrors().get(0);
@@ -112,6 +122,12 @@ public final class ProfileViewModel extends AndroidViewModel {
                             AgentProfileResponse body7 = response.body();
                             Intrinsics.checkNotNull(body7);
                             String message3 = body7.getMessage();
+                            // A reply without a message or code is still reported, with code 0
+                            // when it has none.
+                            if (message3 == null || code == null) {
+                                listener5.onError(code == null ? 0 : code, String.valueOf(message3));
+                                return;
+                            }
                             Intrinsics.checkNotNull(message3);
                             AgentProfileResponse body8 = response.body();
                             Intrinsics.checkNotNull(body8);

@@ -26,6 +26,15 @@ public final class RegisterCallback implements Callback<RegisterSuccessResponse>
 
     @Override
     public void onResponse(Call<RegisterSuccessResponse> call, Response<RegisterSuccessResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if (response.body() == null) {
+            AuthListener authListener = this.viewModel.listener;
+            if (authListener != null) {
+                authListener.onError(response.message());
+            }
+            return;
+        }
         RegisterSuccessResponse registerSuccessResponse = (RegisterSuccessResponse) CallValidator.validate(call, "call", response, "response");
         // Code 1 means success and code -1 means a reported failure. Any other code falls through
         // to the errors list.
@@ -58,7 +67,7 @@ public final class RegisterCallback implements Callback<RegisterSuccessResponse>
             checkNotNull(body5);
             // With a non-empty errors list, only the first error's message is shown. Otherwise the
             // body's response message is used.
-            if (body5.getErrors().size() > 0) {
+            if (body5.getErrors() != null && body5.getErrors().size() > 0) {
                 RegisterSuccessResponse body6 = response.body();
                 checkNotNull(body6);
                 ErrorVO errorVO = body6.getErrors().get(0);
@@ -74,6 +83,8 @@ public final class RegisterCallback implements Callback<RegisterSuccessResponse>
             RegisterSuccessResponse body7 = response.body();
             checkNotNull(body7);
             String responseMessage2 = body7.getResponseMessage();
+            // The screen takes no null message; a reply without one is reported as "null".
+            responseMessage2 = String.valueOf(responseMessage2);
             RegisterSuccessResponse body8 = response.body();
             checkNotNull(body8);
             body8.getResponseCode();
@@ -91,6 +102,7 @@ public final class RegisterCallback implements Callback<RegisterSuccessResponse>
             return;
         }
         String message = th.getMessage();
+        message = String.valueOf(message);
         checkNotNull(message);
         // A missing listener drops the failure without notice.
         authListener.onError(message);

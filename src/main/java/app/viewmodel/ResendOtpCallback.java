@@ -26,6 +26,15 @@ public final class ResendOtpCallback implements Callback<OTPResendResponse> {
 
     @Override
     public void onResponse(Call<OTPResendResponse> call, Response<OTPResendResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if (response.body() == null) {
+            AuthListener listener = this.viewModel.listener;
+            if (listener != null) {
+                listener.onRequestFailed(response.message(), new ArrayList());
+            }
+            return;
+        }
         if (((OTPResendResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
             AuthListener listener = this.viewModel.listener;
             Intrinsics.checkNotNull(listener);
@@ -58,7 +67,7 @@ public final class ResendOtpCallback implements Callback<OTPResendResponse> {
         Intrinsics.checkNotNull(errorsBody);
         // A non-empty error list sends the first error's message plus the whole list. Exceptions
         // in this branch are caught and end the call with no listener call.
-        if (errorsBody.getErrors().size() > 0) {
+        if (errorsBody.getErrors() != null && errorsBody.getErrors().size() > 0) {
             try {
                 OTPResendResponse body = (OTPResendResponse) response.body();
                 Intrinsics.checkNotNull(body);
@@ -94,6 +103,7 @@ public final class ResendOtpCallback implements Callback<OTPResendResponse> {
         OTPResendResponse messageBody = (OTPResendResponse) response.body();
         Intrinsics.checkNotNull(messageBody);
         String message = messageBody.getMessage();
+        message = String.valueOf(message);
         Intrinsics.checkNotNull(message);
         listener.onRequestFailed(message, new ArrayList());
     }
@@ -108,6 +118,7 @@ public final class ResendOtpCallback implements Callback<OTPResendResponse> {
         AuthListener listener = this.viewModel.listener;
         if (listener != null) {
             String message = t.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             listener.onRequestFailed(message, new ArrayList());
         }

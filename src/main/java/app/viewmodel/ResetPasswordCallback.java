@@ -25,6 +25,14 @@ public final class ResetPasswordCallback implements Callback<ResetPasswordRespon
 
     @Override
     public void onResponse(Call<ResetPasswordResponse> call, Response<ResetPasswordResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is shown as a transport
+        // failure's message is.
+        if (response.body() == null) {
+            ResetPasswordView frgStateListListener = this.viewModel.listener;
+            Intrinsics.checkNotNull(frgStateListListener);
+            frgStateListListener.showError(response.message());
+            return;
+        }
         // Success follows the body flag from CallValidator.checkedBody; the whole body goes to
         // onPasswordReset.
         if (((ResetPasswordResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
@@ -57,7 +65,7 @@ public final class ResetPasswordCallback implements Callback<ResetPasswordRespon
             ResetPasswordResponse body4 = response.body();
             Intrinsics.checkNotNull(body4);
             // Only the first listed error's message is shown.
-            if (body4.getErrors().size() > 0) {
+            if (body4.getErrors() != null && body4.getErrors().size() > 0) {
                 ResetPasswordResponse body5 = response.body();
                 Intrinsics.checkNotNull(body5);
                 ErrorVO errorVO = body5.getErrors().get(0);
@@ -72,6 +80,11 @@ public final class ResetPasswordCallback implements Callback<ResetPasswordRespon
                 ResetPasswordResponse body6 = response.body();
                 Intrinsics.checkNotNull(body6);
                 String message2 = body6.getMessage();
+                // A reply without a message or code is still shown as an error.
+                if (message2 == null || body6.getCode() == null) {
+                    frgStateListListener4.showError(String.valueOf(message2));
+                    return;
+                }
                 Intrinsics.checkNotNull(message2);
                 ResetPasswordResponse body7 = response.body();
                 Intrinsics.checkNotNull(body7);
@@ -92,6 +105,7 @@ public final class ResetPasswordCallback implements Callback<ResetPasswordRespon
         ResetPasswordView frgStateListListener = this.viewModel.listener;
         Intrinsics.checkNotNull(frgStateListListener);
         String message = th.getMessage();
+        message = String.valueOf(message);
         Intrinsics.checkNotNull(message);
         frgStateListListener.showError(message);
     }

@@ -22,6 +22,15 @@ public final class ValidationSuccessCallback implements Callback<ValidationSucce
 
     @Override
     public void onResponse(Call<ValidationSuccessResponse> call, Response<ValidationSuccessResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text goes to the address
+        // view as a transport failure's message does.
+        if (response.body() == null) {
+            AddressView addressView = this.presenter.locationView;
+            if (addressView != null) {
+                addressView.showError(response.message());
+            }
+            return;
+        }
         ValidationSuccessResponse body = (ValidationSuccessResponse) CallValidator.checkedBody(call, "call", response, "response");
         if (body.getResponseCode() == 1) {
             AddressView addressView = this.presenter.locationView;
@@ -64,7 +73,7 @@ public final class ValidationSuccessCallback implements Callback<ValidationSucce
         try {
             ValidationSuccessResponse body8 = response.body();
             Intrinsics.checkNotNull(body8);
-            if (body8.getErrors().size() > 0) {
+            if (body8.getErrors() != null && body8.getErrors().size() > 0) {
                 ValidationSuccessResponse body9 = response.body();
                 Intrinsics.checkNotNull(body9);
                 // Only the first error's message is shown.
@@ -81,6 +90,8 @@ public final class ValidationSuccessCallback implements Callback<ValidationSucce
             ValidationSuccessResponse body10 = response.body();
             Intrinsics.checkNotNull(body10);
             String responseMessage3 = body10.getResponseMessage();
+            // The view takes no null message; a reply without one is shown as "null".
+            responseMessage3 = String.valueOf(responseMessage3);
             ValidationSuccessResponse body11 = response.body();
             Intrinsics.checkNotNull(body11);
             body11.getResponseCode();
@@ -98,6 +109,7 @@ public final class ValidationSuccessCallback implements Callback<ValidationSucce
         AddressView addressView = this.presenter.locationView;
         if (addressView != null) {
             String message = th.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             addressView.showError(message);
         }

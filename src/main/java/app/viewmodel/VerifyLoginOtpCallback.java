@@ -26,6 +26,15 @@ public final class VerifyLoginOtpCallback implements Callback<VerifyLoginOTPSucc
 
     @Override
     public void onResponse(Call<VerifyLoginOTPSuccessResponse> call, Response<VerifyLoginOTPSuccessResponse> response) {
+        // Retrofit gives no body for an HTTP error status; its status text is reported as a
+        // transport failure's message is.
+        if (response.body() == null) {
+            AuthListener listener = this.viewModel.listener;
+            if (listener != null) {
+                listener.onVerifyFailed(response.message(), new ArrayList());
+            }
+            return;
+        }
         if (((VerifyLoginOTPSuccessResponse) CallValidator.checkedBody(call, "call", response, "response")).isResponseSuccess()) {
             AuthListener listener = this.viewModel.listener;
             Intrinsics.checkNotNull(listener);
@@ -59,7 +68,7 @@ public final class VerifyLoginOtpCallback implements Callback<VerifyLoginOTPSucc
         Intrinsics.checkNotNull(errorsBody);
         // With errors present, the first error's message goes out together with the whole list;
         // any exception here ends the call silently.
-        if (errorsBody.getErrors().size() > 0) {
+        if (errorsBody.getErrors() != null && errorsBody.getErrors().size() > 0) {
             try {
                 VerifyLoginOTPSuccessResponse body = (VerifyLoginOTPSuccessResponse) response.body();
                 Intrinsics.checkNotNull(body);
@@ -95,6 +104,7 @@ public final class VerifyLoginOtpCallback implements Callback<VerifyLoginOTPSucc
         VerifyLoginOTPSuccessResponse messageBody = (VerifyLoginOTPSuccessResponse) response.body();
         Intrinsics.checkNotNull(messageBody);
         String message = messageBody.getMessage();
+        message = String.valueOf(message);
         Intrinsics.checkNotNull(message);
         listener.onVerifyFailed(message, new ArrayList());
     }
@@ -110,6 +120,7 @@ public final class VerifyLoginOtpCallback implements Callback<VerifyLoginOTPSucc
         AuthListener listener = this.viewModel.listener;
         if (listener != null) {
             String message = t.getMessage();
+            message = String.valueOf(message);
             Intrinsics.checkNotNull(message);
             listener.onVerifyFailed(message, new ArrayList());
         }

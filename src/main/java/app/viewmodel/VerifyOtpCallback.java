@@ -26,7 +26,7 @@ public final class VerifyOtpCallback implements Callback<VerifyOTPSuccessRespons
 
   /**
    * Failures go to onErrorReceived with an empty list. They are dropped if no listener is
-   * attached, and a message-less throwable throws.
+   * attached; a message-less throwable reports "null".
    */
   @Override
   public final void onFailure(Call<VerifyOTPSuccessResponse> call, Throwable t) {
@@ -35,6 +35,7 @@ public final class VerifyOtpCallback implements Callback<VerifyOTPSuccessRespons
     AuthListener authListener = this.viewModel.listener;
     if (authListener != null) {
       String message = t.getMessage();
+      message = String.valueOf(message);
       Intrinsics.checkNotNull(message);
       authListener.onErrorReceived(message, new ArrayList<>());
     }
@@ -42,6 +43,15 @@ public final class VerifyOtpCallback implements Callback<VerifyOTPSuccessRespons
 
   @Override
   public final void onResponse(Call<VerifyOTPSuccessResponse> call, Response<VerifyOTPSuccessResponse> response) {
+    // Retrofit gives no body for an HTTP error status; its status text is reported as a
+    // transport failure's message is.
+    if (response.body() == null) {
+      AuthListener authListener = this.viewModel.listener;
+      if (authListener != null) {
+        authListener.onErrorReceived(response.message(), new ArrayList<>());
+      }
+      return;
+    }
     int responseCode = ((VerifyOTPSuccessResponse) CallValidator.checkedBody(call, "call", response, "response")).getResponseCode();
     ForgetPasswordViewModel viewModel = this.viewModel;
     // 1 verifies, -1 reports the message with no errors, and any other value reads the error list.
@@ -66,7 +76,7 @@ public final class VerifyOtpCallback implements Callback<VerifyOTPSuccessRespons
           VerifyOTPSuccessResponse errorBody = response.body();
           Intrinsics.checkNotNull(errorBody);
           // The first error supplies the message, and the full list goes alongside it.
-          if (errorBody.getErrors().size() > 0) {
+          if (errorBody.getErrors() != null && errorBody.getErrors().size() > 0) {
             ErrorVO errorVO = (ErrorVO) errorBody.getErrors().get(0);
             AuthListener authListener = viewModel.listener;
             Intrinsics.checkNotNull(authListener);
@@ -79,7 +89,7 @@ public final class VerifyOtpCallback implements Callback<VerifyOTPSuccessRespons
             Intrinsics.checkNotNull(authListener);
             VerifyOTPSuccessResponse messageBody = response.body();
             Intrinsics.checkNotNull(messageBody);
-            authListener.onErrorReceived(messageBody.getResponseMessage(), new ArrayList<>());
+            authListener.onErrorReceived(String.valueOf(messageBody.getResponseMessage()), new ArrayList<>());
           }
         } catch (Exception e) {
           // an error body that cannot be read is ignored

@@ -22,16 +22,23 @@ import java.util.Map;
 
 import listener.AddressView;
 import listener.ApiResponseListener;
+import listener.FeeView;
 import listeners.AuthListener;
 import listeners.BalanceReceivedListener;
 import listeners.BalanceSendListener;
 import listeners.BalanceTransferListener;
+import listeners.CategoryListener;
 import listeners.ChangePasswordListener;
+import listeners.ContactUsListener;
+import listeners.CustomerTopupListener;
 import listeners.DistributorReportListener;
 import listeners.MerchantListener;
 import listeners.MeterBillListener;
+import listeners.NotificationListener;
 import listeners.SalesHistoryListener;
 import okhttp3.ResponseBody;
+import views.ContactSelectionView;
+import views.ErrorHandler;
 import views.MerchantListListener;
 import views.ResetPasswordView;
 
@@ -62,12 +69,20 @@ public class CallbacksTest {
         }
         return null;
     });
-    /** Every screen listener at once; records each call by name and arguments. */
+    /**
+     * Every screen listener at once; records each call by name and arguments. Like the Kotlin screens, it
+     * refuses a null argument.
+     */
     private final Object screen = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {
             AddressView.class, ApiResponseListener.class, DistributorReportListener.class, MerchantListener.class,
             BalanceReceivedListener.class, BalanceSendListener.class, SalesHistoryListener.class, AuthListener.class,
             ResetPasswordView.class, BalanceTransferListener.class, ChangePasswordListener.class,
-            MerchantListListener.class, MeterBillListener.class}, (p, m, a) -> {
+            MerchantListListener.class, MeterBillListener.class, CategoryListener.class, FeeView.class,
+            ContactSelectionView.class, ContactUsListener.class, CustomerTopupListener.class,
+            NotificationListener.class, ErrorHandler.class}, (p, m, a) -> {
+                if (a != null && Arrays.asList(a).contains(null)) {
+                    throw new NullPointerException(m.getName() + " " + Arrays.toString(a));
+                }
                 heard.add(m.getName() + " " + Arrays.toString(a));
                 return null;
             });
@@ -102,6 +117,11 @@ public class CallbacksTest {
         sales.listener = (SalesHistoryListener) screen;
         sales.loadSalesHistory(1L, "s", null);
         all.put("sales", enqueued);
+        ProfileViewModel profile = new ProfileViewModel(app);
+        profile.profileView = (ApiResponseListener) screen;
+        profile.locationView = (AddressView) screen;
+        profile.fetchProfile(1L, "s", null);
+        all.put("profile", enqueued);
         DistributorReportViewModel distributor = new DistributorReportViewModel(app);
         distributor.listener = (DistributorReportListener) screen;
         MerchantViewModel merchant = new MerchantViewModel(app);
@@ -112,19 +132,38 @@ public class CallbacksTest {
         states.listener = (ResetPasswordView) screen;
         ProcessBalanceTransferViewModel transfer = new ProcessBalanceTransferViewModel(app);
         transfer.listener = (BalanceTransferListener) screen;
+        ProductViewModel products = new ProductViewModel(app);
+        products.listener = (MeterBillListener) screen;
+        CalculateFeeViewModel fee = new CalculateFeeViewModel(app);
+        fee.feeView = (FeeView) screen;
+        CategoryViewModel categories = new CategoryViewModel(app);
+        categories.listener = (CategoryListener) screen;
+        CheckSignUpViewModel signUp = new CheckSignUpViewModel(app);
+        signUp.listener = (ContactSelectionView) screen;
+        ContactUsViewModel contact = new ContactUsViewModel(app);
+        contact.listener = (ContactUsListener) screen;
+        CustomerTopupViewModel topup = new CustomerTopupViewModel(app);
+        topup.listener = (CustomerTopupListener) screen;
+        NotificationViewModel notifications = new NotificationViewModel(app);
+        notifications.listener = (NotificationListener) screen;
+        NearByMerchantViewModel nearBy = new NearByMerchantViewModel(app);
+        nearBy.listener = (ErrorHandler) screen;
         put(all, new DistributorReportCallback(distributor), new ReportCallback(merchant),
                 new MerchantListPreloadCallback(merchant), new SignUpValidationCallback(forget),
-                new SignUpValidationCallback2(states), new ProcessBalanceTransferCallback(transfer));
+                new SignUpValidationCallback2(states), new ProcessBalanceTransferCallback(transfer),
+                new AgentProductSalesCallback(products), new CheckMeterBillCallback(products),
+                new ProductListCallback(products), new CalculateFeeCallback(fee), new CategoryListCallback(categories),
+                new CheckSignUpCallback(signUp), new ContactUsCallback(contact), new CustomerTopupCallback(topup),
+                new NotificationCallback(notifications), new ForgetPasswordVerifyCallback(forget),
+                new OtpResendCallback(forget), new RegisterCallback(forget), new ResendOtpCallback(forget),
+                new VerifyLoginOtpCallback(forget), new VerifyOtpCallback(forget), new ResetPasswordCallback(states),
+                new ValidationSuccessCallback(profile), new MerchantProductCallback(merchant),
+                new NearByMerchantCallback(nearBy));
         if (others) {
-            ProfileViewModel profile = new ProfileViewModel(app);
-            profile.profileView = (ApiResponseListener) screen;
-            profile.locationView = (AddressView) screen;
             ChangePasswordViewModel password = new ChangePasswordViewModel(app);
             password.listener = (ChangePasswordListener) screen;
             MerchantListByAgentViewModel merchants = new MerchantListByAgentViewModel(app);
             merchants.listener = (MerchantListListener) screen;
-            ProductViewModel products = new ProductViewModel(app);
-            products.listener = (MeterBillListener) screen;
             put(all, new AreaCodeCheckCallback(profile), new CityListCallback(profile), new PrinterListCallback(profile),
                     new StateListCallback(profile), new TownshipListCallback(profile), new BalanceTransferCallback(transfer),
                     new ChangePasswordCallback(password), new MerchantListByAgentCallback(merchants),
@@ -153,8 +192,8 @@ public class CallbacksTest {
         return heard;
     }
 
-    private void assertHeardOnce(Object answer, String text, boolean others) {
-        for (Map.Entry<String, Callback<Object>> entry : callbacks(others).entrySet()) {
+    private void assertHeardOnce(Object answer, String text, Map<String, Callback<Object>> callbacks) {
+        for (Map.Entry<String, Callback<Object>> entry : callbacks.entrySet()) {
             List<String> calls = answer(entry.getValue(), answer);
             assertEquals(entry.getKey() + " " + calls, 1, calls.size());
             assertTrue(entry.getKey() + " " + calls, calls.get(0).contains(text));
@@ -163,22 +202,29 @@ public class CallbacksTest {
 
     @Test
     public void httpErrorStatusIsReportedWithItsText() {
-        assertHeardOnce(Response.error(500, ResponseBody.create(null, "")), "Response.error()", true);
+        assertHeardOnce(Response.error(500, ResponseBody.create(null, "")), "Response.error()", callbacks(true));
     }
 
+    // The registration, OTP check and profile save answers are flat: their message is responseMessage and
+    // their code a plain number.
     @Test
     public void refusalWithoutMessageOrCodeIsReported() {
-        assertHeardOnce("{\"code\":0,\"errors\":[]}", "null", false);
-        assertHeardOnce("{\"message\":\"Refused\",\"errors\":[]}", "Refused", false);
+        assertHeardOnce("{\"code\":0,\"errors\":[]}", "null", callbacks(false));
+        assertHeardOnce("{\"message\":\"Refused\",\"responseMessage\":\"Refused\",\"errors\":[]}", "Refused",
+                callbacks(false));
     }
 
     @Test
     public void refusalWithoutErrorListIsReportedByItsMessage() {
-        assertHeardOnce("{\"code\":0,\"message\":\"Refused\",\"errors\":null}", "Refused", false);
+        assertHeardOnce("{\"code\":0,\"message\":\"Refused\",\"responseMessage\":\"Refused\",\"errors\":null}",
+                "Refused", callbacks(false));
     }
 
     @Test
     public void transportFailureWithoutMessageIsReported() {
-        assertHeardOnce(new IOException(), "null", true);
+        Map<String, Callback<Object>> all = callbacks(true);
+        // MerchantProductCallback reports no transport failure at all, with or without a message.
+        all.remove("MerchantProductCallback");
+        assertHeardOnce(new IOException(), "null", all);
     }
 }
