@@ -107,5 +107,10 @@ public final class MerchantProductCallback implements Callback<ProductListByMerc
     public void onFailure(Call<ProductListByMerchantResponse> call, Throwable th) {
         checkNotNullParameter(call, "call");
         checkNotNullParameter(th, "t");
+        // Transport failures are reported with code 500, as ReportCallback reports them.
+        MerchantListener merchantListener = this.viewModel.listener;
+        if (merchantListener != null) {
+            merchantListener.onError(500, String.valueOf(th.getMessage()));
+        }
     }
 }

@@ -222,9 +222,6 @@ public class CallbacksTest {
 
     @Test
     public void transportFailureWithoutMessageIsReported() {
-        Map<String, Callback<Object>> all = callbacks(true);
-        // MerchantProductCallback reports no transport failure at all, with or without a message.
-        all.remove("MerchantProductCallback");
-        assertHeardOnce(new IOException(), "null", all);
+        assertHeardOnce(new IOException(), "null", callbacks(true));
     }
 }
