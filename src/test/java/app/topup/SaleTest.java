@@ -168,12 +168,19 @@ public class SaleTest {
         return f instanceof HomeFragment ? (HomeFragment) f : null;
     }
 
-    /** Taps the first tile of a home list and returns the first category page once its amounts or fields are shown. */
+    /**
+     * Taps the first tile of a home list and returns the first category page once its amounts or fields are
+     * shown, and the next page's too: a page's load clears the chosen amount, which all pages share.
+     */
     private TopUpFragment openTile(int listId) throws Exception {
         ((RecyclerView) home().getView().findViewById(listId)).getChildAt(0).performClick();
-        Backend.idleUntil(() -> page() != null && page().productAdapter.getItemCount() > 0 && !page().buttonTopUp.getText().toString().isEmpty()
-                && (page().topUpAmountAdapter.getItemCount() > 0 || page().isDynamicAmount));
+        Backend.idleUntil(() -> loaded(page()) && (page(1) == null || loaded(page(1))));
         return page();
+    }
+
+    private static boolean loaded(TopUpFragment page) {
+        return page != null && page.productAdapter.getItemCount() > 0 && !page.buttonTopUp.getText().toString().isEmpty()
+                && (page.topUpAmountAdapter.getItemCount() > 0 || page.isDynamicAmount);
     }
 
     private TopUpFragment page() {
