@@ -150,18 +150,17 @@ public final class BalanceReceivedFragment
             return;
         }
 
-        // A non-empty list replaces the adapter items and stops the refresh indicator. An empty
+        // The refresh indicator stops. A non-empty list replaces the adapter items. An empty
         // list leaves the adapter items unchanged and only shows the empty view.
+        ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
         if (data.getAgentDepositInfoList().size() > 0) {
             List<BalanceSendReceivedVO> balanceSendReceivedVO =  data.getAgentDepositInfoList();
             List<BalanceSendReceivedVO> items = historyAdapter.items;
             items.clear();
             items.addAll(balanceSendReceivedVO);
             historyAdapter.notifyDataSetChanged();
-            ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
             setViewStates(false, false);
         } else {
-            ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
             setViewStates(true, false);
         }
     }

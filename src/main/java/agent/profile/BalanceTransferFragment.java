@@ -153,18 +153,17 @@ public final class BalanceTransferFragment
         if (getView() == null) {
             return;
         }
-        // A non-empty list replaces the shared adapter's items and stops the refresh indicator. An
+        // The refresh indicator stops. A non-empty list replaces the shared adapter's items. An
         // empty list leaves those items unchanged and shows the empty view.
+        ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
         if (data.getAgentDepositInfoList().size() > 0) {
             List<BalanceSendReceivedVO> balanceSendReceivedVO =  data.getAgentDepositInfoList();
             List<BalanceSendReceivedVO> items = historyAdapter.items;
             items.clear();
             items.addAll(balanceSendReceivedVO);
             historyAdapter.notifyDataSetChanged();
-            ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
             setViewStates(false, false);
         } else {
-            ((SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout)).setRefreshing(false);
             setViewStates(true, false);
         }
 
