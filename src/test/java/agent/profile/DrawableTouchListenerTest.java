@@ -18,16 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 @Config(application = Application.class)
 public class DrawableTouchListenerTest {
 
+    private final boolean[] ran = {false};
+    private final DrawableTouchListener listener = new DrawableTouchListener(() -> {
+        ran[0] = true;
+        return Unit.INSTANCE;
+    });
+
     @Test
     public void releaseOnEndDrawableRunsActionOnlyThere() {
         EditText field = new EditText(RuntimeEnvironment.getApplication());
         field.setPadding(0, 0, 80, 0);
         field.layout(0, 0, 1000, 100);
-        boolean[] ran = {false};
-        DrawableTouchListener listener = new DrawableTouchListener(() -> {
-            ran[0] = true;
-            return Unit.INSTANCE;
-        });
 
         assertFalse(listener.onTouch(field, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 50, 0)));
         assertFalse(ran[0]);
@@ -43,11 +44,6 @@ public class DrawableTouchListenerTest {
         EditText field = new EditText(RuntimeEnvironment.getApplication());
         field.setPadding(80, 0, 80, 0);
         field.layout(0, 0, 1000, 100);
-        boolean[] ran = {false};
-        DrawableTouchListener listener = new DrawableTouchListener(() -> {
-            ran[0] = true;
-            return Unit.INSTANCE;
-        });
 
         assertFalse(listener.onTouch(field, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 50, 0)));
         assertFalse(ran[0]);

@@ -108,6 +108,17 @@ public class SignInTest {
         await(OtpFragment.class);
     }
 
+    /** From the login screen through forgot password and the OTP to the reset screen, for PHONE. */
+    private void openResetScreen() throws InterruptedException {
+        click(R.id.tv_forgetPassword);
+        await(ForgetPasswordFragment.class);
+        type(R.id.et_phone, PHONE);
+        click(R.id.bt_send);
+        await(OtpFragment.class);
+        enterOtp(StubServer.lastOtp(PHONE));
+        await(ResetPasswordFragment.class);
+    }
+
     private void enterOtp(String code) {
         int[] ids = {R.id.edt_otp_one, R.id.edt_otp_two, R.id.edt_otp_three, R.id.edt_otp_four, R.id.edt_otp_five, R.id.edt_otp_six};
         for (int i = 0; i < ids.length; i++) {
@@ -276,13 +287,7 @@ public class SignInTest {
         await(ForgetPasswordFragment.class);
         click(R.id.lblSignIn);
         await(LoginFragment.class);
-        click(R.id.tv_forgetPassword);
-        await(ForgetPasswordFragment.class);
-        type(R.id.et_phone, PHONE);
-        click(R.id.bt_send);
-        await(OtpFragment.class);
-        enterOtp(StubServer.lastOtp(PHONE));
-        await(ResetPasswordFragment.class);
+        openResetScreen();
         clears(R.id.pw_edit, R.id.pw_cleariv);
         clears(R.id.confirm_pw, R.id.confirm_cleariv);
         type(R.id.pw_edit, "654321");
@@ -371,13 +376,7 @@ public class SignInTest {
         AtomicInteger answers = countAnswers();
         ActivityController<LogInSignUpActivity> controller = Robolectric.buildActivity(LogInSignUpActivity.class).setup();
         activity = controller.get();
-        click(R.id.tv_forgetPassword);
-        await(ForgetPasswordFragment.class);
-        type(R.id.et_phone, PHONE);
-        click(R.id.bt_send);
-        await(OtpFragment.class);
-        enterOtp(StubServer.lastOtp(PHONE));
-        await(ResetPasswordFragment.class);
+        openResetScreen();
         type(R.id.pw_edit, "654321");
         type(R.id.confirm_pw, "654321");
         int before = answers.get();
