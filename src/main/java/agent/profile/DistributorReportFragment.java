@@ -237,7 +237,7 @@ public final class DistributorReportFragment extends Fragment implements Distrib
 
     @Override
     public final void onCode1001(String message) {
-        ApiClient.handleMessage((LogoutView) requireActivity(), message);
+        ApiClient.handleMessage((LogoutView) hostContext, message);
     }
 
     /**

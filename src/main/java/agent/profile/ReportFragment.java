@@ -220,6 +220,10 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
 
     @Override
     public void onError(int code, @NonNull String message) {
+        // An error that arrives after the view is gone is dropped.
+        if (getView() == null) {
+            return;
+        }
         // HTTP-style code 500 shows the no-connection text instead of the server message.
         String messageInfo = message;
         if(code == 500)
@@ -242,7 +246,7 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
 
 
     @Override
-    public void onSessionExpired(@NonNull String message) {ApiClient.handleMessage((LogoutView) requireActivity(), message);}
+    public void onSessionExpired(@NonNull String message) {ApiClient.handleMessage((LogoutView) mContext, message);}
 
     @Override
     public void onReportLoaded(@NonNull ReportResponse response) {

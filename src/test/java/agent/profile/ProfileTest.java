@@ -21,6 +21,7 @@ import com.draberia.agent.R;
 import com.draberia.agent.activities.MainActivity;
 import com.draberia.agent.network.ApiClient;
 import com.draberia.agent.network.requests.GetAgentProductItemsSalesRequest;
+import com.draberia.agent.network.requests.UserLogoutRequest;
 import com.draberia.agent.util.widgets.CustomBottomNavigationView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -223,6 +224,33 @@ public class ProfileTest {
         leave();
         assertNull(sent.getAdapter());
         assertNull(BalanceTransferFragment.historyViewModel);
+
+        // A product list asked for just before leaving the report fails after it.
+        Spinner merchants = openRow(R.string.str_report).findViewById(R.id.spinner_merchant);
+        assertTrue(Backend.idleUntil(() -> merchants.getCount() > 1));
+        backend.server.stop();
+        merchants.getOnItemSelectedListener().onItemSelected(merchants, null, 1, 1);
+        leave();
+    }
+
+    @Test
+    public void sessionEndingWhileAReportIsPendingStillLogsOut() throws Exception {
+        openProfile("09111111111", "123456");
+        Spinner merchants = openRow(R.string.str_report).findViewById(R.id.spinner_merchant);
+        assertTrue(Backend.idleUntil(() -> merchants.getCount() > 1));
+        // The agent logs out on another device, which ends the session, then goes to the history tab
+        // while the product list is loading.
+        ApiClient.service.agentLogout(new UserLogoutRequest(ApiClient.agentId)).blockingFirst();
+        merchants.getOnItemSelectedListener().onItemSelected(merchants, null, 1, 1);
+        leaveForHistory();
+        assertTrue(activity.isFinishing());
+
+        openProfile("09111111111", "123456");
+        View distributor = openRow(R.string.str_dustributor_report);
+        ApiClient.service.agentLogout(new UserLogoutRequest(ApiClient.agentId)).blockingFirst();
+        distributor.findViewById(R.id.ib_search).performClick();
+        leaveForHistory();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -319,9 +347,19 @@ public class ProfileTest {
     /** Goes back to the profile, then runs the looper long enough for the left screen's answers to arrive. */
     private void leave() throws Exception {
         activity.onBackPressed();
+        settle();
+        assertTrue(content() instanceof ProfileFragment);
+    }
+
+    /** Goes to the history tab, then runs the looper long enough for the left screen's answers to arrive. */
+    private void leaveForHistory() throws Exception {
+        ((CustomBottomNavigationView) activity.findViewById(R.id.bottom_app_bar)).setSelectedItemId(R.id.app_bar_search);
+        settle();
+    }
+
+    private static void settle() throws Exception {
         long end = System.currentTimeMillis() + 2000;
         Backend.idleUntil(() -> System.currentTimeMillis() > end);
-        assertTrue(content() instanceof ProfileFragment);
     }
 
     /** A calendar on 31 January 2025, where a month picker's calendar stands on a month's 31st. */
