@@ -291,7 +291,7 @@ public interface ApiService {
     Observable<ReceiveMoneyInfoResponse> moneyCollectInfo(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body CollectMoneyRequest collectMoneyRequest);
 
     /**
-     * The methods returning ReactiveCall are not interchangeable with the retrofit2 Call ones, so
+     * The methods returning Observable are not interchangeable with the retrofit2 Call ones, so
      * changing a return type changes every caller's handling.
      */
     @POST("agent/history/moneytransfer")
