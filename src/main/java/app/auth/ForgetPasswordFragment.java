@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import app.tickets.TransferClickListener;
 import app.ui.ClickHandler;
-import app.viewmodel.StateListViewModel;
+import app.viewmodel.ResetPasswordViewModel;
 import views.ResetPasswordView;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
 
   public static final int DEFAULT_MODE = 0;
 
-  public StateListViewModel viewModel;
+  public ResetPasswordViewModel viewModel;
   public LogInSignUpActivity activity;
   public ArrayList<PhoneContactVO> contacts = new ArrayList<>();
   public EditText phoneInput;
@@ -110,7 +110,7 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    viewModel = new ViewModelProvider(this).get(StateListViewModel.class);
+    viewModel = new ViewModelProvider(this).get(ResetPasswordViewModel.class);
     // Set on every view creation, so callbacks reach this fragment even when the view model
     // outlives an earlier view.
     viewModel.listener = this;

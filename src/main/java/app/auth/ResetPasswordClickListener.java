@@ -10,7 +10,7 @@ import com.draberia.agent.network.requests.ResetPasswordRequest;
 
 import com.draberia.agent.network.ApiClient;
 import app.viewmodel.ResetPasswordCallback;
-import app.viewmodel.StateListViewModel;
+import app.viewmodel.ResetPasswordViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +66,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 }
                 String confirm = confirmPassword.getText().toString();
                 ResetPasswordRequest request = new ResetPasswordRequest(id, session, password, confirm);
-                StateListViewModel viewModel = fragment.viewModel;
+                ResetPasswordViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("forgetPasswordViewModel");
                     throw null;

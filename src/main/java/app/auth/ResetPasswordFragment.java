@@ -21,7 +21,7 @@ import com.draberia.agent.data.vos.OTPStatusVO;
 import com.draberia.agent.network.responses.ResetPasswordResponse;
 
 import app.ui.ClickHandler;
-import app.viewmodel.StateListViewModel;
+import app.viewmodel.ResetPasswordViewModel;
 import app.ui.dialog.InformationDialog;
 import views.ResetPasswordView;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 public final class ResetPasswordFragment extends Fragment implements ResetPasswordView {
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
-    public StateListViewModel viewModel;
+    public ResetPasswordViewModel viewModel;
 
     public EditText newPasswordEdit;
 
@@ -80,7 +80,7 @@ public final class ResetPasswordFragment extends Fragment implements ResetPasswo
         View view = inflater.inflate(R.layout.fragment_reset_password, container, false);
         // The listener is reassigned on every view creation, so responses reach the instance that
         // currently has a view.
-        StateListViewModel model = new ViewModelProvider(this).get(StateListViewModel.class);
+        ResetPasswordViewModel model = new ViewModelProvider(this).get(ResetPasswordViewModel.class);
         this.viewModel = model;
         model.listener = this;
         View found = view.findViewById(R.id.pw_edit);

@@ -13,7 +13,7 @@ import agent.profile.CreditTopUpFragment;
 import app.auth.ForgetPasswordFragment;
 import app.topup.MerchantFormFragment;
 import app.viewmodel.SignUpValidationCallback2;
-import app.viewmodel.StateListViewModel;
+import app.viewmodel.ResetPasswordViewModel;
 import app.viewmodel.ProcessBalanceTransferCallback;
 import app.viewmodel.ProcessBalanceTransferViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 }
                 // The phone input is sent as typed, with no blank check.
                 PhoneNoReqest reqest = new PhoneNoReqest(fragment.getPhoneInput().getText().toString());
-                StateListViewModel forgetPasswordViewModel = fragment.viewModel;
+                ResetPasswordViewModel forgetPasswordViewModel = fragment.viewModel;
                 // This throws UninitializedPropertyAccessException if the view model is unset,
                 // after the loading view has already been made visible.
                 if (forgetPasswordViewModel == null) {

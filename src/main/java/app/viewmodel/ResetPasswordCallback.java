@@ -13,14 +13,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the password reset. All outcomes go to StateListViewModel.listener, read
+ * Retrofit callback for the password reset. All outcomes go to ResetPasswordViewModel.listener, read
  * at the time each callback fires.
  */
 public final class ResetPasswordCallback implements Callback<ResetPasswordResponse> {
-    public final StateListViewModel viewModel;
+    public final ResetPasswordViewModel viewModel;
 
-    public ResetPasswordCallback(StateListViewModel stateListViewModel) {
-        this.viewModel = stateListViewModel;
+    public ResetPasswordCallback(ResetPasswordViewModel resetPasswordViewModel) {
+        this.viewModel = resetPasswordViewModel;
     }
 
     @Override

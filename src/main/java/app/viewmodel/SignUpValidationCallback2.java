@@ -14,14 +14,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the sign-up validation check. It reports to StateListViewModel.listener,
+ * Retrofit callback for the sign-up validation check. It reports to ResetPasswordViewModel.listener,
  * the same ResetPasswordView that receives password-reset results.
  */
 public final class SignUpValidationCallback2 implements Callback<CheckSignUpValidationResponse> {
-    public final StateListViewModel viewModel;
+    public final ResetPasswordViewModel viewModel;
 
-    public SignUpValidationCallback2(StateListViewModel stateListViewModel) {
-        this.viewModel = stateListViewModel;
+    public SignUpValidationCallback2(ResetPasswordViewModel resetPasswordViewModel) {
+        this.viewModel = resetPasswordViewModel;
     }
 
     @Override

@@ -128,8 +128,8 @@ public class CallbacksTest {
         merchant.listener = (MerchantListener) screen;
         ForgetPasswordViewModel forget = new ForgetPasswordViewModel(app);
         forget.listener = (AuthListener) screen;
-        StateListViewModel states = new StateListViewModel(app);
-        states.listener = (ResetPasswordView) screen;
+        ResetPasswordViewModel resetPassword = new ResetPasswordViewModel(app);
+        resetPassword.listener = (ResetPasswordView) screen;
         ProcessBalanceTransferViewModel transfer = new ProcessBalanceTransferViewModel(app);
         transfer.listener = (BalanceTransferListener) screen;
         ProductViewModel products = new ProductViewModel(app);
@@ -150,13 +150,13 @@ public class CallbacksTest {
         nearBy.listener = (ErrorHandler) screen;
         put(all, new DistributorReportCallback(distributor), new ReportCallback(merchant),
                 new MerchantListPreloadCallback(merchant), new SignUpValidationCallback(forget),
-                new SignUpValidationCallback2(states), new ProcessBalanceTransferCallback(transfer),
+                new SignUpValidationCallback2(resetPassword), new ProcessBalanceTransferCallback(transfer),
                 new AgentProductSalesCallback(products), new CheckMeterBillCallback(products),
                 new ProductListCallback(products), new CalculateFeeCallback(fee), new CategoryListCallback(categories),
                 new CheckSignUpCallback(signUp), new ContactUsCallback(contact), new CustomerTopupCallback(topup),
                 new NotificationCallback(notifications), new ForgetPasswordVerifyCallback(forget),
                 new OtpResendCallback(forget), new RegisterCallback(forget), new ResendOtpCallback(forget),
-                new VerifyLoginOtpCallback(forget), new VerifyOtpCallback(forget), new ResetPasswordCallback(states),
+                new VerifyLoginOtpCallback(forget), new VerifyOtpCallback(forget), new ResetPasswordCallback(resetPassword),
                 new ValidationSuccessCallback(profile), new MerchantProductCallback(merchant),
                 new NearByMerchantCallback(nearBy));
         if (others) {

@@ -10,11 +10,11 @@ import views.ResetPasswordView;
 /**
  * Holds only a listener, which stays null until a caller assigns it.
  */
-public final class StateListViewModel extends AndroidViewModel {
+public final class ResetPasswordViewModel extends AndroidViewModel {
 
     public ResetPasswordView listener;
 
-    public StateListViewModel(Application application) {
+    public ResetPasswordViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
     }
