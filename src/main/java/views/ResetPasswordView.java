@@ -4,7 +4,7 @@ import com.draberia.agent.data.vos.OTPStatusVO;
 import com.draberia.agent.network.responses.ResetPasswordResponse;
 
 /**
- * The password-recovery screens' side of ResetPasswordCallback and SignUpValidationCallback2.
+ * The password-recovery screens' side of ResetPasswordCallback and RecoveryOtpRequestCallback.
  */
 public interface ResetPasswordView {
 

@@ -12,7 +12,7 @@ import com.draberia.agent.network.ApiClient;
 import agent.profile.CreditTopUpFragment;
 import app.auth.ForgetPasswordFragment;
 import app.topup.MerchantFormFragment;
-import app.viewmodel.SignUpValidationCallback2;
+import app.viewmodel.RecoveryOtpRequestCallback;
 import app.viewmodel.ResetPasswordViewModel;
 import app.viewmodel.ProcessBalanceTransferCallback;
 import app.viewmodel.ProcessBalanceTransferViewModel;
@@ -60,7 +60,7 @@ public final class TransferClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("forgetPasswordViewModel");
                     throw null;
                 }
-                ApiClient.getService().getOTPForgetPassword(reqest).enqueue(new SignUpValidationCallback2(forgetPasswordViewModel));
+                ApiClient.getService().getOTPForgetPassword(reqest).enqueue(new RecoveryOtpRequestCallback(forgetPasswordViewModel));
                 return;
             }
             case 2: {

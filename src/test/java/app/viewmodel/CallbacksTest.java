@@ -150,7 +150,7 @@ public class CallbacksTest {
         nearBy.listener = (ErrorHandler) screen;
         put(all, new DistributorReportCallback(distributor), new ReportCallback(merchant),
                 new MerchantListPreloadCallback(merchant), new SignUpValidationCallback(forget),
-                new SignUpValidationCallback2(resetPassword), new ProcessBalanceTransferCallback(transfer),
+                new RecoveryOtpRequestCallback(resetPassword), new ProcessBalanceTransferCallback(transfer),
                 new AgentProductSalesCallback(products), new CheckMeterBillCallback(products),
                 new ProductListCallback(products), new CalculateFeeCallback(fee), new CategoryListCallback(categories),
                 new CheckSignUpCallback(signUp), new ContactUsCallback(contact), new CustomerTopupCallback(topup),

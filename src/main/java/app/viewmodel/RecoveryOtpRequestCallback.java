@@ -14,13 +14,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the sign-up validation check. It reports to ResetPasswordViewModel.listener,
+ * Callback for the password-recovery OTP request. It reports to ResetPasswordViewModel.listener,
  * the same ResetPasswordView that receives password-reset results.
  */
-public final class SignUpValidationCallback2 implements Callback<CheckSignUpValidationResponse> {
+public final class RecoveryOtpRequestCallback implements Callback<CheckSignUpValidationResponse> {
     public final ResetPasswordViewModel viewModel;
 
-    public SignUpValidationCallback2(ResetPasswordViewModel resetPasswordViewModel) {
+    public RecoveryOtpRequestCallback(ResetPasswordViewModel resetPasswordViewModel) {
         this.viewModel = resetPasswordViewModel;
     }
 
