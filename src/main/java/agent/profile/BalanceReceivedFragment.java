@@ -46,7 +46,7 @@ public final class BalanceReceivedFragment
     public static String sessionId = "";
 
 
-    public static String languageCode = ApiClient.LANGUAGE_CODE;
+    public static String languageCode = ApiClient.DEFAULT_MONTH;
 
     /**
      * Static, so one adapter is shared by every instance and outlives view recreation. Each

@@ -50,7 +50,7 @@ public final class BalanceTransferFragment
      */
     public static String userId = "";
     public static String sessionId = "";
-    public static String languageCode = ApiClient.LANGUAGE_CODE;
+    public static String languageCode = ApiClient.DEFAULT_MONTH;
 
     /**
      * A static adapter shared by every instance of this class and kept across view recreation. It

@@ -37,7 +37,7 @@ public final class ApiClient {
     /**
      * The month filter a history fragment starts with before a month is chosen.
      */
-    public static final String LANGUAGE_CODE = "";
+    public static final String DEFAULT_MONTH = "";
 
     public static int selectedTab;
     public static int requestCounter;
