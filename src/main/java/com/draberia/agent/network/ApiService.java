@@ -149,7 +149,7 @@ public interface ApiService {
      * the request without that header.
      */
     @POST("agent/profile")
-    Call<AgentProfileResponse> getProfileData(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body AgentProfileRequest emptyRequest);
+    Call<AgentProfileResponse> getProfileData(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body AgentProfileRequest agentProfileRequest);
 
 
     /**
@@ -222,14 +222,14 @@ public interface ApiService {
 
 
     @POST("agent/area-code/check")
-    Call<AreaCdoeCheckResponse> checkAreaCode(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body AreaCodeCheckRequest checkAMeterBillRequest);
+    Call<AreaCdoeCheckResponse> checkAreaCode(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body AreaCodeCheckRequest areaCodeCheckRequest);
 
 
     @POST("report/distributor_agent_commission_report")
     Call<DistributorReportListResponse> getDistributorReport(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body DistributorAgentRequest distributorAgentRequest);
 
     @POST("agent/agentSaleReportList")
-    Call<ReportResponse> getReportList(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body ReportRequest emptyRequest);
+    Call<ReportResponse> getReportList(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body ReportRequest reportRequest);
 
 
     /**
@@ -339,7 +339,7 @@ public interface ApiService {
 
 
     @POST("agent/updateDeviceToken")
-    Call<UpdateTokenResponse> updateDeviceToken(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body UpdateTokenRequest emptyRequest);
+    Call<UpdateTokenResponse> updateDeviceToken(@Header("agentid") Long agentId, @Header("sessionid") String sessionId, @Body UpdateTokenRequest updateTokenRequest);
 
     @POST("auth/login/otp-request")
     Call<OTPResendResponse> resendLoginOTP(@Body OTPResendRequest otpResendRequest);
