@@ -111,7 +111,7 @@ class ProfileButtonClickListener(private val fragment: ProfileEditFragment, priv
                         cityVO.id,
                         townshipVO.id)
                 // This throws if the presenter is null.
-                fragment.presenter!!.getUpdateProfileData(userData.agentId.toLong(), userData.sessionId, profileData)
+                fragment.presenter!!.updateProfileData(userData.agentId.toLong(), userData.sessionId, profileData)
             }
             else -> {
                 val pickImageIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)

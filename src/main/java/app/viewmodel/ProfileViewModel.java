@@ -161,7 +161,7 @@ public final class ProfileViewModel extends AndroidViewModel {
     /**
      * Saves the edited profile; the answer goes to locationView through ValidationSuccessCallback.
      */
-    public final void getUpdateProfileData(Long agentId, String sessionId, ProfileEditVO profile) {
+    public final void updateProfileData(Long agentId, String sessionId, ProfileEditVO profile) {
         ApiClient.getApiService().updateProfileData(agentId, sessionId, profile).enqueue(new ValidationSuccessCallback(this));
     }
 }
