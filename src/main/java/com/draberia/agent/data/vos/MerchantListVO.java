@@ -20,10 +20,10 @@ public final class MerchantListVO {
 	/**
 	 * There is no Intrinsics.checkNotNullParameter call here, so any argument, including merchants, may be null.
 	 */
-	public MerchantListVO(String title, Integer num, List<MerchantVO> list) {
+	public MerchantListVO(String title, Integer merchantType, List<MerchantVO> merchants) {
 		this.title = title;
-		this.merchantType = num;
-		this.merchants = list;
+		this.merchantType = merchantType;
+		this.merchants = merchants;
 	}
 
 	// Default-argument constructor: each set bit in mask selects the default for that parameter.
