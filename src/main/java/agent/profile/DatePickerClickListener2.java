@@ -23,7 +23,6 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String str;
         int i = this.mode;
         DatePickerDialog.OnDateSetListener onDateSetListener = this.dateSetListener;
         DistributorReportFragment fragment = this.fragment;
@@ -31,7 +30,6 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
         // is filled.
         switch (i) {
             case 0: {
-                str = DistributorReportFragment.fallbackText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(onDateSetListener, "$dateSetListener");
                 // requireContext throws if the fragment is not attached.
@@ -43,7 +41,6 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                str = DistributorReportFragment.fallbackText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(onDateSetListener, "$dateSetListener");
                 DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), onDateSetListener, fragment.calendar.get(1), fragment.calendar.get(2),

@@ -34,7 +34,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         DistributorReportFragment fragment = this.fragment;
         switch (i4) {
             case 0:
-                str = DistributorReportFragment.fallbackText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(textView, "$textViewDate");
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH (counted from 0, as the picker
@@ -52,7 +51,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 textView.setText(simpleDateFormat.format(fragment.calendar.getTime()));
                 return;
             default:
-                str = DistributorReportFragment.fallbackText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(textView, "$textViewDate");
                 fragment.calendar.set(1, i);

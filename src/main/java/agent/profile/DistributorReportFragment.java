@@ -67,8 +67,8 @@ public final class DistributorReportFragment extends Fragment implements Distrib
      * These are static, so values persist across fragment instances and are written by the picker
      * listeners; the month and its first and last day are set when the view is made.
      */
-    public static String fallbackText = "";
-    public static String defaultText = "";
+    public static String agentId = "";
+    public static String sessionId = "";
 
     public static String startDay = "";
     public static String endDay = "";

@@ -36,7 +36,6 @@ public final class MonthYearSelectedListener implements MonthPickerDialog.OnDate
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM yyyy", Locale.US);
         ((TextView) this.view.findViewById(R.id.tv_MonthYear)).setText(simpleDateFormat.format(this.calendar.getTime()));
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM", Locale.US);
-        String str = DistributorReportFragment.fallbackText;
         String format = simpleDateFormat2.format(this.calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(format, "valueRequest.format(calendar.time)");
         DistributorReportFragment.monthValue = format;

@@ -215,8 +215,8 @@ public final class ProfileFragment extends Fragment implements MultiTypeAdapter.
 
         }
         else if(Objects.equals(dashboardItemName, getString(R.string.str_dustributor_report))){
-            DistributorReportFragment.fallbackText = agentId;
-            DistributorReportFragment.defaultText = ApiClient.sessionId;
+            DistributorReportFragment.agentId = agentId;
+            DistributorReportFragment.sessionId = ApiClient.sessionId;
             requireMainActivity().showFragment(new DistributorReportFragment(), true, true);
 
         }

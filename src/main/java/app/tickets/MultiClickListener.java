@@ -141,7 +141,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 DistributorReportFragment fragment = (DistributorReportFragment) first;
                 View rootView = (View) second;
-                String unusedUserId = DistributorReportFragment.fallbackText;
+                String unusedUserId = DistributorReportFragment.agentId;
                 // failures while opening the month picker are ignored
                 try {
                     // A new Calendar is taken on every click and handed to both the listener and

@@ -154,17 +154,17 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             13 -> {
                 val frag = target as DistributorReportFragment
                 frag.findCachedView(R.id.vpLoading).visibility = View.VISIBLE
-                // fallbackText must parse as a Long or toLong throws. The same id goes into both
+                // agentId must parse as a Long or toLong throws. The same id goes into both
                 // the URL argument and the request body.
                 val agentReq = DistributorAgentRequest(
-                    DistributorReportFragment.fallbackText.toLong(),
+                    DistributorReportFragment.agentId.toLong(),
                     DistributorReportFragment.monthValue,
                     DistributorReportFragment.startDay,
                     DistributorReportFragment.endDay
                 )
                 val call = ApiClient.service.getDistributorReport(
-                    DistributorReportFragment.fallbackText.toLong(),
-                    DistributorReportFragment.defaultText,
+                    DistributorReportFragment.agentId.toLong(),
+                    DistributorReportFragment.sessionId,
                     agentReq
                 )
                 call.enqueue(DistributorReportCallback(frag.distributorViewModel))
