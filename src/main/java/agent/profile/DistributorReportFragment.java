@@ -99,11 +99,11 @@ public final class DistributorReportFragment extends Fragment implements Distrib
         TextView textView = (TextView) view.findViewById(R.id.tv_start_date);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tv_start_date");
         DatePickerListener startListener = new DatePickerListener(this, textView, 0);
-        textView.setOnClickListener(new DatePickerClickListener2(this, startListener, 0));
+        textView.setOnClickListener(new DistributorDatePickerClickListener(this, startListener, 0));
         TextView textView2 = (TextView) view.findViewById(R.id.tv_end_date);
         Intrinsics.checkNotNullExpressionValue(textView2, "view.tv_end_date");
         DatePickerListener endListener = new DatePickerListener(this, textView2, 1);
-        textView2.setOnClickListener(new DatePickerClickListener2(this, endListener, 1));
+        textView2.setOnClickListener(new DistributorDatePickerClickListener(this, endListener, 1));
         View findViewById = view.findViewById(R.id.rv_report_list);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rv_report_list)");
         RecyclerView recyclerView = this.reportRecyclerView = (RecyclerView) findViewById;

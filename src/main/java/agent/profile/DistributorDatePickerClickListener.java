@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens a date picker that starts on the fragment's calendar date. It is limited to
  * startMillis..endMillis, the month set by updateDateRange.
  */
-public final class DatePickerClickListener2 implements View.OnClickListener {
+public final class DistributorDatePickerClickListener implements View.OnClickListener {
 
     public final DistributorReportFragment fragment;
     public final DatePickerDialog.OnDateSetListener dateSetListener;
     public final int mode;
 
-    public DatePickerClickListener2(DistributorReportFragment fragment, DatePickerListener onDateSetListener, int i) {
+    public DistributorDatePickerClickListener(DistributorReportFragment fragment, DatePickerListener onDateSetListener, int i) {
         this.mode = i;
         this.fragment = fragment;
         this.dateSetListener = onDateSetListener;
