@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 discards input: it clears phone, amount and password, then leaves the screen. Any other
- * value submits the topup; ActionClickListener passes 1.
+ * value submits the topup; CustomerTopupClickListener passes 1.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 

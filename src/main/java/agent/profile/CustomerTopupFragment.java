@@ -309,7 +309,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
         amountFieldView.setOnTouchListener(new DrawableClickListener(amountClearAction, 2));
 
         ((ImageView) view.findViewById(R.id.dest_civ)).setOnClickListener(new ClearCustomerFieldClickListener(view, 2));
-        ((ImageView) view.findViewById(R.id.iv_contact_list)).setOnClickListener(new agent.profile.ActionClickListener(this, 1));
+        ((ImageView) view.findViewById(R.id.iv_contact_list)).setOnClickListener(new CustomerTopupClickListener(this, 1));
         // This is the same view as destPhoneEditText (both are R.id.cphoneNo), typed as
         // TextInputEditText for contact picking. The layout must declare it with that class, or
         // the cast throws.
@@ -326,7 +326,7 @@ public final class CustomerTopupFragment extends Fragment implements CustomerTop
         super.onActivityCreated(savedInstanceState);
         View view = this.confirmButton;
         if (view != null) {
-            view.setOnClickListener(new agent.profile.ActionClickListener(this, 0));
+            view.setOnClickListener(new CustomerTopupClickListener(this, 0));
             View childAt = this.cancelButton;
             if (childAt != null) {
                 childAt.setOnClickListener(new ActionClickListener(this, 13));

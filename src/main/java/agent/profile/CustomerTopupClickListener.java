@@ -21,13 +21,13 @@ import kotlin.text.StringsKt;
  * Click handler for CustomerTopupFragment. actionType 0 checks the inputs and asks for topup
  * confirmation; any other value opens the phone contact picker.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class CustomerTopupClickListener implements View.OnClickListener {
 
     public final int actionType;
     public final CustomerTopupFragment fragment;
 
     // Constructor to accept both the fragment and the actionType
-    public ActionClickListener(CustomerTopupFragment fragment, int actionType) {
+    public CustomerTopupClickListener(CustomerTopupFragment fragment, int actionType) {
         this.actionType = actionType;
         this.fragment = fragment;
     }
