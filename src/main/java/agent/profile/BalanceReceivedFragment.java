@@ -64,7 +64,7 @@ public final class BalanceReceivedFragment
      * Views cached by id for findViewCached. It is cleared in onDestroyView so stale views are
      * never returned.
      */
-    public final LinkedHashMap _$_parentController = new LinkedHashMap();
+    public final LinkedHashMap viewCache = new LinkedHashMap();
 
     public InformationDialog messageDialog = new InformationDialog("Information", "");
 
@@ -87,7 +87,7 @@ public final class BalanceReceivedFragment
 
     @Override
     public void clearViewCache() {
-        _$_parentController.clear();
+        viewCache.clear();
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class BalanceReceivedFragment
      * Returns null while there is no view or when the id is not found. Misses are not cached.
      */
     public View findViewCached(int id) {
-        LinkedHashMap cache = _$_parentController;
+        LinkedHashMap cache = viewCache;
         Object cached = cache.get(id);
         if (cached != null) {
             return (View)cached;

@@ -46,7 +46,7 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
     public static String userId = "";
     public static String sessionId = "";
 
-    public final LinkedHashMap pendingRequests = new LinkedHashMap<>();
+    public final LinkedHashMap viewCache = new LinkedHashMap<>();
     public View mView;
     public ArrayList items = new ArrayList<>();
     public InformationDialog messageDialog = new InformationDialog("Information", "");
@@ -195,8 +195,8 @@ public final class CreditTopUpFragment extends Fragment implements BaseRecyclerA
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Pending entries do not outlive the view; a recreated view starts with an empty map.
-        this.pendingRequests.clear();
+        // Cached views do not outlive the view; a recreated view starts with an empty map.
+        this.viewCache.clear();
     }
 
     @Override
