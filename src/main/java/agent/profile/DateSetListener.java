@@ -37,10 +37,10 @@ implements DatePickerDialog.OnDateSetListener {
         reportFragment.calendar.set(Calendar.MONTH, m);
         reportFragment.calendar.set(Calendar.DAY_OF_MONTH, d);
 
-        SimpleDateFormat reqDateFormat = null, reqDayFormat = null;
+        SimpleDateFormat displayDateFormat = null, reqDayFormat = null;
         String dateToShowOnScreen = "";
 
-        reqDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+        displayDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
         reqDayFormat = new SimpleDateFormat("dd", Locale.US);
         switch (mode) {
             case 0:
@@ -52,7 +52,7 @@ implements DatePickerDialog.OnDateSetListener {
                 ReportFragment.endDay = reqDayFormat.format(reportFragment.calendar.getTime());
                 break;
         }
-        dateToShowOnScreen = reqDateFormat.format(reportFragment.calendar.getTime());
+        dateToShowOnScreen = displayDateFormat.format(reportFragment.calendar.getTime());
 
         dateView.setText(dateToShowOnScreen);
     }
