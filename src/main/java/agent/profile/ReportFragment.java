@@ -208,14 +208,14 @@ final public class ReportFragment extends Fragment implements BaseRecyclerAdapte
         int maximumDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         SimpleDateFormat sdfDate = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        SimpleDateFormat sdfDateY = new SimpleDateFormat("dd", Locale.US);
+        SimpleDateFormat sdfDay = new SimpleDateFormat("dd", Locale.US);
         ((TextView) findViewCached(R.id.tv_start_date)).setText(sdfDate.format(calendar.getTime()));
         startDateMillis = calendar.getTimeInMillis();
-        startDay = sdfDateY.format(calendar.getTime());
+        startDay = sdfDay.format(calendar.getTime());
         calendar.add(Calendar.DATE,maximumDay -1);
         ((TextView) findViewCached(R.id.tv_end_date)).setText(sdfDate.format(calendar.getTime()));
         endDateMillis = calendar.getTimeInMillis();
-        endDay = sdfDateY.format(calendar.getTime());
+        endDay = sdfDay.format(calendar.getTime());
     }
 
     @Override
