@@ -150,7 +150,6 @@ public final class DistributorReportFragment extends Fragment implements Distrib
 
     @Override
     public final void onItemClick(View view, DistributorCommisionItem data) {
-        DistributorCommisionItem dataVO = data;
     }
 
     @Override

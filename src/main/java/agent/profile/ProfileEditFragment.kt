@@ -481,7 +481,6 @@ class ProfileEditFragment : Fragment(), ApiResponseListener, AddressView, OnMapR
         getPrinterSpinner().setEnabled(false);
 
         try {
-            var gson = UserAgentStorage.gson;
             // Replaces the stored agent with one built from the fetched profile; the null
             // arguments are not copied from the previous session here.
             var sessionUser =  UserAgentDataVO(profileVO.agentId, profileVO.name, profileVO.phoneNo, profileVO.shopName, profileVO.pinCode, null, profileVO.remainingBalance, profileVO.remainingBalanceDesc, profileVO.status, profileVO.sessionId, profileVO.profileImage, null, null, null, null, null, null, 0, 0)
