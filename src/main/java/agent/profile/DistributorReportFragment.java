@@ -67,8 +67,8 @@ public final class DistributorReportFragment extends Fragment implements Distrib
      * These are static, so values persist across fragment instances and are written by the picker
      * listeners; the month and its first and last day are set when the view is made.
      */
-    public static String fallbackText = "";
-    public static String defaultText = "";
+    public static String agentId = "";
+    public static String sessionId = "";
 
     public static String startDay = "";
     public static String endDay = "";
@@ -99,11 +99,11 @@ public final class DistributorReportFragment extends Fragment implements Distrib
         TextView textView = (TextView) view.findViewById(R.id.tv_start_date);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tv_start_date");
         DatePickerListener startListener = new DatePickerListener(this, textView, 0);
-        textView.setOnClickListener(new DatePickerClickListener2(this, startListener, 0));
+        textView.setOnClickListener(new DistributorDatePickerClickListener(this, startListener, 0));
         TextView textView2 = (TextView) view.findViewById(R.id.tv_end_date);
         Intrinsics.checkNotNullExpressionValue(textView2, "view.tv_end_date");
         DatePickerListener endListener = new DatePickerListener(this, textView2, 1);
-        textView2.setOnClickListener(new DatePickerClickListener2(this, endListener, 1));
+        textView2.setOnClickListener(new DistributorDatePickerClickListener(this, endListener, 1));
         View findViewById = view.findViewById(R.id.rv_report_list);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rv_report_list)");
         RecyclerView recyclerView = this.reportRecyclerView = (RecyclerView) findViewById;
@@ -150,7 +150,6 @@ public final class DistributorReportFragment extends Fragment implements Distrib
 
     @Override
     public final void onItemClick(View view, DistributorCommisionItem data) {
-        DistributorCommisionItem dataVO = data;
     }
 
     @Override

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens a date picker that starts on the fragment's calendar date. It is limited to
  * startMillis..endMillis, the month set by updateDateRange.
  */
-public final class DatePickerClickListener2 implements View.OnClickListener {
+public final class DistributorDatePickerClickListener implements View.OnClickListener {
 
     public final DistributorReportFragment fragment;
     public final DatePickerDialog.OnDateSetListener dateSetListener;
     public final int mode;
 
-    public DatePickerClickListener2(DistributorReportFragment fragment, DatePickerListener onDateSetListener, int i) {
+    public DistributorDatePickerClickListener(DistributorReportFragment fragment, DatePickerListener onDateSetListener, int i) {
         this.mode = i;
         this.fragment = fragment;
         this.dateSetListener = onDateSetListener;
@@ -23,7 +23,6 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String str;
         int i = this.mode;
         DatePickerDialog.OnDateSetListener onDateSetListener = this.dateSetListener;
         DistributorReportFragment fragment = this.fragment;
@@ -31,7 +30,6 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
         // is filled.
         switch (i) {
             case 0: {
-                str = DistributorReportFragment.fallbackText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(onDateSetListener, "$dateSetListener");
                 // requireContext throws if the fragment is not attached.
@@ -43,7 +41,6 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                str = DistributorReportFragment.fallbackText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(onDateSetListener, "$dateSetListener");
                 DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), onDateSetListener, fragment.calendar.get(1), fragment.calendar.get(2),
