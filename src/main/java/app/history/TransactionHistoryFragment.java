@@ -37,13 +37,13 @@ public final class TransactionHistoryFragment extends BaseFragment implements Mu
     public OnFragmentCommunicationListener listener;
     public Context context;
     public final LinkedHashMap viewCache;
-    public final String startDate;
-    public final String endDate;
+    public final String sessionId;
+    public final String agentId;
 
-    public TransactionHistoryFragment(String startDate, String endDate) {
+    public TransactionHistoryFragment(String sessionId, String agentId) {
         this.viewCache = new LinkedHashMap();
-        this.startDate = startDate;
-        this.endDate = endDate;
+        this.sessionId = sessionId;
+        this.agentId = agentId;
     }
 
     @Override
@@ -75,9 +75,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Mu
         Intrinsics.checkNotNull(activity);
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        String endDate = this.endDate;
-        String startDate = this.startDate;
-        this.historyAdapter = new DetailPagerAdapter(activity, childFragmentManager, endDate, startDate, 1);
+        this.historyAdapter = new DetailPagerAdapter(activity, childFragmentManager, this.agentId, this.sessionId, 1);
         Log.e("autoselected date:", "...".concat(ApiClient.selectedMonth));
         ((TextView) inflate.findViewById(R.id.tv_MonthYear)).setOnClickListener(new ItemClickHandler(inflate, this, calendar));
         ((ViewPager) inflate.findViewById(R.id.vpHistory)).setAdapter(this.historyAdapter);
