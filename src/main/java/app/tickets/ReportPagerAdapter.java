@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page count and titles come from titles, which the caller fills. Every page gets the same
- * categoryId, session and categoryIds.
+ * agentId, session and categoryIds.
  */
 public final class ReportPagerAdapter extends FragmentPagerAdapter {
-    public final int categoryId;
+    public final int agentId;
     public final String session;
     public final ArrayList<String> titles = new ArrayList<>();
     public final ArrayList<Integer> categoryIds = new ArrayList<>();
 
-    public ReportPagerAdapter(FragmentManager fm, int categoryId, String session) {
+    public ReportPagerAdapter(FragmentManager fm, int agentId, String session) {
         super(fm);
         Intrinsics.checkNotNullParameter(session, "session");
-        this.categoryId = categoryId;
+        this.agentId = agentId;
         this.session = session;
     }
 
@@ -41,7 +41,7 @@ public final class ReportPagerAdapter extends FragmentPagerAdapter {
         }
         int previousUserId = TopUpFragment.userId;
         ArrayList<Integer> categories = this.categoryIds;
-        int value = this.categoryId;
+        int value = this.agentId;
         Integer boxedValue = Integer.valueOf(value);
         Intrinsics.checkNotNullParameter(categories, "category");
         Intrinsics.checkNotNull(boxedValue);
