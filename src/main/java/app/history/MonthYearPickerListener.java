@@ -30,10 +30,10 @@ public final class MonthYearPickerListener implements MonthPickerDialog.OnDateSe
     }
 
     @Override
-    public final void onDateSet(int i, int i2) {
-        // i is the year and i2 the Calendar month. The first day keeps a short month from rolling
+    public final void onDateSet(int year, int month) {
+        // month is the 0-based Calendar month. The first day keeps a short month from rolling
         // over into the next one.
-        this.calendar.set(i, i2, 1);
+        this.calendar.set(year, month, 1);
         ((TextView) this.view.findViewById(R.id.tv_MonthYear)).setText(new SimpleDateFormat("MMMM yyyy", Locale.US).format(this.calendar.getTime()));
         String format = new SimpleDateFormat("yyyy-MM", Locale.US).format(this.calendar.getTime());
         TransactionHistoryFragment.OnFragmentCommunicationListener listener = this.fragment.listener;
