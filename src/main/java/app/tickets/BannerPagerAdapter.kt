@@ -10,7 +10,7 @@ import com.draberia.agent.R
 import com.draberia.agent.model.Banner
 
 /**
- * Pages come only from imgList. Callers fill it, and c reports its size, so the list and the page
+ * Pages come only from imgList. Callers fill it and getCount reports its size, so the list and page
  * count must stay in step.
  */
 class BannerPagerAdapter(private val context: Context) : PagerAdapter() {

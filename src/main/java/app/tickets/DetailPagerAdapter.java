@@ -60,7 +60,7 @@ public final class DetailPagerAdapter extends FragmentPagerAdapter {
                 return new BalanceReceivedFragment();
             default:
                 String previousAgentId = SalesHistoryFragment.agentId;
-                // For the Sales page, the language value goes into defaultFilter and sourceName
+                // For the Sales page, the selected month goes into defaultFilter and sourceName
                 // into authToken.
                 String code = ApiClient.selectedMonth;
                 String salesKey = this.sourceKey;

@@ -25,8 +25,8 @@ class MerchantListAdapter(cxt : Context, listener : BaseRecyclerAdapter.ItemClic
     override fun bindItem(holder: ItemViewHolder, item: Any) {
             // Every item must be a MerchantVO, or the cast throws.
             val vo = item as MerchantVO
-            // Loads vo.imagePath into ivPaymentLogo. ic_logo_2x1_ratio is supplied to both j and
-            // f.
+            // Loads vo.imagePath into ivPaymentLogo. ic_logo_2x1_ratio is supplied as both the
+            // placeholder and the error image.
             Glide.with(context)
                 .load(vo.imagePath)
                 .placeholder(R.drawable.ic_logo_2x1_ratio)

@@ -41,7 +41,7 @@ class ProductListAdapter(
             .error(R.drawable.ic_logo_2x1_ratio)
             .into(itemView.findViewById<ImageView>(R.id.productlogo))
 
-        // Stores holder.d() and reports the product. It then rebinds every row so that only the
+        // Stores the holder's position, reports the product, then rebinds every row so only the
         // matching row keeps the border.
         itemView.setOnClickListener {
             selectedPosition = holder.adapterPosition

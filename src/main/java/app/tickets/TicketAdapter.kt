@@ -17,7 +17,7 @@ class TicketAdapter(context: Context, listener: ContextAdapter.ProductItemListen
     var context: Context? = null
     override fun bindItem(holder: ItemViewHolder, data: Any) {
         val merchantVO: MerchantVO = data as MerchantVO
-        // context is assigned only in createView, so bindView relies on createView having run
+        // context is set only in createItemView, so bindItem relies on createItemView having run
         // first for this adapter; otherwise the !! throws.
         context!!.let { it ->
             Glide.with(it)
@@ -33,7 +33,7 @@ class TicketAdapter(context: Context, listener: ContextAdapter.ProductItemListen
     override fun createItemView(context: Context, parent: ViewGroup): View {
         val layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        // Keeps the inflating context for bindView, which loads the logo and sets the name through
+        // Keeps the inflating context for bindItem, which loads the logo and sets the name through
         // it.
         this.context = context
         return layoutInflater.inflate(R.layout.item_ticket, parent, false)

@@ -17,7 +17,7 @@ class ComposableLambdaImpl(
   override fun invoke(c: Composer, p2: Int): Any?
   { val composer = c.startRestartGroup(key)
   recordScope(composer)
-  // The bits merged into the changed flags depend on m(this). With shiftLeft(0) they are 0b010 shl
+  // The changed-flag bits depend on composer.changed(this). With shiftLeft(0) they are 0b010 shl
   // 1 = 0b100 or 0b001 shl 1 = 0b010.
   val dirty = p2 or (if(composer.changed(this)) 0b010.shiftLeft(0) else 0b001.shiftLeft(0))
   // setBlock must have run first, because a null block or one of another arity fails this cast.

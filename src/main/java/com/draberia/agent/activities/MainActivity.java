@@ -895,7 +895,7 @@ public final class MainActivity
 
     /**
      * Behaviour depends on the selected bottom tab. With a sub fragment open, back pops it, and
-     * once C() reaches 0 the tab is selected again to rebuild its root. Otherwise the money
+     * once the back stack empties, the tab is reselected to rebuild its root. Otherwise the money
      * transfer, search, notification and profile tabs go back to home, while the home tab and
      * unknown tabs finish the activity.
      */
