@@ -149,14 +149,14 @@ public final class NotificationsFragment extends Fragment implements Notificatio
     public void onSuccess(String message, NotificationListVO notificationsList) {
         int itemSize = notificationsList.getNotificationList().size();
         NotificationAdapter notiAdapter = notificationAdapter;
-        List salesList;
+        List notifications;
         if (itemSize > 0) {
-            salesList = notificationsList.getNotificationList();
+            notifications = notificationsList.getNotificationList();
             // The adapter's own list is changed in place, so notifyDataSetChanged is needed for
             // the RecyclerView to redraw.
             List<NotificatonVO> dataList = notiAdapter.items;
             dataList.clear();
-            dataList.addAll(salesList);
+            dataList.addAll(notifications);
             notiAdapter.notifyDataSetChanged();
             SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
             if (swipeRefreshLayout != null) {
@@ -166,10 +166,10 @@ public final class NotificationsFragment extends Fragment implements Notificatio
                 Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
             }
         } else {
-            salesList = new ArrayList();
+            notifications = new ArrayList();
             List<NotificatonVO> dataList = notiAdapter.items;
             dataList.clear();
-            dataList.addAll(salesList);
+            dataList.addAll(notifications);
             notiAdapter.notifyDataSetChanged();
             SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
             if (swipeRefreshLayout != null) {
