@@ -795,12 +795,12 @@ public final class MainActivity
                 String printMessage1 = printingVO.getPrintMessage1();
                 Intrinsics.checkNotNull(printMessage1);
                 String applies5 = printMessage1.concat("\n");
-                Charset charge = Charset.forName(charsetName[0]);
-                Intrinsics.checkNotNullExpressionValue(charge, "forName(charsetName)");
-                byte[] recharge = applies5.getBytes(charge);
-                Intrinsics.checkNotNullExpressionValue(recharge, "this as java.lang.String).getBytes(charset)");
+                Charset printMessage1Charset = Charset.forName(charsetName[0]);
+                Intrinsics.checkNotNullExpressionValue(printMessage1Charset, "forName(charsetName)");
+                byte[] printMessage1Bytes = applies5.getBytes(printMessage1Charset);
+                Intrinsics.checkNotNullExpressionValue(printMessage1Bytes, "this as java.lang.String).getBytes(charset)");
 
-                buffer = ArraysKt.plus(buffer, recharge);
+                buffer = ArraysKt.plus(buffer, printMessage1Bytes);
                 buffer = ArraysKt.plus(buffer, ESCUtil.INSTANCE.alignCenter());
 
                 String printMessage2 = printingVO.getPrintMessage2();
