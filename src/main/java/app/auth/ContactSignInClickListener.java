@@ -35,7 +35,6 @@ public final class ContactSignInClickListener implements android.view.View.OnCli
         SignUpFragment signUpFragment = this.fragment;
         switch (action) {
             case 0: {
-                String emptyText = SignUpFragment.emptyText;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 // If READ_CONTACTS is not granted, this click only requests it (request code 102).
                 // The list is not rebuilt on that path.
@@ -70,7 +69,6 @@ public final class ContactSignInClickListener implements android.view.View.OnCli
                 return;
             }
             default: {
-                String emptyText = SignUpFragment.emptyText;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 signUpFragment.getLogInSignUpActivity().showLogInFragment();
                 return;

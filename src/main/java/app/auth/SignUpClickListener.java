@@ -28,16 +28,15 @@ public final class SignUpClickListener implements View.OnClickListener {
             // The loader is shown before the request is queued. The CheckSignUpCallback path has
             // to hide it again.
             case 0: {
-                String phone = SignUpFragment.emptyText;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 View loading = signUpFragment.findViewByIdCached(R.id.vpLoading);
                 if (loading != null) {
                     loading.setVisibility(0);
                 }
 
-                // The typed phone is stored in the static SignUpFragment.emptyText before the
+                // The typed phone is stored in the static SignUpFragment.phoneNumber before the
                 // request goes out.
-                SignUpFragment.emptyText = signUpFragment.getPhoneEdit().getText().toString();
+                SignUpFragment.phoneNumber = signUpFragment.getPhoneEdit().getText().toString();
                 CheckSignUpValidationRequest request = new CheckSignUpValidationRequest(signUpFragment.getNameEdit().getText().toString(),
                         signUpFragment.getPhoneEdit().getText().toString(), signUpFragment.getPasswordEdit().getText().toString(),
                         signUpFragment.getConfirmPasswordEdit().getText().toString(), "", "", "", "", "");
@@ -54,7 +53,6 @@ public final class SignUpClickListener implements View.OnClickListener {
             }
             // Hides the icon and then empties the field.
             default: {
-                String phone = SignUpFragment.emptyText;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 ((ImageView) signUpFragment.findViewByIdCached(R.id.phone_cleariv)).setVisibility(8);
                 signUpFragment.getPhoneEdit().setText("");

@@ -43,7 +43,7 @@ import kotlin.text.StringsKt;
  * the view model reaches through its listener.
  */
 public final class SignUpFragment extends Fragment implements ContactSelectionView, ContactPickerListener {
-    public static String emptyText = "";
+    public static String phoneNumber = "";
     public TextView signInText;
     public EditText nameEdit;
     public EditText phoneEdit;
@@ -462,7 +462,7 @@ public final class SignUpFragment extends Fragment implements ContactSelectionVi
             Intrinsics.throwUninitializedPropertyAccessException("registerData");
             throw null;
         }
-        logInSignUpActivity.showOtpFragment(emptyText, token, request, true);
+        logInSignUpActivity.showOtpFragment(phoneNumber, token, request, true);
     }
 
     /**
