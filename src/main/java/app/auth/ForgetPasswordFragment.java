@@ -83,8 +83,8 @@ public final class ForgetPasswordFragment extends Fragment implements ResetPassw
       // Only one error dialog shows at a time. An error that arrives while one is added is
       // dropped.
       if (!this.errorDialog.isAdded()) {
-        String ok = this.getString(R.string.str_warning);
-        this.errorDialog = new InformationDialog(ok, message);
+        String title = this.getString(R.string.str_warning);
+        this.errorDialog = new InformationDialog(title, message);
         this.errorDialog.show(this.getChildFragmentManager(), "Dialog");
         // Back press and outside touch cannot cancel the dialog.
         this.errorDialog.setCancelable(false);
