@@ -32,7 +32,6 @@ import app.auth2.LoginCallback;
 import app.auth2.LoginPresenter;
 import callbacks.ContactPickerListener;
 import com.draberia.agent.network.ApiClient;
-import com.google.gson.Gson;
 import app.ui.dialog.InformationDialog;
 import app.ui.support.UserAgentStorage;
 import app.views.LoginView;
@@ -120,7 +119,6 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
         Intrinsics.checkNotNull(current);
         bundle.putString("balancedesc", current.getRemainingBalanceDesc().toString());
         intent.putExtras(bundle);
-        Gson session = UserAgentStorage.gson;
         current = this.agentData;
         Intrinsics.checkNotNull(current);
         // Persisted before the login activity finishes, so the agent is still stored once this

@@ -314,7 +314,6 @@ class OtpFragment : Fragment(), AuthListener {
         bundle.putString("balance",userAgent.remainingBalance.toString())
         bundle.putString("balancedesc",userAgent.remainingBalanceDesc.toString())
         mainActivity.putExtras(bundle)
-        val gson = UserAgentStorage.gson
         UserAgentStorage.saveUserAgent(userAgent)
 
         //SessionId & AgentId

@@ -29,7 +29,6 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             // Both the confirm field and its icon must already be bound by onCreateView, or this
             // throws.
             case 0: {
-                String agentId = ResetPasswordFragment.agentId;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextView confirmPassword = fragment.confirmPasswordEdit;
                 if (confirmPassword == null) {
@@ -47,7 +46,6 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             }
             // Every non-zero mode lands here, not just 1.
             default: {
-                String agentId = ResetPasswordFragment.agentId;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // ResetPasswordFragment.agentId is static and starts as "". It must hold a numeric
                 // id before Save is pressed, or parseLong throws NumberFormatException.

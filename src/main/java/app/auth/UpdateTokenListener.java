@@ -21,7 +21,6 @@ public final class UpdateTokenListener implements OnCompleteListener<InstanceIdR
 
     @Override
     public void onComplete(Task<InstanceIdResult> task) {
-        String phone = OtpFragment.phoneNumber;
         String sessionId = this.sessionId;
         Intrinsics.checkNotNullParameter(sessionId, "$sessionId");
         Intrinsics.checkNotNullParameter(task, "task");
