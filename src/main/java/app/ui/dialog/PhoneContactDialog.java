@@ -143,9 +143,9 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
 
                     // Name matches come before phone matches. A contact matching on both is listed
                     // once, e.g. query "5" with name "Shop 5" and number "0955".
-                    ArrayList resultMsg = new ArrayList<>();
-                    resultMsg.addAll(nameResults);
-                    resultMsg.addAll(phoneResults);
+                    ArrayList results = new ArrayList<>();
+                    results.addAll(nameResults);
+                    results.addAll(phoneResults);
                     TypedPickerAdapter clearedAdapter = dialog.adapter;
                     Intrinsics.checkNotNull(clearedAdapter);
                     clearedAdapter.items.clear();
@@ -155,7 +155,7 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
                     filledAdapter.items.clear();
                     // The adapter's list is replaced by this new list, not filled in place, so a
                     // later clear empties this list.
-                    filledAdapter.items = resultMsg;
+                    filledAdapter.items = results;
                     filledAdapter.notifyDataSetChanged();
                 }
             }
