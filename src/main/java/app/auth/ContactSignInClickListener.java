@@ -50,10 +50,10 @@ public final class ContactSignInClickListener implements android.view.View.OnCli
                     // A null cursor leaves the new list empty.
                     if (query != null) {
                         while (query.moveToNext()) {
-                            String string = query.getString(query.getColumnIndex("display_name"));
-                            String string2 = query.getString(query.getColumnIndex("data1"));
-                            String string3 = query.getString(query.getColumnIndex("photo_uri"));
-                            PhoneContactVO phoneContactVO = new PhoneContactVO(string, string2, string3);
+                            String name = query.getString(query.getColumnIndex("display_name"));
+                            String number = query.getString(query.getColumnIndex("data1"));
+                            String photoUri = query.getString(query.getColumnIndex("photo_uri"));
+                            PhoneContactVO phoneContactVO = new PhoneContactVO(name, number, photoUri);
                             ArrayList<PhoneContactVO> arrayList = signUpFragment.contacts;
                             Intrinsics.checkNotNull(arrayList);
                             arrayList.add(phoneContactVO);
