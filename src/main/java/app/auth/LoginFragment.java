@@ -149,7 +149,7 @@ public final class LoginFragment extends Fragment implements LoginView, ContactP
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenUpdateCompleteListener(agentId, sessionId));
         intent.putExtras(bundle);
         // start MainActivity in a new task and clear the existing one
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The login activity is also finished, so it does not stay behind MainActivity.
         this.startActivity(intent);
         this.getHostActivity().finish();

@@ -59,7 +59,7 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
         this.adapter = new TypedPickerAdapter(applicationContext, this, 2);
         RecyclerView rvContact = (RecyclerView)v.findViewById(R.id.rv_contact_person);
         this.getActivity();
-        rvContact.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
+        rvContact.setLayoutManager(new LinearLayoutManager(this.getActivity(), RecyclerView.VERTICAL, false));
         ((RecyclerView)v.findViewById(R.id.rv_contact_person)).setAdapter(this.adapter);
         List<PhoneContactVO> contacts = this.allContacts;
         // Search filters over the full list from here on; before this, filteredContacts is the
