@@ -58,7 +58,6 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
         Context applicationContext = it.getApplicationContext();
         this.adapter = new TypedPickerAdapter(applicationContext, this, 2);
         RecyclerView rvContact = (RecyclerView)v.findViewById(R.id.rv_contact_person);
-        this.getActivity();
         rvContact.setLayoutManager(new LinearLayoutManager(this.getActivity(), RecyclerView.VERTICAL, false));
         ((RecyclerView)v.findViewById(R.id.rv_contact_person)).setAdapter(this.adapter);
         List<PhoneContactVO> contacts = this.allContacts;
