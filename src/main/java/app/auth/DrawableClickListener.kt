@@ -26,7 +26,7 @@ class DrawableClickListener(
                     // ClassCastException here.
                     val editText = view as EditText
 
-                    // ✅ Detect RTL / LTR properly
+                    // Detect RTL or LTR layout
                     val isRTL =
                         editText.layoutDirection ==
                                 View.LAYOUT_DIRECTION_RTL
@@ -69,7 +69,7 @@ class DrawableClickListener(
 
                     val editText = view as EditText
 
-                    // ✅ Detect RTL / LTR properly
+                    // Detect RTL or LTR layout
                     val isRTL =
                         editText.layoutDirection ==
                                 View.LAYOUT_DIRECTION_RTL
@@ -106,7 +106,7 @@ class DrawableClickListener(
 
                     val editText = view as EditText
 
-                    // ✅ Detect RTL / LTR properly
+                    // Detect RTL or LTR layout
                     val isRTL =
                         editText.layoutDirection ==
                                 View.LAYOUT_DIRECTION_RTL
