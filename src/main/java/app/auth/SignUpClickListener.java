@@ -31,7 +31,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 View loading = signUpFragment.findViewByIdCached(R.id.vpLoading);
                 if (loading != null) {
-                    loading.setVisibility(0);
+                    loading.setVisibility(View.VISIBLE);
                 }
 
                 // The typed phone is stored in the static SignUpFragment.phoneNumber before the
@@ -54,7 +54,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             // Hides the icon and then empties the field.
             default: {
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
-                ((ImageView) signUpFragment.findViewByIdCached(R.id.phone_cleariv)).setVisibility(8);
+                ((ImageView) signUpFragment.findViewByIdCached(R.id.phone_cleariv)).setVisibility(View.GONE);
                 signUpFragment.getPhoneEdit().setText("");
                 return;
             }
