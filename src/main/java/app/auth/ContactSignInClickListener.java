@@ -35,7 +35,6 @@ public final class ContactSignInClickListener implements android.view.View.OnCli
         SignUpFragment signUpFragment = this.fragment;
         switch (action) {
             case 0: {
-                String emptyText = SignUpFragment.emptyText;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 // If READ_CONTACTS is not granted, this click only requests it (request code 102).
                 // The list is not rebuilt on that path.
@@ -51,10 +50,10 @@ public final class ContactSignInClickListener implements android.view.View.OnCli
                     // A null cursor leaves the new list empty.
                     if (query != null) {
                         while (query.moveToNext()) {
-                            String string = query.getString(query.getColumnIndex("display_name"));
-                            String string2 = query.getString(query.getColumnIndex("data1"));
-                            String string3 = query.getString(query.getColumnIndex("photo_uri"));
-                            PhoneContactVO phoneContactVO = new PhoneContactVO(string, string2, string3);
+                            String name = query.getString(query.getColumnIndex("display_name"));
+                            String number = query.getString(query.getColumnIndex("data1"));
+                            String photoUri = query.getString(query.getColumnIndex("photo_uri"));
+                            PhoneContactVO phoneContactVO = new PhoneContactVO(name, number, photoUri);
                             ArrayList<PhoneContactVO> arrayList = signUpFragment.contacts;
                             Intrinsics.checkNotNull(arrayList);
                             arrayList.add(phoneContactVO);
@@ -70,7 +69,6 @@ public final class ContactSignInClickListener implements android.view.View.OnCli
                 return;
             }
             default: {
-                String emptyText = SignUpFragment.emptyText;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 signUpFragment.getLogInSignUpActivity().showLogInFragment();
                 return;

@@ -58,8 +58,7 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
         Context applicationContext = it.getApplicationContext();
         this.adapter = new TypedPickerAdapter(applicationContext, this, 2);
         RecyclerView rvContact = (RecyclerView)v.findViewById(R.id.rv_contact_person);
-        this.getActivity();
-        rvContact.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
+        rvContact.setLayoutManager(new LinearLayoutManager(this.getActivity(), RecyclerView.VERTICAL, false));
         ((RecyclerView)v.findViewById(R.id.rv_contact_person)).setAdapter(this.adapter);
         List<PhoneContactVO> contacts = this.allContacts;
         // Search filters over the full list from here on; before this, filteredContacts is the
@@ -143,9 +142,9 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
 
                     // Name matches come before phone matches. A contact matching on both is listed
                     // once, e.g. query "5" with name "Shop 5" and number "0955".
-                    ArrayList resultMsg = new ArrayList<>();
-                    resultMsg.addAll(nameResults);
-                    resultMsg.addAll(phoneResults);
+                    ArrayList results = new ArrayList<>();
+                    results.addAll(nameResults);
+                    results.addAll(phoneResults);
                     TypedPickerAdapter clearedAdapter = dialog.adapter;
                     Intrinsics.checkNotNull(clearedAdapter);
                     clearedAdapter.items.clear();
@@ -155,7 +154,7 @@ public final class PhoneContactDialog extends DialogFragment implements ItemClic
                     filledAdapter.items.clear();
                     // The adapter's list is replaced by this new list, not filled in place, so a
                     // later clear empties this list.
-                    filledAdapter.items = resultMsg;
+                    filledAdapter.items = results;
                     filledAdapter.notifyDataSetChanged();
                 }
             }
