@@ -1,17 +1,19 @@
 package h7;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public abstract class i_2 extends c_2 implements FunctionBase<Object> {
+public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl implements FunctionBase<Object> {
+
     public final int i;
 
-    public i_2(int arity, Continuation<Object> completion) {
+    public RestrictedSuspendLambda(Continuation completion) {
         super(completion);
-        // The arity comes from the caller; getArity returns it unchanged.
-        this.i = arity;
+        // The arity is always 2 for every subclass.
+        this.i = 2;
     }
 
     @Override

@@ -1,19 +1,17 @@
 package h7;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public abstract class h_2 extends RestrictedContinuationImpl implements FunctionBase<Object> {
-
+public abstract class SuspendLambda extends c_2 implements FunctionBase<Object> {
     public final int i;
 
-    public h_2(Continuation completion) {
+    public SuspendLambda(int arity, Continuation<Object> completion) {
         super(completion);
-        // The arity is always 2 for every subclass.
-        this.i = 2;
+        // The arity comes from the caller; getArity returns it unchanged.
+        this.i = arity;
     }
 
     @Override
