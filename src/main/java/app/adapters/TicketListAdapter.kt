@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 
 abstract class TicketListAdapter<MODEL>(
     val context: Context,
-    @JvmField val adapter: TicketListAdapter.ItemClickListener<MODEL>
+    @JvmField val listener: TicketListAdapter.ItemClickListener<MODEL>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField var items: ArrayList<MODEL> = arrayListOf()
     interface ItemClickListener<T> {

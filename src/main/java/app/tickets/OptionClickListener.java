@@ -91,7 +91,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 View itemView = (View) second;
                 RecyclerView.ViewHolder ticketViewHolder = (TicketListAdapter.TicketViewHolder) third;
                 int viewType = TicketListAdapter.VIEW_TYPE;
-                TicketListAdapter.ItemClickListener itemClickListener = ticketListAdapter.adapter;
+                TicketListAdapter.ItemClickListener itemClickListener = ticketListAdapter.listener;
                 if (itemClickListener != null) {
                     ticketViewHolder.getAdapterPosition();
                     int position = ticketViewHolder.getAdapterPosition();
