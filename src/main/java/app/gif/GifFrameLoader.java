@@ -74,7 +74,7 @@ public final class GifFrameLoader {
 
         @Override
         public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-            this.resource = (Bitmap) resource;
+            this.resource = resource;
             Handler it = this.handler;
             it.sendMessageAtTime(it.obtainMessage(1, this), this.targetTime);
         }
@@ -140,7 +140,7 @@ public final class GifFrameLoader {
                 // A fresh random signature gives every request its own key. Otherwise the same
                 // frameSequence model could return an earlier frame's result.
                 ObjectKey signature = new ObjectKey(Math.random());
-                RequestBuilder<Bitmap> signedBuilder = builder.apply((RequestOptions) new RequestOptions().signature(signature));
+                RequestBuilder<Bitmap> signedBuilder = builder.apply(new RequestOptions().signature(signature));
                 signedBuilder = signedBuilder.load(frame);
                 signedBuilder.into(this.nextTarget);
             }
@@ -190,14 +190,10 @@ public final class GifFrameLoader {
 
     public GifFrameLoader(Glide glide, GifDecoder provider, int width, int height, Transformation<Bitmap> options, Bitmap firstFrame) {
         BitmapPool pool = glide.getBitmapPool();
-        Context baseContext = glide.getContext();
-        RequestManager manager = Glide.with(baseContext);
-        Context bitmapContext = glide.getContext();
-        RequestManager bitmapManager = Glide.with(bitmapContext);
-        RequestBuilder bitmapBuilder = bitmapManager.asBitmap();
-        DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
+        RequestManager manager = Glide.with(glide.getContext());
+        RequestBuilder bitmapBuilder = Glide.with(glide.getContext()).asBitmap();
         // Frames skip both disk and memory caches and are decoded at the given width and height.
-        RequestBuilder sizedBuilder = bitmapBuilder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(strategy).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
+        RequestBuilder sizedBuilder = bitmapBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true).override(width, height));
         this.callbacks = new ArrayList<>();
         this.requestManager = manager;
         Looper mainLooper = Looper.getMainLooper();
