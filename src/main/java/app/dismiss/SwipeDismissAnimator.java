@@ -18,7 +18,7 @@ public final class SwipeDismissAnimator implements AccessibilityViewCommand {
         SwipeDismissBehavior behavi = behavior;
         if (behavi.canSwipeDismissView(view)) {
             boolean offsetLeft = false;
-            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int swipeDirection = behavi.c;
             // Direction 0 in right-to-left or direction 1 in left-to-right sends the view left;
             // any other case sends it right.

@@ -36,7 +36,7 @@ public final class Barrier extends androidx.constraintlayout.widget.ConstraintHe
         type = newType;
         resolvedType = newType;
         // Types 5 and 6 map to 0 or 1 depending on the layout direction.
-        if (1 == getResources().getConfiguration().getLayoutDirection()) {
+        if (View.LAYOUT_DIRECTION_RTL == getResources().getConfiguration().getLayoutDirection()) {
             int currentType = type;
             if (currentType == 5) {
                 resolvedType = 1;

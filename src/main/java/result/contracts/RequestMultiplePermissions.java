@@ -1,6 +1,8 @@
 package result.contracts;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
@@ -51,7 +53,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             for (String permission : permissions) {
                 // Any non-zero check result ends the scan. The null returned below then means the
                 // permissions must be requested.
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }
@@ -76,8 +78,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
         Map results = MapsKt.emptyMap();
-        // -1 is Activity.RESULT_OK. Any other code or a null Intent yields emptyMap().
-        if (resultCode == -1 && intent != null) {
+        // Any other code than RESULT_OK or a null Intent yields emptyMap().
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (grantResults != null && permissions != null) {
@@ -85,7 +87,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
 
                 for (int grantResult : grantResults) {
                     // 0 is PackageManager.PERMISSION_GRANTED. Every other value counts as denied.
-                    grantState.add(Boolean.valueOf(grantResult == 0));
+                    grantState.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
                 }
 
                 // Pair each permission with its grant state
