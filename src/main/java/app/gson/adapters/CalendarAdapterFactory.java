@@ -17,11 +17,11 @@ public final class CalendarAdapterFactory implements TypeAdapterFactory
   public final Class gregorianCalendarType;
   public final TypeAdapter delegate;
 
-  public CalendarAdapterFactory(TypeAdapter<Calendar> arg2)
+  public CalendarAdapterFactory(TypeAdapter<Calendar> delegate)
   {
     this.calendarType = Calendar.class;
     this.gregorianCalendarType = GregorianCalendar.class;
-    this.delegate = arg2;
+    this.delegate = delegate;
   }
 
   @Override

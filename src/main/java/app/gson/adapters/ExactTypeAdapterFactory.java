@@ -14,11 +14,11 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory
   public final Class secondType;
   public final TypeAdapter delegate;
 
-  public ExactTypeAdapterFactory(Class arg1, Class arg2, TypeAdapter arg3)
+  public ExactTypeAdapterFactory(Class firstType, Class secondType, TypeAdapter delegate)
   {
-    this.firstType = arg1;
-    this.secondType = arg2;
-    this.delegate = arg3;
+    this.firstType = firstType;
+    this.secondType = secondType;
+    this.delegate = delegate;
   }
 
   @Override
