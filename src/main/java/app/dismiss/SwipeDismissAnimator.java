@@ -35,7 +35,7 @@ public final class SwipeDismissAnimator implements AccessibilityViewCommand {
             view.setAlpha(0.0f);
             return true;
         }
-        // The view is left untouched when r() rejects it.
+        // The view is left untouched when canSwipeDismissView rejects it.
         return false;
     }
 

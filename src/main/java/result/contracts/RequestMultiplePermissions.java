@@ -46,7 +46,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(permissions, "input");
         boolean allGranted = true;
-        // An empty request is answered at once with n_2.i, and nothing is launched.
+        // An empty request is answered at once with an empty map, and nothing is launched.
         if (permissions.length == 0) {
             return new SynchronousResult<>((Serializable) MapsKt.emptyMap());
         } else {

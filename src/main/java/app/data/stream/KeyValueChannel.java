@@ -3,7 +3,7 @@ package app.data.stream;
 import kotlin.reflect.KProperty;
 
 /**
- * ValueStream already extends ValueSource, so listing ValueSource again adds nothing.
+ * ValueStream already extends KProperty, so listing KProperty again adds nothing.
  */
 public interface KeyValueChannel<T, V> extends ValueStream<T, V>, KProperty<V> {
 }

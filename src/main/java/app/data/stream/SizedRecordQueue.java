@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
 /**
- * Joins RecordSource and TypedFunction over the same R and adds no members.
+ * Joins KProperty and Function0 over the same R and adds no members.
  */
 public interface SizedRecordQueue<R> extends KProperty<R>, Function0<R> {
 }
