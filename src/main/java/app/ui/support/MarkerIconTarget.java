@@ -29,9 +29,7 @@ public final class MarkerIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap image = (Bitmap) resource;
-
+    public final void onResourceReady(Bitmap image, Transition<? super Bitmap> transition) {
         // With no marker, the loaded bitmap is dropped.
         if (marker != null) {
             this.renderer.getClass();

@@ -45,8 +45,7 @@ public final class NearbyMerchantClusterRenderer extends DefaultClusterRenderer<
     }
 
     @Override
-    public final void onClusterItemRendered(MerchantMarker clusterItem, Marker marker) {
-        MerchantMarker merchantMarker = (MerchantMarker) clusterItem;
+    public final void onClusterItemRendered(MerchantMarker merchantMarker, Marker marker) {
         Context context = this.context;
         RequestManager requestManager = Glide.with(context);
         requestManager.getClass();
