@@ -188,7 +188,7 @@ public final class GifFrameLoader {
         }
     }
 
-    public GifFrameLoader(Glide glide, GifDecoder provider, int width, int height, Transformation<Bitmap> options, Bitmap firstFrame) {
+    public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame) {
         BitmapPool pool = glide.getBitmapPool();
         RequestManager manager = Glide.with(glide.getContext());
         RequestBuilder bitmapBuilder = Glide.with(glide.getContext()).asBitmap();
@@ -204,7 +204,7 @@ public final class GifFrameLoader {
         this.bitmapPool = pool;
         this.handler = messageHandler;
         this.requestBuilder = sizedBuilder;
-        this.frameSequence = provider;
-        this.setFrameTransformation(options, firstFrame);
+        this.frameSequence = gifDecoder;
+        this.setFrameTransformation(transformation, firstFrame);
     }
 }
