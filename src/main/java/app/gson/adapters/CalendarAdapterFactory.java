@@ -25,7 +25,7 @@ public final class CalendarAdapterFactory implements TypeAdapterFactory
   }
 
   @Override
-  public final <T> TypeAdapter<T> create(Gson sess, TypeToken<T> type)
+  public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type)
   {
     Class clazz = type.getRawType();
     // Matches the exact class only, so any other Calendar subclass gets null and falls through to

@@ -22,7 +22,7 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory
   }
 
   @Override
-  public final <T> TypeAdapter<T> create(Gson sess, TypeToken<T> type)
+  public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type)
   {
     Class clazzT = type.getRawType();
     // Compares the raw type by identity. Returning null lets Gson ask the next factory.
