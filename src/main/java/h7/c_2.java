@@ -37,12 +37,12 @@ public abstract class c_2 extends BaseContinuationImpl {
         // used.
         if (intercepted == null) {
             CoroutineContext context = this.getContext();
-            ContinuationInterceptor interceptor = (ContinuationInterceptor)context.get(ContinuationInterceptor.Key);
+            ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key);
             if (interceptor != null) {
                 intercepted = interceptor.interceptContinuation(this);
             }
             if (intercepted == null) {
-                intercepted = (Continuation)this;
+                intercepted = this;
             }
 
             this.intercepted = intercepted;
@@ -57,9 +57,9 @@ public abstract class c_2 extends BaseContinuationImpl {
         // Releases only when an interceptor supplied a different object.
         if (intercepted != null && intercepted != this) {
             CoroutineContext context = this.getContext();
-            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
-            Intrinsics.checkNotNull(element);
-            ((ContinuationInterceptor)element).releaseInterceptedContinuation(intercepted);
+            ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(interceptor);
+            interceptor.releaseInterceptedContinuation(intercepted);
         }
 
         // Replaced after release so the released continuation is not returned again.
