@@ -17,15 +17,15 @@ public final class CalendarAdapterFactory implements TypeAdapterFactory
   public final Class gregorianCalendarType;
   public final TypeAdapter delegate;
 
-  public CalendarAdapterFactory(TypeAdapter<Calendar> arg2)
+  public CalendarAdapterFactory(TypeAdapter<Calendar> delegate)
   {
     this.calendarType = Calendar.class;
     this.gregorianCalendarType = GregorianCalendar.class;
-    this.delegate = arg2;
+    this.delegate = delegate;
   }
 
   @Override
-  public final <T> TypeAdapter<T> create(Gson sess, TypeToken<T> type)
+  public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type)
   {
     Class clazz = type.getRawType();
     // Matches the exact class only, so any other Calendar subclass gets null and falls through to

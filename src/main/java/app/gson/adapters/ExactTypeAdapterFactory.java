@@ -14,15 +14,15 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory
   public final Class secondType;
   public final TypeAdapter delegate;
 
-  public ExactTypeAdapterFactory(Class arg1, Class arg2, TypeAdapter arg3)
+  public ExactTypeAdapterFactory(Class firstType, Class secondType, TypeAdapter delegate)
   {
-    this.firstType = arg1;
-    this.secondType = arg2;
-    this.delegate = arg3;
+    this.firstType = firstType;
+    this.secondType = secondType;
+    this.delegate = delegate;
   }
 
   @Override
-  public final <T> TypeAdapter<T> create(Gson sess, TypeToken<T> type)
+  public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type)
   {
     Class clazzT = type.getRawType();
     // Compares the raw type by identity. Returning null lets Gson ask the next factory.
